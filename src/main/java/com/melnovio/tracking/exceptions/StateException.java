@@ -1,0 +1,7 @@
+package com.melnovio.tracking.exceptions;
+
+/**
+ * Unchecked; it declares no message or cause of its own.
+ */
+public class StateException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package com.obderen.net;
+
+public interface InstallTracker {
+
+    void trackInstall(String installTrackingUrl, QueryParams trackingParams);
+}

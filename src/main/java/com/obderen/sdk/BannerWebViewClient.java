@@ -1,0 +1,27 @@
+package com.obderen.sdk;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/** WebViewClient for the banner display that opens every URL in the system browser. */
+class BannerWebViewClient extends WebViewClient {
+
+    final DisplayBannerActivity activity;
+
+    BannerWebViewClient(DisplayBannerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView v, String url) {
+        SdkLog.logDebug("com.obderen.sdk", "Opening system browser for url: " + url);
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        v.getContext().startActivity(intent);
+        // Returning true for every URL means the banner WebView never navigates itself. Each link
+        // is sent to an external ACTION_VIEW handler.
+        return true;
+    }
+}

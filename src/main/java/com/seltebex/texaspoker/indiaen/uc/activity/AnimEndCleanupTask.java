@@ -1,0 +1,23 @@
+package com.seltebex.texaspoker.indiaen.uc.activity;
+
+import android.widget.ImageView;
+
+class AnimEndCleanupTask implements Runnable {
+
+	final TextSetAnimTask parent;
+	private final ImageView imageView;
+
+	AnimEndCleanupTask(TextSetAnimTask task,ImageView imageview) {
+		parent = task;
+		imageView = imageview;
+	}
+
+	@Override
+	public void run() {
+		// The animation is shared, so stopping it here also halts other badges using it.
+		if (parent.tableView.badgeAnimation.isRunning()) {
+			parent.tableView.badgeAnimation.stop();
+		}
+		parent.tableView.clearImageDrawable(imageView);
+	}
+}

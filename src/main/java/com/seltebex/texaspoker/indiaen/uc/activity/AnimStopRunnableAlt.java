@@ -1,0 +1,22 @@
+package com.seltebex.texaspoker.indiaen.uc.activity;
+
+class AnimStopRunnableAlt implements Runnable {
+
+	final TableViewHD activity;
+	AnimStopRunnableAlt(TableViewHD tbl) {
+		activity = tbl;
+	}
+
+	@Override
+	public void run() {
+		
+		// Same steps as AnimStopRunnable: stop the cover animation if running, then pass the
+		// overlay and the animation view on.
+		if (activity.coverAnimation.isRunning())
+			activity.coverAnimation.stop();
+		
+		TableViewHD.access$15700(activity, activity.coverOverlay);
+		
+		TableViewHD.access$15700(activity, activity.animationView);
+	}
+}

@@ -1,0 +1,51 @@
+package com.seltebex.texaspoker.indiaen.uc.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class ChipFlyTask implements Runnable {
+
+	final ChipAnimationStarter starter;
+	private final View destination;
+	private final int index;
+	private final byte actionType;
+	private final long amount;
+
+	ChipFlyTask(ChipAnimationStarter parent, View destination, int index,byte actionType, long amount) {
+		starter = parent;
+		this.destination = destination;
+		this.index = index;
+		this.actionType = actionType;
+		this.amount = amount;
+	}
+
+	@Override
+	public void run() {
+		ViewHolder holder = (ViewHolder) destination.getTag();
+		ImageView view = holder.badge;
+		// The badge animation is created once and shared by every task on the table.
+		if (starter.tableView.badgeAnimation == null) {
+			starter.tableView.badgeAnimation = starter.tableView
+					.getAnimationDrawable(starter.tableView.badgeFrames);
+		}
+		starter.tableView.showView(view);
+		view.setBackgroundDrawable(starter.tableView.badgeAnimation);
+		// Stops the shared animation before starting it again, so the start takes effect on this
+		// badge.
+		if (starter.tableView.badgeAnimation.isRunning()) {
+			starter.tableView.badgeAnimation.stop();
+		}
+		starter.tableView.badgeAnimation.start();
+		// The badge is cleared after 3000 ms, the same spacing the starter uses.
+		starter.tableView.uiHandler.postDelayed(new ChipFlyEndTask(this, view), 3000L);
+		// Index 0 clears the info panel; any other index shows it.
+		if (index == 0) {
+			starter.tableView
+					.clearImageDrawable(starter.tableView.infoPanel);
+		} else {
+			starter.tableView.showView(starter.tableView.infoPanel);
+		}
+		starter.tableView.showChipAnimation(actionType,(byte) index, amount, 0, 1,false);
+	}
+
+}

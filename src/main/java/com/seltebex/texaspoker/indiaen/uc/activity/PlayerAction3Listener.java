@@ -1,0 +1,26 @@
+package com.seltebex.texaspoker.indiaen.uc.activity;
+
+import android.view.View;
+
+import com.seltebex.texaspoker.indiaen.uc.R;
+import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
+
+class PlayerAction3Listener implements View.OnClickListener {
+   final TableViewHD tableView;
+
+   PlayerAction3Listener(TableViewHD tableView) {
+      this.tableView = tableView;
+   }
+
+   @Override
+   public void onClick(View view) {
+       this.tableView.chatText.setVisibility(View.VISIBLE);
+      // All six action buttons are set to 2 and the status text to follow before action 3 is sent
+      // with amount 0.
+      this.tableView.updateActionButtons((byte)2, (byte)2, (byte)2, (byte)2, (byte)2, (byte)2);
+       this.tableView.choiceFourBoxText.setText(this.tableView.getString(R.string.status_follow));
+       this.tableView.resetActionState();
+       this.tableView.refreshActionViews();
+      SdkManager.getServiceStore().sendPlayerAction((byte)3, 0);
+   }
+}

@@ -1,0 +1,294 @@
+package com.seltebex.texaspoker.indiaen.uc.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.seltebex.texaspoker.indiaen.uc.R;
+import com.seltebex.texaspoker.indiaen.uc.codec.PacketReader;
+import com.seltebex.texaspoker.indiaen.uc.util.AppUtils;
+
+/**
+ * 牌桌消息处理的相关操作处理
+ */
+class TableMessageHandler3 extends Handler {
+    final TableViewHD tableView;
+    TableMessageHandler3(TableViewHD tablehd)
+    {
+        tableView = tablehd;
+    }
+
+    /**
+     * what 1 carries network data with the protocol in arg1. what 2 reports a network error with
+     * arg1 passed on. what 3 is a lost connection, and what 4 returns to login. Other what values
+     * are ignored.
+     */
+    @Override
+    public void handleMessage(Message msg) {
+        if(msg.what == 1){//消息类型为联网数据事件，arg1 为协议号
+            switch (msg.arg1){
+                // Packet cases act only when obj is exactly a PacketReader. getClass() == rejects
+                // subclasses as well as null.
+                case 16384:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleGameStart((PacketReader)msg.obj);
+                        // The game start is handled before the table dialog is dismissed.
+                        tableView.dismissTableDialog();
+                    }
+                    break;
+                case 16386:
+                    // The turnStarted flag is consumed once. The dialog is closed and the table
+                    // restarted from the packet, if present. The break keeps this path from also
+                    // leaving the table.
+                    if(tableView.turnStarted){
+                        tableView.dismissTableDialog();
+                        tableView.turnStarted = false;
+                        if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                            tableView.restartWithRoom((PacketReader)msg.obj);
+                        }
+                        break;
+                    }
+                    // Without turnStarted set, this protocol makes the player leave the table.
+                    tableView.leaveTable();
+                    break;
+                case 16390:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleShowdown((PacketReader) msg.obj);
+                    }
+                    break;
+                case 16391:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleBetUpdate((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16393:
+                    // Cases like this one take no packet and ignore obj.
+                    tableView.onSitSuccess();
+                    break;
+                case 16395:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleSeatChange((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16396:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleTableInit((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16397:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleDealEnd((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16398:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleDealt((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16399:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleBetState((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16401:
+                    tableView.onTableTimeout();
+                    break;
+                case 16402:
+                    tableView.onTableCleared();
+                    break;
+                case 16403:
+                    tableView.onTableReady();
+                    break;
+                case 16404:
+                    tableView.onTableClosed();
+                    break;
+                case 16405:
+                    tableView.resetTable();
+                    break;
+                case 16406:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handlePotUpdate((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16413:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleTurnChange((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16416:
+                    // The packet is ignored entirely when byte field 3 equals 1.
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class
+                            && ((PacketReader)msg.obj).getByteField((byte) 3) != 1){
+                        // A pending enter request, set from the broadcast dialog, takes priority.
+                        // It is cleared and onRoomEntered runs instead of handleRoomUpdate.
+                        if(tableView.enterRequested){
+                            tableView.enterRequested = false;
+                            tableView.onRoomEntered();
+                            break;
+                        }
+                        // A pending room change, set by protocol 16468, swallows exactly one room
+                        // update.
+                        if(tableView.pendingRoomChange){
+                            tableView.pendingRoomChange = false;
+                            break;
+                        }
+                        // The packet reaches handleRoomUpdate only when neither flag was set.
+                        tableView.handleRoomUpdate((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16417:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleLeaveNotice((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16418:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleRoundEnd((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16423:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleChatNotice((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16424:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleWinnerInfo((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16426:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleEmotionNotice((PacketReader)msg.obj);
+                        // The player may act again once the emotion notice is handled.
+                        tableView.canAct = true;
+                    }
+                    break;
+
+                case 16430: //购买道具结果
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        // The success toast shows only for states 1, 2 and 4. Any other state is
+                        // ignored silently.
+                        byte state = ((PacketReader)msg.obj).getByteField((byte) 1);
+                        if(state != 1 && state != 2 && state != 4){
+                            break;
+                        }
+                        AppUtils.showShortToast(tableView, R.string.shop_toast_buy_success);
+                    }
+                    break;
+
+                case 16431:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleBuyResult((PacketReader)msg.obj);
+                    }
+                    break;
+                case 16432:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleRankUpdate((PacketReader) msg.obj);
+                    }
+                    break;
+                case 16434:
+                    tableView.restartCountdown();
+                    break;
+
+                case 16435:
+                    AppUtils.showDefaultToast(tableView, tableView.getString(R.string.championship_table_toast_game_start));
+                    // The toast is shown before the countdown is reset.
+                    tableView.resetCountdown();
+                    break;
+
+                case 16444:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleChampionshipInfo((PacketReader)msg.obj);
+                    }
+                    break;
+
+                case 16445:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleChampionshipResult((PacketReader)msg.obj);
+                    }
+                    break;
+
+                case 16462:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleChampionshipRank((PacketReader)msg.obj);
+                    }
+                    break;
+
+                case 16463:
+                    // The continue button is hidden before the championship is left.
+                    tableView.hideContinueButton();
+                    tableView.leaveChampionship();
+                    break;
+
+                case 16464:
+                    tableView.refreshTable100thList();
+                    break;
+
+                case 16465:
+                    //如果本轮已结束，不显示广播框
+                    if(!tableView.isRoundOver()){
+                        tableView.showChampionshipBroadcast();
+                    }
+                    break;
+                case 16466:
+                    tableView.updateRankText();
+                    break;
+                case 16467:
+                    tableView.refreshRankInfo();
+                    break;
+
+                case 16468:
+                    // This flag makes the next 16416 room packet be skipped.
+                    tableView.pendingRoomChange = true;
+                    AppUtils.showShortToast(tableView, R.string.championship_table_toast_change_room);
+                    break;
+
+                case 16485:
+                    tableView.spinSlotReels();
+                    break;
+
+                case 16486:
+                    tableView.refreshSlotPot();
+                    break;
+
+                case 16488:
+                    if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
+                        tableView.handleAddMoney((PacketReader)msg.obj);
+                    }
+                    break;
+
+                case 16495:
+                    if(msg .obj != null && msg .obj .getClass() == PacketReader.class){
+                        tableView.handleTurnStart((PacketReader)msg .obj);
+                    }
+                    break;
+                case 16523:
+                    tableView.refreshTableState();
+                    break;
+                case 24580:
+                    tableView.logout();
+                    break;
+                case 24581:
+                    tableView.leaveTable();
+                    break;
+                // Unknown protocol numbers are ignored.
+                default:
+                    break;
+            }
+        }
+        else if(msg.what == 2){
+            tableView.onNetworkError(msg.arg1);
+        }
+        else if(msg.what == 4){//返回登录界面
+            // The table activity is finished before LoginView is started, using that activity as
+            // the context.
+            Intent intent = new Intent();
+            intent.setClass(tableView,LoginView.class);
+            tableView.finish();
+            tableView.startActivity(intent);
+        }
+        else if(msg.what == 3){
+            tableView.onConnectionLost();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.seltebex.texaspoker.indiaen.uc.activity;
+
+import android.support.v4.view.ba;
+
+import com.seltebex.texaspoker.indiaen.uc.R;
+
+class TutorialPageListener implements ba {
+	 final HallView view;
+
+	TutorialPageListener(HallView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void a(int position) {
+		int iSize = view.indicators.length;
+		// position must be below indicators.length. The chosen dot gets focus and all others are
+		// reset.
+		view.indicators[position].setBackgroundResource(R.drawable.tutorial_move_focus);
+		for (int i = 0; i < iSize; i++) {
+			if (i != position) {
+				view.indicators[i].setBackgroundResource(R.drawable.tutorial_move_not_focus);
+			}
+		}
+	}
+
+	@Override
+	public void a(int position, float offset, int offsetPixels) {
+	}
+	
+	@Override
+	public void b(int state) {
+	}
+}

@@ -1,0 +1,1201 @@
+package com.seltebex.texaspoker.indiaen.uc.codec;
+
+import com.seltebex.texaspoker.indiaen.uc.bean.ContactInfo;
+import com.seltebex.texaspoker.indiaen.uc.bean.FacebookLoginModel;
+import com.seltebex.texaspoker.indiaen.uc.bean.FriendSummary;
+import com.seltebex.texaspoker.indiaen.uc.bean.Friend;
+import com.seltebex.texaspoker.indiaen.uc.bean.LobbyData;
+import com.seltebex.texaspoker.indiaen.uc.bean.OnlineFriend;
+import com.seltebex.texaspoker.indiaen.uc.bean.PropDetail;
+import com.seltebex.texaspoker.indiaen.uc.bean.PropItem;
+import com.seltebex.texaspoker.indiaen.uc.bean.RankEntry;
+import com.seltebex.texaspoker.indiaen.uc.bean.RoomStats;
+import com.seltebex.texaspoker.indiaen.uc.bean.ServerEndpoint;
+import com.seltebex.texaspoker.indiaen.uc.bean.ShareInfo;
+import com.seltebex.texaspoker.indiaen.uc.bean.UserAccount;
+import com.seltebex.texaspoker.indiaen.uc.bean.UserInfo;
+import com.seltebex.texaspoker.indiaen.uc.util.AppUtils;
+import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class GatewayApi
+{
+
+    public static Map<String, String> headers = new HashMap<>();
+    public GatewayApi()
+    {
+    }
+
+    // Falls back to the first item when no key matches
+    private static int indexOfItemByKey(String key, ArrayList<UserInfo> item)
+    {
+        int total = item.size();
+        for(int i = 0; i < total; i++)
+        {
+            String itemKey = item.get(i).getUserId();
+            if(itemKey != null && key.equals(itemKey))
+                return i;
+        }
+
+        return 0;
+    }
+
+    public static String addFeedback(String content, String imageBase64)
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account == null)
+            return "";
+        Object params[] = new Object[3];
+        params[0] = account.getTokenKey();
+        params[1] = content;
+        params[2] = imageBase64;
+        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        try
+        {
+            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.a(headers);
+            Object result = (com.d.a.c.b.a)amfConnection.a("TexasFeedback.addFeedback", params);
+            result = ((com.d.a.c.b.a) result).get("data");
+            if(result == null || "".equals(result))
+                return "";
+            com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+            if(data == null || "".equals(data))
+                return "";
+            else
+                return String.valueOf(data.get("id"));
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            amfConnection.a();
+        }
+
+        return "";
+    }
+
+    // Applies an awarded item to the local data and describes it for display
+    private static ArrayList<HashMap<String, String>> buildRewardMessages(float kind, float param)
+    {
+        ArrayList result = new ArrayList();
+        HashMap r = new HashMap();
+        PropItem server = SdkManager.getDataStore().getServerReply();
+        if(server == null)
+        {
+            server = new PropItem();
+            SdkManager.getDataStore().setServerReply(server);
+        }
+        LobbyData local = SdkManager.getDataStore();
+        if(local == null)
+            local = new LobbyData();
+
+        ArrayList aoAList = server.getPropList();
+        if(aoAList == null)
+            aoAList = new ArrayList();
+        ArrayList svrAList = local.getMailItems();
+        if(svrAList == null)
+            svrAList = new ArrayList();
+        switch ((int)kind) {
+            case 6:
+                int index = indexOfItemByKey(String.valueOf((int)param), svrAList);
+                aoAList.add(svrAList.get(index));
+                server.setPropList(aoAList);
+                r.put("type", "6");
+                r.put("msg", ((UserInfo)svrAList.get(index)).getRegion());
+                result.add(r);
+                break;
+            case 7:
+                int index1 = indexOfItemByKey(String.valueOf((int)param), svrAList);
+                aoAList.add(svrAList.get(index1));
+                server.setPropList(aoAList);
+                r.put("type", "7");
+                r.put("msg", ((UserInfo)svrAList.get(index1)).getRegion());
+                result.add(r);
+                break;
+            case 8:
+                SdkManager.getDataStore().setResultCode((int)param);
+
+                if (param==10) {
+                    r.put("type", "8");
+                    r.put("msg", "10");
+                    result.add(r);
+                } else if (param==20) {
+                    r.put("type", "8");
+                    r.put("msg", "20");
+                    result.add(r);
+                } else if (param==50) {
+                    r.put("type", "8");
+                    r.put("msg", "50");
+                    result.add(r);
+                }
+                break;
+            case 3:
+                server.setCount((int)param);
+                r.put("type", "3");
+                r.put("msg", String.valueOf(param));
+                result.add(r);
+                break;
+            case 1:
+                server.setPrice((long)(int)param);
+                r.put("type", "1");
+                r.put("msg", String.valueOf(param));
+                result.add(r);
+                break;
+            case 2:
+                server.setExpireTime((long)(int)param);
+                r.put("type", "2");
+                r.put("msg", String.valueOf(param));
+                result.add(r);
+                break;
+        }
+        return result;
+    }
+
+
+    public static void fetchFeedbackList()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account != null)
+        {
+            Object params[] = new Object[1];
+            params[0] = account.getTokenKey();
+            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            try
+            {
+                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.a(headers);
+                Object result = (com.d.a.c.b.a)amfConnection.a("TexasFeedback.feedbackList", params);
+                result = ((com.d.a.c.b.a) result).get("data");
+                com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+                if(data == null || "".equals(data))
+                    return;
+                ArrayList list = (ArrayList)data.get("feedbacks");
+                if(list == null || list.size() == 0)
+                    return;
+                ArrayList accounts = new ArrayList();
+                com.d.a.c.b.a obj;
+                UserAccount userAccount;
+                for(Iterator iterator = list.iterator(); iterator.hasNext(); ((List)accounts).add(userAccount))
+                {
+                    obj = (com.d.a.c.b.a)iterator.next();
+                    userAccount = new UserAccount();
+                    userAccount.setAccountId(String.valueOf(obj.get("content")));
+                    userAccount.setAccountName(String.valueOf(obj.get("id")));
+                    userAccount.setAccountToken(String.valueOf(obj.get("nickname")));
+                    userAccount.setRegion(String.valueOf(obj.get("occurtime")));
+                    userAccount.setLanguage(String.valueOf(obj.get("picture")));
+                    userAccount.setDeviceId(String.valueOf(obj.get("question")));
+                    userAccount.setPlatform(String.valueOf(obj.get("questiontime")));
+                    userAccount.setAppVersion(String.valueOf(obj.get("state")));
+                    userAccount.setChannel(String.valueOf(obj.get("translation")));
+                    userAccount.setOsVersion(String.valueOf(obj.get("type")));
+                    userAccount.setSignature(String.valueOf(obj.get("uid")));
+                }
+
+                SdkManager.getDataStore().setAccounts(accounts);
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+            finally
+            {
+                amfConnection.a();
+            }
+        }
+    }
+
+    public static void uploadProfilePicture(Object largeImage, Object thumbImage)
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account != null)
+        {
+            Object params[] = new Object[3];
+            params[0] = account.getTokenKey();
+            params[1] =  new com.d.a.a.d(largeImage);
+            params[2] = new com.d.a.a.d(thumbImage);
+            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            try
+            {
+                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.a(headers);
+                Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.uploadProfilePicture", params);
+                AppUtils.logDebug("AmfService", "uploadProfilePicture,ASObject:"+result.toString());
+                result = ((com.d.a.c.b.a) result).get("data");
+                if(result == null || "".equals(result));
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+            finally
+            {
+                amfConnection.a();
+            }
+        }
+    }
+
+    public static void fetchFeedbackDetail(String feedbackId)
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account != null)
+        {
+            Object params[] = new Object[2];
+            params[0] = account.getTokenKey();
+            params[1] = feedbackId;
+            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            try
+            {
+                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.a(headers);
+                Object result = (com.d.a.c.b.a)amfConnection.a("TexasFeedback.feedbackDetail", params);
+
+                result = ((com.d.a.c.b.a) result).get("data");
+                com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+                if(data == null || "".equals(data))
+                    return;
+                ArrayList list = (ArrayList)data.get("deal");
+                if(list == null || list.size() == 0)
+                    return;
+                ArrayList reply = new ArrayList();
+                com.d.a.c.b.a obj;
+                ServerEndpoint serverEndpoint;
+                for(Iterator iterator = list.iterator(); iterator.hasNext(); ((List)reply).add(serverEndpoint))
+                {
+                    obj = (com.d.a.c.b.a)iterator.next();
+                    serverEndpoint = new ServerEndpoint();
+                    serverEndpoint.setServerName(String.valueOf(obj.get("content")));
+                    serverEndpoint.setServerHost(String.valueOf(obj.get("dealtime")));
+                    serverEndpoint.setServerPort(String.valueOf(obj.get("fbid")));
+                    serverEndpoint.setServerPath(String.valueOf(obj.get("id")));
+                    serverEndpoint.setServerProtocol(String.valueOf(obj.get("picture")));
+                    serverEndpoint.setServerAddress(String.valueOf(obj.get("type")));
+                }
+                HashMap map = SdkManager.getDataStore().getServerMap();
+                if(map == null)
+                {
+                    map = new HashMap();
+                    SdkManager.getDataStore().setServerMap(map);
+                }
+                map.remove(feedbackId);
+                map.put(feedbackId, reply);
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+            finally
+            {
+                amfConnection.a();
+            }
+        }
+    }
+
+    public static void updateUserInfo(String one, String two, String three)
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account != null)
+        {
+            Object params[] = new Object[4];
+            params[0] = account.getTokenKey();
+            params[1] = one;
+            params[2] = two;
+            params[3] = three;
+
+            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            try
+            {
+                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.a(headers);
+                Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.updateUserInfo", params);
+                AppUtils.logDebug("AmfService", "updateUserInfo,data:"+result.toString());
+                result = ((com.d.a.c.b.a) result).get("data");
+                if(result == null || "".equals(result))
+                    return;
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+            finally
+            {
+                amfConnection.a();
+            }
+        }
+    }
+
+    public static void deleteFriends(String[] uid)
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account != null)
+        {
+            Object params[] = new Object[2];
+            params[0] = account.getTokenKey();
+            params[1] = uid;
+            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            try
+            {
+                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.a(headers);
+                Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.deleteFriends", params);
+                ((com.d.a.c.b.a) result).get("data");
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+            finally
+            {
+                amfConnection.a();
+            }
+        }
+    }
+
+    public static String replyFeedback(String feedbackId, String feedbackContent)
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account == null)
+            return "";
+        Object params[] = new Object[3];
+        params[0] = account.getTokenKey();
+        params[1] = feedbackId;
+        params[2] = feedbackContent;
+
+        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        try
+        {
+            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.a(headers);
+            Object result = (com.d.a.c.b.a)amfConnection.a("TexasFeedback.replyFeedback", params);
+            result = ((com.d.a.c.b.a) result).get("data");
+            if(result == null || "".equals(result))
+                return "";
+            com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+            if(data == null || "".equals(data))
+                return "";
+            else
+                return String.valueOf(data.get("id"));
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            amfConnection.a();
+        }
+        return "";
+    }
+
+    public static ArrayList<Friend> getFriends(String numericId)
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account == null)
+            return null;
+        Object params[] = new Object[2];
+        params[0] = account.getTokenKey();
+        params[1] = numericId;
+        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        ArrayList<Friend> friends = new ArrayList<Friend>();
+        try
+        {
+            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.a(headers);
+            Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.getFriends", params);
+
+            AppUtils.logDebug("AmfService", "getFriends,"+result.toString());
+            result = ((com.d.a.c.b.a) result).get("data");
+            if(result == null || "".equals(result))
+                return null;
+            ArrayList data = (ArrayList)result;
+            if(data == null || data.size() == 0)
+                return null;
+            Friend friend;
+            com.d.a.c.b.a obj;
+            for(Iterator iterator = data.iterator(); iterator.hasNext(); ((List)friends).add(friend))
+            {
+                obj = (com.d.a.c.b.a)iterator.next();
+                friend = new Friend();
+                friend.setExperience(String.valueOf(obj.get("experience")));
+                friend.setGamegold(String.valueOf(obj.get("gamegold")));
+                friend.setGameMoney(String.valueOf(obj.get("gamemoney")));
+                friend.setGender(String.valueOf(obj.get("gender")));
+                friend.setId(String.valueOf(obj.get("id")));
+                friend.setLastLoginTime(String.valueOf(obj.get("lastlogintime")));
+                friend.setLevel(String.valueOf(obj.get("level")));
+                friend.setLose(String.valueOf(obj.get("lose")));
+                friend.setNickname(String.valueOf(obj.get("nickname")));
+                friend.setRoomId(String.valueOf(obj.get("roomid")));
+                friend.setRounds(String.valueOf(obj.get("rounds")));
+                friend.setUsername(String.valueOf(obj.get("username")));
+                friend.setWin(String.valueOf(obj.get("win")));
+            }
+
+            SdkManager.getDataStore().setFriends(friends);
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            amfConnection.a();
+        }
+        return friends;
+    }
+
+    public static void fetchMessages()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account != null)
+        {
+            Object params[] = new Object[1];
+            params[0] = account.getTokenKey();
+            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            try
+            {
+                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.a(headers);
+                Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.getMessage", params);
+                result = ((com.d.a.c.b.a) result).get("data");
+                com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+                if(data == null || "".equals(data))
+                    return;
+                ArrayList list = (ArrayList)data.get("message");
+                if(list == null || list.size() == 0)
+                    return;
+                ArrayList chats = new ArrayList();
+                com.d.a.c.b.a obj;
+                String type;
+                RankEntry rankEntry;
+                for(Iterator iterator = list.iterator(); iterator.hasNext(); )
+                {
+                    obj = (com.d.a.c.b.a)iterator.next();
+                    type = String.valueOf(obj.get("type"));
+                    if(!"1".equals(type) && !"2".equals(type) && !"6".equals(type))
+                        continue;
+                    rankEntry = new RankEntry();
+                    rankEntry.setRank(String.valueOf(obj.get("fid")));
+                    rankEntry.setPlayerName(String.valueOf(obj.get("id")));
+                    rankEntry.setAvatarUrl(String.valueOf(obj.get("msg")));
+                    rankEntry.setVipLevel(String.valueOf(obj.get("status")));
+                    rankEntry.setLevel(String.valueOf(obj.get("time")));
+                    rankEntry.setScore(type);
+                    rankEntry.setCountry(String.valueOf(obj.get("uid")));
+                    rankEntry.setCity(String.valueOf(obj.get("utype")));
+                    rankEntry.setClubName(String.valueOf(obj.get("value")));
+                    chats.add(rankEntry);
+                }
+
+                SdkManager.getDataStore().setRankEntries(chats);
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+            finally
+            {
+                amfConnection.a();
+            }
+        }
+    }
+
+    public static String mergeGuestAccountChips(String guestAccount)
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account == null)
+            return null;
+        Object params[] = new Object[2];
+        params[0] = account.getTokenKey();
+        params[1] = guestAccount;
+        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        String info=null;
+        try
+        {
+            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.a(headers);
+            Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.mergeGuestAccountChips", params);
+            ((com.d.a.c.b.a) result).get("data");
+            info = ((com.d.a.c.b.a) result).get("returnMsg").toString();
+            AppUtils.logDebug("AmfService", "mergeGuestAccountChips,data:"+result.toString());
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            amfConnection.a();
+        }
+        return info;
+    }
+
+    public static ArrayList<OnlineFriend> getOnlineFriends()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account == null)
+            return null;
+        Object params[] = new Object[1];
+        params[0] = account.getTokenKey();
+        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        ArrayList friends = new ArrayList();
+        try
+        {
+            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.a(headers);
+            Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.onlineFriends", params);
+
+            AppUtils.logDebug("AmfService", "onlineFriends,"+result.toString());
+            result = ((com.d.a.c.b.a) result).get("data");
+            if(result == null || "".equals(result))
+                return null;
+            com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+            if(data == null)
+                return null;
+            result = data.get("friends");
+            if(result == null || "".equals(result))
+                return null;
+            ArrayList online = (ArrayList)result;
+            if(online == null || online.size() == 0)
+                return null;
+            com.d.a.c.b.a obj;
+            OnlineFriend friend;
+            for(Iterator iterator = online.iterator(); iterator.hasNext(); ((List)friends).add(friend))
+            {
+                obj = (com.d.a.c.b.a)iterator.next();
+                friend = new OnlineFriend();
+                friend.setBigBlind(String.valueOf(obj.get("big_blind")));
+                friend.setDiscard(String.valueOf(obj.get("discard")));
+                friend.setExperience(String.valueOf(obj.get("experience")));
+                friend.setFid(String.valueOf(obj.get("fid")));
+                friend.setGamemoney(String.valueOf(obj.get("gamemoney")));
+                friend.setIsMatch(String.valueOf(obj.get("is_match")));
+                friend.setIsPrivateRoom(String.valueOf(obj.get("is_private_room")));
+                friend.setLevel(String.valueOf(obj.get("level")));
+                friend.setLose(String.valueOf(obj.get("lose")));
+                friend.setMaxCarrying(String.valueOf(obj.get("max_carrying")));
+                friend.setNickname(String.valueOf(obj.get("nickname")));
+                friend.setRoomType(String.valueOf(obj.get("room_type")));
+                friend.setRoomid(String.valueOf(obj.get("roomid")));
+                friend.setSmallBlind(String.valueOf(obj.get("small_blind")));
+                friend.setTitle(String.valueOf(obj.get("title")));
+                friend.setUsername(String.valueOf(obj.get("username")));
+                friend.setUtype(String.valueOf(obj.get("utype")));
+                friend.setWin(String.valueOf(obj.get("win")));
+            }
+
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            amfConnection.a();
+        }
+        return friends;
+    }
+
+
+
+    public static ArrayList<ContactInfo> getChampionshipList(String gameType, String gameTime)
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account == null)
+            return null;
+        Object params[] = new Object[3];
+        params[0] = account.getTokenKey();
+        params[1] = gameType;
+        params[2] = gameTime;
+        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        ArrayList contacts = new ArrayList();
+        try
+        {
+            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.a(headers);
+            Object result = (com.d.a.c.b.a)amfConnection.a("TexasPoker.championshipList", params);
+            result = ((com.d.a.c.b.a) result).get("data");
+            if(result == null || "".equals(result))
+            {
+                AppUtils.logDebug("AmfService", "championshipListCount,data:is null");
+                return null;
+            }
+            else
+            {
+                ArrayList data = (ArrayList)result;
+                if(data == null || data.size() == 0)
+                    return null;
+                Iterator iterator = data.iterator();
+                while(iterator.hasNext())
+                {
+                    com.d.a.c.b.a obj = (com.d.a.c.b.a)iterator.next();
+                    ContactInfo contact = new ContactInfo();
+                    contact.setFirstName(String.valueOf(obj.get("bonus")));
+                    contact.setLastName(String.valueOf(obj.get("game_players")));
+                    contact.setEmail(String.valueOf(obj.get("game_time")));
+                    contact.setFax(String.valueOf(obj.get("game_type")));
+                    contact.setZip(String.valueOf(obj.get("id")));
+                    contact.setPhone(String.valueOf(obj.get("nickname")));
+                    contact.setWebsite(String.valueOf(obj.get("ranking")));
+                    contact.setCompany(String.valueOf(obj.get("uid")));
+                    contact.setTitle(String.valueOf(obj.get("username")));
+                    contact.setNote(String.valueOf(obj.get("setUtype")));
+                    contacts.add(contact);
+                }
+            }
+
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            amfConnection.a();
+        }
+        return contacts;
+    }
+
+    public static int checkDailyLottery()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account == null)
+            return 0;
+        Object params[] = new Object[1];
+        params[0] = account.getTokenKey();
+        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        try
+        {
+            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.a(headers);
+            Object result = (com.d.a.c.b.a)amfConnection.a("TexasActivity.checkDailyLottery", params);
+
+            result = ((com.d.a.c.b.a) result).get("data");
+            if(result == null || "".equals(result))
+                return 0;
+            com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+            if(data == null || "".equals(data))
+                return 0;
+            else
+                return (int) Float.parseFloat(String.valueOf(data.get("result")));
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            amfConnection.a();
+        }
+        return 0;
+    }
+
+    public static int getDailyLottery()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account == null)
+            return 0;
+        Object params[] = new Object[1];
+        params[0] = account.getTokenKey();
+        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        int times = 0;
+        try
+        {
+            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.a(headers);
+            Object result = (com.d.a.c.b.a)amfConnection.a("TexasActivity.getDailyLottery", params);
+
+            result = ((com.d.a.c.b.a) result).get("data");
+            if(result == null || "".equals(result))
+                return 0;
+            com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+            if(data == null || "".equals(data))
+                return 0;
+            else
+                return (int) Float.parseFloat(String.valueOf(data.get("tid")));
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            amfConnection.a();
+        }
+        return times;
+    }
+
+    public static ArrayList<ShareInfo> getDailyLotteryHistory()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account == null)
+            return null;
+        Object params[] = new Object[1];
+        params[0] = account.getTokenKey();
+        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        ArrayList histories = new ArrayList();
+        try
+        {
+            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.a(headers);
+            Object result = (com.d.a.c.b.a)amfConnection.a("TexasActivity.dailyLotteryHistory", params);
+
+            result = ((com.d.a.c.b.a) result).get("data");
+            if(result == null || "".equals(result))
+                return null;
+            else
+            {
+                ArrayList his = (ArrayList)result;
+                if(his == null || his.size() == 0)
+                    return null;
+                else
+                {
+                    Iterator iterator = his.iterator();
+                    while(iterator.hasNext())
+                    {
+                        com.d.a.c.b.a temp = (com.d.a.c.b.a)iterator.next();
+                        ShareInfo info = new ShareInfo();
+                        info.setTitle(String.valueOf(temp.get("nickname")));
+                        info.setLinkUrl(String.valueOf(temp.get("tid")));
+                        info.setDescription(String.valueOf(temp.get("time")));
+                        info.setImageUrl(String.valueOf(temp.get("type")));
+                        info.setCaption(String.valueOf(temp.get("uid")));
+                        info.setExtra(String.valueOf(temp.get("utype")));
+                        info.setSource(String.valueOf(temp.get("username")));
+                        histories.add(info);
+                    }
+                }
+            }
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            amfConnection.a();
+        }
+        return histories;
+    }
+
+    public static String getChampionshipListCount()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account == null)
+            return "";
+        Object params[] = new Object[1];
+        params[0] = account.getTokenKey();
+        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        try
+        {
+            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.a(headers);
+            Object result = (com.d.a.c.b.a)amfConnection.a("TexasPoker.championshipListCount", params);
+            result = ((com.d.a.c.b.a) result).get("data");
+            if(result == null || "".equals(result))
+            {
+                AppUtils.logDebug("AmfService", "championshipListCount,data:is null");
+                return null;
+            }
+            else
+            {
+                return String.valueOf(((com.d.a.c.b.a)result).get("count"));
+            }
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            amfConnection.a();
+        }
+        return "";
+    }
+
+    public static void loadUserInfoEx()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account != null)
+        {
+            Object params[] = new Object[1];
+            params[0] = account.getTokenKey();
+            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            String exp_str = null;
+            String msg_str = null;
+            try
+            {
+                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.a(headers);
+                Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.loadUserInfoEx", params);
+
+                result = ((com.d.a.c.b.a) result).get("data");
+                if(result == null || "".equals(result))
+                    return;
+                com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+                if(data == null || "".equals(data))
+                    return;
+                exp_str  = String.valueOf(data.get("expression_amount"));
+                msg_str  = String.valueOf(data.get("messagecount"));
+                if(exp_str != null && !"".equals(exp_str)&&(!"0.0".equals(exp_str))) {
+                    try {
+                        int feedbackCount = Integer.parseInt(exp_str);
+                        SdkManager.getDataStore().setResultCode(feedbackCount);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if(msg_str != null && ! "".equals(msg_str)&&(!"0.0".equals(msg_str))) {
+                    try {
+                        int messageCount = Integer.parseInt(msg_str);
+                        SdkManager.getDataStore().setSelectedIndex(messageCount);
+                        AppUtils.logDebug("AmfService", "loadUserInfoEx:" + messageCount);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+            finally
+            {
+                amfConnection.a();
+            }
+        }
+    }
+
+    public static void loadUserInfo()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account != null)
+        {
+            PropItem server = SdkManager.getDataStore().getServerReply();
+            if(server != null)
+            {
+                Object params[] = new Object[2];
+                params[0] = account.getTokenKey();
+                params[1] = String.valueOf(server.getPropId());
+                com.d.a.b.a amfConnection = new com.d.a.b.a();
+                try
+                {
+                    amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+                    amfConnection.a(headers);
+                    Object result = (com.d.a.c.b.a) amfConnection.a("TexasUser.loadUserInfo", params);
+                    result = ((com.d.a.c.b.a) result).get("data");
+                    if (result == null || "".equals(result))
+                        return;
+                    AppUtils.logDebug("AmfService", "==================loadUserInfo:" + result.toString());
+                    com.d.a.c.b.a data = (com.d.a.c.b.a) result;
+                    if (data == null || "".equals(data))
+                        return;
+                    result = data.get("props");
+                    if (result == null || "".equals(result))
+                        return;
+                    ArrayList list = (ArrayList) result;
+                    if (list == null || list.size() == 0)
+                        return;
+
+                    ArrayList<PropDetail> propList = new ArrayList<PropDetail>();
+                    com.d.a.c.b.a propItem;
+                    PropDetail prop;
+                    String expiretime;
+                    int id;
+                    for (Iterator iterator1 = list.iterator(); iterator1.hasNext(); ) {
+                        propItem = (com.d.a.c.b.a) iterator1.next();
+                        expiretime = String.valueOf(propItem.get("expiretime"));
+                        // Props that never expire are not listed
+                        if ((expiretime == null || "0".equals(expiretime) || "0.0".equals(expiretime)))
+                            continue;
+
+                        prop = new PropDetail();
+                        id = Integer.parseInt(String.valueOf(propItem.get("tid")));
+                        prop.setSequence(id);
+                        prop.setSuffix((new StringBuilder()).append("props/").append(id).append("_m.png").toString());
+                        propList.add(prop);
+                    }
+
+                    SdkManager.getDataStore().getServerReply().setDetailList(propList);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    amfConnection.a();
+                }
+            }
+        }
+    }
+
+    public static void fetchWorldRanking()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account != null)
+        {
+            Object params[] = new Object[1];
+            params[0] = account.getTokenKey();
+            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            try
+            {
+                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.a(headers);
+                Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.getWorldRanking", params);
+                result = ((com.d.a.c.b.a) result).get("data");
+                if(result == null || "".equals(result))
+                    return;
+                ArrayList list = (ArrayList)result;
+                if(list == null || list.size() == 0)
+                    return;
+
+                ArrayList summaries = new ArrayList();
+                com.d.a.c.b.a obj;
+                FriendSummary summary;
+                for(Iterator iterator = list.iterator(); iterator.hasNext(); ((List)summaries).add(summary))
+                {
+                    obj = (com.d.a.c.b.a)iterator.next();
+                    summary = new FriendSummary();
+                    summary.setRoomId(String.valueOf(obj.get("experience")));
+                    summary.setId(String.valueOf(obj.get("gamegold")));
+                    summary.setLose(String.valueOf(obj.get("gamemoney")));
+                    summary.setUsername(String.valueOf(obj.get("gender")));
+                    summary.setNumericId(String.valueOf(obj.get("id")));
+                    summary.setLevel(String.valueOf(obj.get("lastlogintime")));
+                    summary.setLastLoginTime(String.valueOf(obj.get("level")));
+                    summary.setNickname(String.valueOf(obj.get("lose")));
+                    summary.setGender(String.valueOf(obj.get("nickname")));
+                    summary.setFacebookId(String.valueOf(obj.get("username")));
+                    summary.setExperience(String.valueOf(obj.get("utype")));
+                    summary.setWin(String.valueOf(obj.get("win")));
+                }
+
+                SdkManager.getDataStore().setFriendSummaries(summaries);
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+            finally
+            {
+                amfConnection.a();
+            }
+        }
+    }
+
+    public static ArrayList<RoomStats> getMobiActivityStatus()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account == null)
+            return null;
+        Object params[] = new Object[1];
+        params[0] = account.getTokenKey();
+        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        ArrayList<RoomStats> stats = new ArrayList<RoomStats>();
+        try
+        {
+            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.a(headers);
+            Object result = (com.d.a.c.b.a)amfConnection.a("TexasActivity.mobiActivityStatus", params);
+            AppUtils.logDebug("AmfService", "mobiActivityStatus,"+result.toString());
+            result = ((com.d.a.c.b.a) result).get("data");
+            if(result == null || "".equals(result)) {
+                AppUtils.logDebug("AmfService", "mobiActivityStatus,data:is null");
+                return null;
+            }else{
+                com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+                if(data == null)
+                    return null;
+                else
+                {
+                    com.d.a.c.b.a obj;
+                    result = data.get("activtiys");
+                    if(result == null || "".equals(result)){
+                        return null;
+                    }else{
+                        AppUtils.logDebug("AmfService", "mobiActivityStatus,activtiys:"+result.toString());
+                        ArrayList list = (ArrayList) result;
+                        if (list == null || list.size() == 0) {
+                            return null;
+                        }{
+
+                            RoomStats roomStats ;
+                            for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
+                                obj = (com.d.a.c.b.a) iterator.next();
+                                roomStats= new RoomStats();
+                                roomStats.setId(Float.parseFloat(String.valueOf(obj.get("id"))));//id
+                                roomStats.setStartTime(AppUtils.formatDateDmy(Long.parseLong(String.valueOf(obj.get("start_time")))));//start_time
+                                roomStats.setEndTime(AppUtils.formatDateDmy(Long.parseLong(String.valueOf(obj.get("end_time")))));//end_time
+                                stats.add(roomStats);
+                                AppUtils.logDebug("AmfService", "mobiActivityStatus,activtiys:"+roomStats.toString());
+                            }
+
+                        }
+                    }
+
+                }
+            }
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            amfConnection.a();
+        }
+        return stats;
+    }
+
+    public static RoomStats getMobiPlayLotteryActivityStatus()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account == null)
+            return null;
+        RoomStats stats = new RoomStats();
+        Object params[] = new Object[1];
+        params[0] = account.getTokenKey();
+        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        try
+        {
+            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.a(headers);
+            com.d.a.c.b.a result = (com.d.a.c.b.a)amfConnection.a("TexasActivity.mobiPlayLotteryActivityStatus", params);
+            com.d.a.c.b.a actionStatus = (com.d.a.c.b.a) result.get("data");
+            if(actionStatus == null || "".equals(actionStatus))
+                return null;
+            else
+            {
+                stats.setRounds(Float.parseFloat(String.valueOf(actionStatus.get("rounds"))));
+                stats.setAwardRounds(Float.parseFloat(String.valueOf(actionStatus.get("per_lottery_rounds"))));
+                stats.setDailyTimes(Float.parseFloat(String.valueOf(actionStatus.get("daily_times"))));
+                stats.setAwardTimes(Float.parseFloat(String.valueOf(actionStatus.get("award_times"))));
+                // The return code sits on the response itself, not on its data
+                stats.setReturnNo(Float.parseFloat(String.valueOf(result.get("returnNo"))));
+                SdkManager.getDataStore().setActionResult(stats);
+            }
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            amfConnection.a();
+        }
+        return stats;
+    }
+
+    public static ArrayList<HashMap<String, String>> getMobiPlayLotteryActivityAward()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account != null)
+        {
+            Object params[] = new Object[1];
+            params[0] = account.getTokenKey();
+            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            try
+            {
+                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.a(headers);
+                com.d.a.c.b.a award = (com.d.a.c.b.a) ((com.d.a.c.b.a)amfConnection.a("TexasActivity.mobiPlayLotteryActivityAward", params)).get("data");
+                if(award == null || "".equals(award))
+                {
+                    return null;
+                }
+                else
+                {
+                    float param = Float.parseFloat(String.valueOf(award.get("tid")));
+                    float kind = Float.parseFloat(String.valueOf(award.get("type")));
+                    return buildRewardMessages(kind, param);
+                }
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+            finally
+            {
+                amfConnection.a();
+            }
+        }
+        return null;
+    }
+
+    public static RoomStats getMobiTimePlayActivityStatus()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account == null)
+            return null;
+        RoomStats stats = new RoomStats();
+        Object params[] = new Object[1];
+        params[0] = account.getTokenKey();
+        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        try
+        {
+            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.a(headers);
+            com.d.a.c.b.a result = (com.d.a.c.b.a)amfConnection.a("TexasActivity.mobiTimePlayActivityStatus", params);
+            com.d.a.c.b.a actionStatus = (com.d.a.c.b.a) result.get("data");
+            if(actionStatus == null || "".equals(actionStatus))
+                return null;
+            else
+            {
+                stats.setRounds(Float.parseFloat(String.valueOf(actionStatus.get("rounds"))));
+                stats.setAwardRounds(Float.parseFloat(String.valueOf(actionStatus.get("award_rounds"))));
+                stats.setAwardTimes(Float.parseFloat(String.valueOf(actionStatus.get("award_times"))));
+                stats.setReturnNo(Float.parseFloat(String.valueOf(result.get("returnNo"))));
+            }
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            amfConnection.a();
+        }
+        return stats;
+    }
+
+    public static ArrayList<HashMap<String, String>> getMobiTimePlayActivityAward()
+    {
+        FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
+        if(account != null)
+        {
+            Object params[] = new Object[1];
+            params[0] = account.getTokenKey();
+            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            try
+            {
+                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.a(headers);
+                com.d.a.c.b.a award = (com.d.a.c.b.a) ((com.d.a.c.b.a)amfConnection.a("TexasActivity.mobiTimePlayActivityAward", params)).get("data");
+                if(award == null || "".equals(award))
+                {
+                    return null;
+                }
+                else
+                {
+                    float param = Float.parseFloat(String.valueOf(award.get("tid")));
+                    float kind = Float.parseFloat(String.valueOf(award.get("type")));
+                    return buildRewardMessages(kind, param);
+                }
+            }
+            catch(Exception e)
+            {
+                e.printStackTrace();
+            }
+            finally
+            {
+                amfConnection.a();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,59 @@
+package com.seltebex.texaspoker.indiaen.uc.codec;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+public class PacketDecoder {
+
+    public static PacketReader decode(byte[] bytes) throws IOException {
+        // Anything under 8 bytes gives null. The 8 bytes are the fields read below: 2 + 2 + 1 + 1
+        // + 2.
+        if (bytes == null || (bytes.length < 8)) return null;
+
+        PacketReader message = new PacketReader();
+
+        ByteArrayInputStream input = new ByteArrayInputStream(bytes);
+        // false reverses each short, so multi-byte fields are read little-endian.
+        PacketReader2 reader = new PacketReader2(input, false);
+
+
+        // Ids 1 to 5 follow wire order, and bytes after the eighth are ignored.
+        message.setShort((byte) 1, reader.readShort());
+        message.setShort((byte) 2, reader.readShort());
+        message.storeByte((byte) 3, reader.readByte());
+        message.storeByte((byte) 4, reader.readByte());
+        message.setShort((byte) 5, reader.readShort());
+
+        return message;
+    }
+
+    public static byte[] encode(PacketReader message) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        PacketWriter writer = new PacketWriter(buffer);
+
+        String string = message.getString((byte)1);
+        if (string == null) {
+            writer.writeShort((short) 0);
+        } else {
+            // The string's bytes go out in the platform default charset with no length prefix, so
+            // the offsets of later fields depend on its length.
+            writer.writeBytes(string.getBytes());
+        }
+
+        // The remaining fields follow decode's order: short 2, byte 3, byte 4, short 5.
+        writer.writeShort(message.getShort((byte)2));
+
+        writer.writeByte(message.getByte((byte)3));
+
+        writer.writeByte(message.getByte((byte)4));
+        writer.writeShort(message.getShort((byte)5));
+
+        byte[] b = buffer.toByteArray();
+        writer.close();
+        buffer.close();
+        System.gc();
+        return b;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.seltebex.texaspoker.indiaen.uc.util;
+
+/**
+ * Posted by addViews for position 1; clears that slot after 3000 ms.
+ */
+class BubbleHideTask1 implements Runnable {
+	final ChatBubbleView owner;
+	private final byte position;
+	private final int type;
+
+	BubbleHideTask1(ChatBubbleView owner, byte position, int type) {
+		this.owner = owner;
+		this.position = position;
+		this.type = type;
+	}
+
+	@Override
+	public void run() {
+		owner.removeViews(position, type);
+	}
+}
