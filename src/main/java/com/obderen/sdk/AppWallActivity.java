@@ -30,7 +30,7 @@ abstract class AppWallActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             window.setFlags(
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-            SdkLog.logInfo("com.obderen.sdk", "Use hardware acceleration has been enabled for AppWall window");
+            ObderenLog.logInfo("com.obderen.sdk", "Use hardware acceleration has been enabled for AppWall window");
         }
     }
 
@@ -41,7 +41,7 @@ abstract class AppWallActivity extends Activity {
      * @param requestUrl App Wall request URL
      */
     public static void loadRequestUrl(WebView webView, String requestUrl) {
-        SdkLog.logInfo("com.obderen.sdk", "Loading AppWall using request URL: " + requestUrl);
+        ObderenLog.logInfo("com.obderen.sdk", "Loading AppWall using request URL: " + requestUrl);
         webView.loadUrl(requestUrl);
     }
 
@@ -53,7 +53,7 @@ abstract class AppWallActivity extends Activity {
      * @param baseUrl App Wall base URL
      */
     public static void loadMarkupCache(WebView webView, String markupCache, String baseUrl) {
-        SdkLog.logInfo("com.obderen.sdk", "Loading AppWall using cached markup");
+        ObderenLog.logInfo("com.obderen.sdk", "Loading AppWall using cached markup");
         // Relative links in the cached markup resolve against baseUrl. The same prefix decides
         // which navigations stay inside the App Wall.
         webView.loadDataWithBaseURL(baseUrl, markupCache, "text/html", "utf-8", null);
@@ -119,7 +119,7 @@ abstract class AppWallActivity extends Activity {
      */
     private void checkInternetConnection() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            SdkLog.logInfo("com.obderen.sdk", "No internet connection for AppWall display ... finishing()");
+            ObderenLog.logInfo("com.obderen.sdk", "No internet connection for AppWall display ... finishing()");
             finish();
         }
     }
@@ -172,16 +172,16 @@ abstract class AppWallActivity extends Activity {
         // a parent cannot be added to another ViewGroup.
         if (webView != null)
             getContainerView().removeView(webView);
-        SdkLog.logDebug("com.obderen.sdk", "Reconfiguring .... ");
+        ObderenLog.logDebug("com.obderen.sdk", "Reconfiguring .... ");
         super.onConfigurationChanged(newConfig);
-        SdkLog.logDebug("com.obderen.sdk", "Configuration Change");
+        ObderenLog.logDebug("com.obderen.sdk", "Configuration Change");
         reloadAppWall();
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        SdkLog.logDebug("com.obderen.sdk", "Restoring WebView state");
+        ObderenLog.logDebug("com.obderen.sdk", "Restoring WebView state");
         // webView is used without a null check, so getWebView() must have run before state is
         // restored or saved.
         webView.restoreState(savedInstanceState);
@@ -190,7 +190,7 @@ abstract class AppWallActivity extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        SdkLog.logDebug("com.obderen.sdk", "Saving WebView state");
+        ObderenLog.logDebug("com.obderen.sdk", "Saving WebView state");
         webView.saveState(outState);
     }
 

@@ -30,20 +30,20 @@ class AppWallWebViewClient extends WebViewClient {
 
     @Override
     public void onLoadResource(WebView view, String url) {
-        SdkLog.logDebug("com.obderen.sdk", "Loading resource: " + url);
+        ObderenLog.logDebug("com.obderen.sdk", "Loading resource: " + url);
         super.onLoadResource(view, url);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        SdkLog.logDebug("com.obderen.sdk", "Page finished: " + url);
+        ObderenLog.logDebug("com.obderen.sdk", "Page finished: " + url);
         loadingWebView.setLoading(false);
         super.onPageFinished(view, url);
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        SdkLog.logInfo("com.obderen.sdk", "Error received");
+        ObderenLog.logInfo("com.obderen.sdk", "Error received");
         // Cleared on error as well, so a failed load does not leave the flag set.
         loadingWebView.setLoading(false);
         super.onReceivedError(view, errorCode, description, failingUrl);
@@ -56,7 +56,7 @@ class AppWallWebViewClient extends WebViewClient {
         // handed to an ACTION_VIEW intent, and true is returned.
         if (!url.startsWith(webView.baseUrl)) {
             override = true;
-            SdkLog.logInfo("com.obderen.sdk", "Opening system browser for url: " + url);
+            ObderenLog.logInfo("com.obderen.sdk", "Opening system browser for url: " + url);
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             view.getContext().startActivity(intent);

@@ -40,7 +40,7 @@ class BannerWebView extends WebView {
         int heightSpecSize =  MeasureSpec.getSize(heightMeasureSpec);
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
 
-        SdkLog.logDebug("com.obderen.sdk", String.format("onMeasure() MeasureSpec width=%d (%s) height=%d (%s)",
+        ObderenLog.logDebug("com.obderen.sdk", String.format("onMeasure() MeasureSpec width=%d (%s) height=%d (%s)",
             widthSpecSize, MeasureSpec.toString(widthMeasureSpec), heightSpecSize, MeasureSpec.toString(heightMeasureSpec)));
 
         // Only EXACTLY counts as fixed. AT_MOST and UNSPECIFIED sizes are treated as available
@@ -120,7 +120,7 @@ class BannerWebView extends WebView {
         // Set the dimensions
         setMeasuredDimension(newWidth.intValue(), newHeight.intValue());
 
-        SdkLog.logDebug("com.obderen.sdk", String.format("onMeasure() New Width=%d New Height=%d", getMeasuredWidth(), getMeasuredHeight()));
+        ObderenLog.logDebug("com.obderen.sdk", String.format("onMeasure() New Width=%d New Height=%d", getMeasuredWidth(), getMeasuredHeight()));
     }
 
     @Override
@@ -132,7 +132,7 @@ class BannerWebView extends WebView {
          */
         if ( initialScale == 0 && w != 0) {
             if (h == 0) {
-                SdkLog.logDebug("com.obderen.sdk", "onSizeChanged() height of 0 supplied");
+                ObderenLog.logDebug("com.obderen.sdk", "onSizeChanged() height of 0 supplied");
                 super.onSizeChanged(w,h,oldw,oldh);
             } else {
                 Double scale = 0.0;
@@ -160,7 +160,7 @@ class BannerWebView extends WebView {
 
                 final Double scalePercent = scale * 100.0;
 
-                SdkLog.logDebug("com.obderen.sdk", String.format("onSizeChanged() Current w/h: %d/%d  Old w/h: %d/%d  Setting WebView scale size: %d",
+                ObderenLog.logDebug("com.obderen.sdk", String.format("onSizeChanged() Current w/h: %d/%d  Old w/h: %d/%d  Setting WebView scale size: %d",
                         w, h, oldw, oldh, scalePercent.intValue()));
                 setInitialScale(scalePercent.intValue());
                 // Recording the value prevents re-scaling. If the percentage truncates to 0, the

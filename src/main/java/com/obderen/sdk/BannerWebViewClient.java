@@ -16,7 +16,7 @@ class BannerWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView v, String url) {
-        SdkLog.logDebug("com.obderen.sdk", "Opening system browser for url: " + url);
+        ObderenLog.logDebug("com.obderen.sdk", "Opening system browser for url: " + url);
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         v.getContext().startActivity(intent);

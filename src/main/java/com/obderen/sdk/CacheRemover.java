@@ -17,7 +17,7 @@ class CacheRemover implements Runnable {
         // Marked expired only after the markup is cleared.
         cache.expired = true;
 
-        SdkLog.logDebug("com.obderen.sdk", "CacheRemover has run and has removed expired cache. Will now refresh cache.");
+        ObderenLog.logDebug("com.obderen.sdk", "CacheRemover has run and has removed expired cache. Will now refresh cache.");
 
         // Runs on the scheduler thread, not the thread that cached the markup.
         cache.refreshCache();

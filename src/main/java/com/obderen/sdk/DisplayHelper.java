@@ -36,18 +36,18 @@ class DisplayHelper {
             // The image is read from the classpath under /com/obderen/res, not from Android
             // resources.
             final URL resourceUrl = getResourceUrl(activity, "close_active.png");
-            SdkLog.logDebug("com.obderen.sdk", String.format("Use high res close button: %s", resourceUrl.toString()));
+            ObderenLog.logDebug("com.obderen.sdk", String.format("Use high res close button: %s", resourceUrl.toString()));
             inputStream = resourceUrl.openStream();
             // A null bitmap is returned if the stream cannot be decoded or reading fails, so
             // callers must handle null.
             bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (IOException ioe) {
-            SdkLog.logError("com.obderen.sdk", "Error loading close button resource: " + ioe.getMessage());
+            ObderenLog.logError("com.obderen.sdk", "Error loading close button resource: " + ioe.getMessage());
         } finally {
             // The stream is closed on every path. A failure to close is only logged.
             if (inputStream != null)
                 try {inputStream.close(); } catch (IOException ioe) {
-                    SdkLog.logWarning("com.obderen.sdk", "Error closing input stream. " + ioe.getMessage());
+                    ObderenLog.logWarning("com.obderen.sdk", "Error closing input stream. " + ioe.getMessage());
                 }
         }
 
@@ -151,7 +151,7 @@ class DisplayHelper {
         // returned.
         final URL res = DisplayBannerActivity.class.getResource(resourcePath);
         if (res == null) {
-            SdkLog.logError("com.obderen.sdk", "Cannot find resource " + filename + " at path: " + resourcePath);
+            ObderenLog.logError("com.obderen.sdk", "Cannot find resource " + filename + " at path: " + resourcePath);
         }
         return res;
     }

@@ -37,7 +37,7 @@ abstract class MarkupCache {
         synchronized(this) {
             markup = null;
             hasCache = false;
-            SdkLog.logDebug(packageName, "Markup cache cleared");
+            ObderenLog.logDebug(packageName, "Markup cache cleared");
         }
     }
 

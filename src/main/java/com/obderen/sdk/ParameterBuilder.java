@@ -36,7 +36,7 @@ public class ParameterBuilder {
 
         // The opt-out check runs before any org.openudid call.
         if (!isOpenUdidEnabled(context)) {
-            SdkLog.logInfo("ParameterBuilder", "Open UDID has been disabled");
+            ObderenLog.logInfo("ParameterBuilder", "Open UDID has been disabled");
             return;
         }
 
@@ -48,12 +48,12 @@ public class ParameterBuilder {
         try {
             do {
                 if (timeout % 1000 == 0)
-                    SdkLog.logVerbose("ParameterBuilder", "UsageTrackingParameterBuilder.init() Sleeping...");
+                    ObderenLog.logVerbose("ParameterBuilder", "UsageTrackingParameterBuilder.init() Sleeping...");
                 Thread.sleep(10);
 
                 if (org.openudid.a.b()) {
 
-                    SdkLog.logDebug("ParameterBuilder", "UDID initialized: " + org.openudid.a.a());
+                    ObderenLog.logDebug("ParameterBuilder", "UDID initialized: " + org.openudid.a.a());
                     break;
                 }
 
@@ -63,12 +63,12 @@ public class ParameterBuilder {
             // A successful break leaves timeout positive. Because 3000 is a multiple of 10,
             // exhaustion lands exactly on 0.
             if (timeout == 0) {
-                SdkLog.logWarning("ParameterBuilder", "Unable to get Open UDID: timeout reached.");
+                ObderenLog.logWarning("ParameterBuilder", "Unable to get Open UDID: timeout reached.");
             }
 
 
         } catch (Exception ie) {
-            SdkLog.logDebug("ParameterBuilder", "Error when retrieving Open UDID");
+            ObderenLog.logDebug("ParameterBuilder", "Error when retrieving Open UDID");
         }
     }
 
@@ -80,7 +80,7 @@ public class ParameterBuilder {
             // Any exception, including a null service, yields null.
             macAddress = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
         } catch (Exception e) {
-            SdkLog.logWarning("ParameterBuilder", "Unable to get MAC. " + e.getMessage());
+            ObderenLog.logWarning("ParameterBuilder", "Unable to get MAC. " + e.getMessage());
         }
 
         return macAddress;
@@ -94,7 +94,7 @@ public class ParameterBuilder {
             if (appContext != null)
                 packageName = appContext.getPackageName();
         } catch (Exception e) {
-            SdkLog.logDebug("ParameterBuilder", "Unable to get package name. " + e.getMessage());
+            ObderenLog.logDebug("ParameterBuilder", "Unable to get package name. " + e.getMessage());
         }
 
         return packageName;
@@ -108,7 +108,7 @@ public class ParameterBuilder {
             // Any exception, including a null service, yields null.
             imeiEsn = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         } catch (Exception e) {
-            SdkLog.logWarning("ParameterBuilder", "Unable to get IMEI/ESN. " + e.getMessage());
+            ObderenLog.logWarning("ParameterBuilder", "Unable to get IMEI/ESN. " + e.getMessage());
         }
 
         return imeiEsn;
@@ -121,7 +121,7 @@ public class ParameterBuilder {
         try {
             androidId = Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
-            SdkLog.logWarning("ParameterBuilder", "Unable to get Android ID. " + e.getMessage());
+            ObderenLog.logWarning("ParameterBuilder", "Unable to get Android ID. " + e.getMessage());
         }
 
         return androidId;
@@ -136,7 +136,7 @@ public class ParameterBuilder {
         // Enabled only when there is no opt-out service and at least one service handles
         // org.OpenUDID.GETUDID.
         if (context.getPackageManager().queryIntentServices(new Intent(optOutAction), 0).size() > 0) {
-            SdkLog.logInfo("ParameterBuilder", "OpenUDID opt-out found - OpenUDID disabled");
+            ObderenLog.logInfo("ParameterBuilder", "OpenUDID opt-out found - OpenUDID disabled");
         } else if (context.getPackageManager().queryIntentServices(new Intent("org.OpenUDID.GETUDID"), 0).size() > 0) {
             enabled = true;
         }
@@ -183,31 +183,31 @@ public class ParameterBuilder {
         if (androidId != null && androidId.length() > 0)
             p.add("androidId", androidId);
         else
-            SdkLog.logDebug("ParameterBuilder", "Android ID is not available");
+            ObderenLog.logDebug("ParameterBuilder", "Android ID is not available");
 
         final String esn = getDeviceId2(context);
         if (esn != null && esn.length() > 0)
             p.add("handsetId", esn);
         else
-            SdkLog.logDebug("ParameterBuilder", "IMEI/ESN is not available");
+            ObderenLog.logDebug("ParameterBuilder", "IMEI/ESN is not available");
 
         final String mac = getMacAddress2(context);
         if (mac != null && mac.length() > 0)
             p.add("macAddress", mac);
         else
-            SdkLog.logDebug("ParameterBuilder", "MAC Address is not available");
+            ObderenLog.logDebug("ParameterBuilder", "MAC Address is not available");
 
         final String packageName = getPackageName(context);
         if (packageName != null && packageName.length() > 0)
             p.add("packageName", packageName);
         else
-            SdkLog.logDebug("ParameterBuilder", "Package Name is not available");
+            ObderenLog.logDebug("ParameterBuilder", "Package Name is not available");
 
         final String udid = getOpenUdid(context);
         if (udid != null && udid.length() > 0)
             p.add("udid", udid);
         else
-            SdkLog.logDebug("ParameterBuilder", "Open UDID is not available");
+            ObderenLog.logDebug("ParameterBuilder", "Open UDID is not available");
 
         return p;
     }

@@ -55,7 +55,7 @@ public class TrackingManager implements Thread.UncaughtExceptionHandler
                 ErrorReporter reporter = new ErrorReporter(context);
                 reporter.addError(ex, "TMUniversalTracking.trackAppload",
                     "no-params");
-                reporter.start2();
+                reporter.sendAsync();
             }
             catch (Exception e)
             {

@@ -94,7 +94,7 @@ public class TrackingEngine
         {
             this.errorReporter.addError(e,
                 "TMUniversalTracking.trackAppload", "no-params");
-            this.errorReporter.start2();
+            this.errorReporter.sendAsync();
         }
     }
 
@@ -126,7 +126,7 @@ public class TrackingEngine
         {
             this.errorReporter.addError(e,
                 "TMUniversalTracking.trackReferrerStart", referrer);
-            this.errorReporter.start2();
+            this.errorReporter.sendAsync();
         }
     }
 

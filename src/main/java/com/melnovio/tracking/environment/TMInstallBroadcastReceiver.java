@@ -56,7 +56,7 @@ public class TMInstallBroadcastReceiver extends BroadcastReceiver {
             final ErrorReporter reporter = new ErrorReporter(context);
             reporter.addError(ex, "TMInstallBroadcastReceiver.onReceive",
                     "context-intent");
-            reporter.start2();
+            reporter.sendAsync();
         }
 	}
 	

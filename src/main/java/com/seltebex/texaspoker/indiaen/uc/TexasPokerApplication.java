@@ -4,27 +4,26 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.c.a.a.a.b.c;
-import com.c.a.b.a.j;
-import com.c.a.b.d_2;
-import com.c.a.b.f;
-import com.c.a.b.g;
-import com.c.a.b.h;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class TexasPokerApplication extends Application {
 
 	public static void initImageLoader(Context context) {
-		d_2 options = new f()
-				.a(false)
-				.b(true)
-				.a(Bitmap.Config.RGB_565)
-				.a();
-		h config = new com.c.a.b.j(context)
-				.a(3)
-				.a()
-				.a(new c())
-				.a(j.LIFO).a(options).b();
-		g.a().a(config);
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.cacheInMemory(false)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).defaultDisplayImageOptions(options).build();
+		ImageLoader.getInstance().init(config);
 	}
 	
 	@Override

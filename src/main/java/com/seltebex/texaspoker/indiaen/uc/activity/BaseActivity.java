@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.seltebex.texaspoker.indiaen.uc.R;
 import com.seltebex.texaspoker.indiaen.uc.bean.AssetUrls;
 import com.seltebex.texaspoker.indiaen.uc.bean.ChampionshipBroadcast;
@@ -30,7 +30,7 @@ import mp.PaymentRequest.PaymentRequestBuilder;
 
 public class BaseActivity extends PaymentActivity {
 	Dialog broadcastDialog = null;
-	protected g imageLoader = g.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	protected View.OnClickListener	buttonClickListener;
 
 	private void dismissDialog(Dialog dlg) {
@@ -60,11 +60,11 @@ public class BaseActivity extends PaymentActivity {
 
 	protected void resetImageLoader() {
 		if (imageLoader == null) {
-			imageLoader = g.a();
+			imageLoader = ImageLoader.getInstance();
 		}
 
-		imageLoader.c();
-		imageLoader.b();
+		imageLoader.clearDiskCache();
+		imageLoader.clearMemoryCache();
 	}
 
 	protected void enterRoom(int nRoomId, byte nRoomType) {

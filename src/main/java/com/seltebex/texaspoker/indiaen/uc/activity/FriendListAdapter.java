@@ -8,8 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.seltebex.texaspoker.indiaen.uc.R;
 import com.seltebex.texaspoker.indiaen.uc.bean.Friend;
 import com.seltebex.texaspoker.indiaen.uc.util.ViewUtils;
@@ -25,12 +25,12 @@ public class FriendListAdapter extends ArrayAdapter<Friend> {
 	 */
 	private int selectedPosition = 0;// 记录点击状态
 	private Context context = null;
-	private g imageLoader = g.a();
-	private d_2 femaleOptions = null;
-	private d_2 maleOptions = null;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions femaleOptions = null;
+	private DisplayImageOptions maleOptions = null;
 
-	public FriendListAdapter(Context context, d_2 femaleOptions,
-			d_2 maleOptions) {
+	public FriendListAdapter(Context context, DisplayImageOptions femaleOptions,
+			DisplayImageOptions maleOptions) {
 		super(context, 0);
 		this.context = context;
 		inflater = (LayoutInflater) LayoutInflater.from(context);
@@ -73,9 +73,9 @@ public class FriendListAdapter extends ArrayAdapter<Friend> {
 				// Only the exact string "female" picks femaleOptions. Any other gender, including
 				// null, uses maleOptions.
 				if ("female".equals(item.getGender())) {
-					imageLoader.a(imgUrl, iv, femaleOptions);
+					imageLoader.displayImage(imgUrl, iv, femaleOptions);
 				} else {
-					imageLoader.a(imgUrl, iv, maleOptions);
+					imageLoader.displayImage(imgUrl, iv, maleOptions);
 				}
 			}
 			ViewUtils.setTextInView(view, R.id.friend_item_nick, item.getNickname());

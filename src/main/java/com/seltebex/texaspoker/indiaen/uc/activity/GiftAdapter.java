@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.seltebex.texaspoker.indiaen.uc.R;
 import com.seltebex.texaspoker.indiaen.uc.bean.PropDetail;
 
@@ -20,7 +20,7 @@ public class GiftAdapter extends BaseAdapter {
     private LayoutInflater inflater = null;
     // 储存礼物信息
     private List<PropDetail> items = null;
-    private g imageLoader = g.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     /**
      * -1 means no gift is selected.
      */
@@ -103,7 +103,7 @@ public class GiftAdapter extends BaseAdapter {
             }
 
             ImageView iv = (ImageView) view.findViewById(R.id.gift_gv_item_iv);
-            imageLoader.a(item.getFullUrl(), iv);
+            imageLoader.displayImage(item.getFullUrl(), iv);
         }
         return view;
 

@@ -1,6 +1,6 @@
 package com.seltebex.texaspoker.indiaen.uc.activity;
 
-import android.support.v4.view.ba;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat;
 
 import java.util.List;
 
-public class GiftPageChangeListener implements ba {
+public class GiftPageChangeListener implements ViewPager.OnPageChangeListener {
    private Button nextButton;
    private Button prevButton;
    private List<View> pages;
@@ -29,7 +29,7 @@ public class GiftPageChangeListener implements ba {
     * Marks the dot at position with gift_dot and all others with gift_dot_hl, then points both
     * buttons at the page now shown.
     */
-   public void a(int position) {
+   public void onPageSelected(int position) {
       int pageSize = this.dots.length;
 
       // The dot count sets the loop, so dots must have one entry per page.
@@ -62,7 +62,7 @@ public class GiftPageChangeListener implements ba {
       }
    }
 
-   public void a(int position, float positionOffset, int positionOffsetPixels) {}
+   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
-   public void b(int state) {}
+   public void onPageScrollStateChanged(int state) {}
 }

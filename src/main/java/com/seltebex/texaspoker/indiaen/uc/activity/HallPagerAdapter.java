@@ -1,6 +1,6 @@
 package com.seltebex.texaspoker.indiaen.uc.activity;
 
-import android.support.v4.view.x;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Each page is one of the given View objects, in list order.
  */
-public class HallPagerAdapter extends x {
+public class HallPagerAdapter extends PagerAdapter {
 
 	private ArrayList<View> views = null;
 
@@ -18,28 +18,28 @@ public class HallPagerAdapter extends x {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return views.size();
 	}
 
 	@Override
-	public int a(Object object) {
-		return super.a(object);
+	public int getItemPosition(Object object) {
+		return super.getItemPosition(object);
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		container.addView(views.get(position));
 		return views.get(position);
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object ob) {
+	public void destroyItem(ViewGroup container, int position, Object ob) {
 		container.removeView(views.get(position));
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// The page object is the View itself, so an identity comparison matches a view to its
 		// page.
 		return view == object;

@@ -18,7 +18,7 @@ import com.seltebex.texaspoker.indiaen.uc.util.ViewUtils;
 public class ShopItemAdapter extends ArrayAdapter<UserInfo> {
 
 	private LayoutInflater inflater = null;
-	private com.c.a.b.g imageLoader = null;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
 	private int layoutResId;
 
 	/**
@@ -29,7 +29,7 @@ public class ShopItemAdapter extends ArrayAdapter<UserInfo> {
 		super(context, 0);
 		inflater = LayoutInflater.from(context);
 		layoutResId = initDataList;
-		imageLoader = com.c.a.b.g.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	}
 	
 	@Override
@@ -68,7 +68,7 @@ public class ShopItemAdapter extends ArrayAdapter<UserInfo> {
 			// 条目图片
 			ImageView image = (ImageView) view
 					.findViewById(R.id.shop_lv_item_iv);
-			imageLoader.a(imgUrl, image);
+			imageLoader.displayImage(imgUrl, image);
 			// =====================================================//
 			return view;
 		}

@@ -1,10 +1,10 @@
 package com.seltebex.texaspoker.indiaen.uc.activity;
 
-import android.support.v4.view.ba;
+import android.support.v4.view.ViewPager;
 
 import com.seltebex.texaspoker.indiaen.uc.R;
 
-class TutorialPageListener implements ba {
+class TutorialPageListener implements ViewPager.OnPageChangeListener {
 	 final HallView view;
 
 	TutorialPageListener(HallView view) {
@@ -12,7 +12,7 @@ class TutorialPageListener implements ba {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		int iSize = view.indicators.length;
 		// position must be below indicators.length. The chosen dot gets focus and all others are
 		// reset.
@@ -25,10 +25,10 @@ class TutorialPageListener implements ba {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 	
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

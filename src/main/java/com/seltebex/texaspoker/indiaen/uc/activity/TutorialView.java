@@ -34,7 +34,7 @@ public class TutorialView extends BaseActivity {
 	
 	private Handler handler = new TutorialHandler(this);
 	View.OnClickListener backClickListener = new TutorialClickListener(this);
-	android.support.v4.view.ba pageChangeListener = new TutorialPageListener2(this);
+	ViewPager.OnPageChangeListener pageChangeListener = new TutorialPageListener2(this);
 	
 	/**
 	 * Two-pass decode. The first pass reads only the bounds and allocates no pixels; the second
@@ -163,10 +163,10 @@ public class TutorialView extends BaseActivity {
 		finish();
 	}
 
-	private android.support.v4.c.c<String, Bitmap> bitmapCache;
+	private android.support.v4.util.LruCache<String, Bitmap> bitmapCache;
 	
 	public Bitmap getCachedBitmap(String key) {
-		return bitmapCache.a(key);
+		return bitmapCache.get(key);
 	}
 	
 	public void setSampledBackground(View view, int resId, int reqWidth, int reqHeight) {
@@ -186,7 +186,7 @@ public class TutorialView extends BaseActivity {
 	public void cacheBitmap(String key, Bitmap value) {
 		// The first value stored for a key wins; later ones are ignored.
 		if (getCachedBitmap(key) == null) {
-			bitmapCache.a(key, value);
+			bitmapCache.put(key, value);
 		}
 	}
 	

@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.seltebex.texaspoker.indiaen.uc.R;
 import com.seltebex.texaspoker.indiaen.uc.bean.FriendSummary;
 import com.seltebex.texaspoker.indiaen.uc.util.CommonResources;
@@ -21,14 +21,14 @@ import com.seltebex.texaspoker.indiaen.uc.util.CommonResources;
 public class WorldRankAdapter extends ArrayAdapter<FriendSummary> {
 
 	private LayoutInflater inflater = null;
-	private g imageLoader = g.a();
-	private d_2 femaleOptions = null;
-	private d_2 defaultOptions = null;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions femaleOptions = null;
+	private DisplayImageOptions defaultOptions = null;
 	private View.OnClickListener clickListener;
 	Context context;
 
-	public WorldRankAdapter(Context context, d_2 femaleOptions,
-			d_2 defaultOptions, View.OnClickListener clickListener) {
+	public WorldRankAdapter(Context context, DisplayImageOptions femaleOptions,
+			DisplayImageOptions defaultOptions, View.OnClickListener clickListener) {
 		super(context, 0);
 		this.context = context;
 		inflater = (LayoutInflater) LayoutInflater.from(context);
@@ -61,10 +61,10 @@ public class WorldRankAdapter extends ArrayAdapter<FriendSummary> {
 				// layout's default image.
 				if ("female".equals(item.getGender())) {
 					iv.setImageResource(R.drawable.personinfo_photo_female);
-					imageLoader.a(imgUrl, iv, femaleOptions);
+					imageLoader.displayImage(imgUrl, iv, femaleOptions);
 				} else {
 					iv.setImageResource(R.drawable.personinfo_photo);
-					imageLoader.a(imgUrl, iv, defaultOptions);
+					imageLoader.displayImage(imgUrl, iv, defaultOptions);
 				}
 			}
 			TextView rankTV = (TextView) view

@@ -22,14 +22,14 @@ public class PropAdapter extends BaseAdapter
 {
     int selectedId;
     private Context context = null;
-    private com.c.a.b.g imageLoader = null;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
     public PropItem info;
 
     public PropAdapter(Context context)
     {
         this.context = context;
         info = SdkManager.getDataStore().getPropItem();
-        imageLoader = com.c.a.b.g.a();
+        imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class PropAdapter extends BaseAdapter
                 // Runs for every level, so a level 4 row gets both the trophy background and the
                 // loaded image on the same view.
                 String url = info.getPropList().get(position).getAvatarUrl();
-                imageLoader.a(url, holder.iconView);
+                imageLoader.displayImage(url, holder.iconView);
                 // Attached even when level 4 has hidden the button.
                 holder.actionButton.setOnClickListener(new BuyClickListener(this, position));
             }

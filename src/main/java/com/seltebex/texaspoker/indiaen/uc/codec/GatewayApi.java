@@ -16,6 +16,8 @@ import com.seltebex.texaspoker.indiaen.uc.bean.UserAccount;
 import com.seltebex.texaspoker.indiaen.uc.bean.UserInfo;
 import com.seltebex.texaspoker.indiaen.uc.util.AppUtils;
 import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
+import flex.messaging.io.amf.ASObject;
+import flex.messaging.io.amf.client.AMFConnection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +31,12 @@ public class GatewayApi
     public static Map<String, String> headers = new HashMap<>();
     public GatewayApi()
     {
+    }
+
+    private static void addHeaders(AMFConnection amfConnection)
+    {
+        for(Map.Entry<String, String> header : headers.entrySet())
+            amfConnection.addAmfHeader(header.getKey(), header.getValue());
     }
 
     // Falls back to the first item when no key matches
@@ -54,16 +62,16 @@ public class GatewayApi
         params[0] = account.getTokenKey();
         params[1] = content;
         params[2] = imageBase64;
-        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        AMFConnection amfConnection = new AMFConnection();
         try
         {
-            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-            amfConnection.a(headers);
-            Object result = (com.d.a.c.b.a)amfConnection.a("TexasFeedback.addFeedback", params);
-            result = ((com.d.a.c.b.a) result).get("data");
+            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            addHeaders(amfConnection);
+            Object result = (ASObject)amfConnection.call("TexasFeedback.addFeedback", params);
+            result = ((ASObject) result).get("data");
             if(result == null || "".equals(result))
                 return "";
-            com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+            ASObject data = (ASObject)result;
             if(data == null || "".equals(data))
                 return "";
             else
@@ -75,7 +83,7 @@ public class GatewayApi
         }
         finally
         {
-            amfConnection.a();
+            amfConnection.close();
         }
 
         return "";
@@ -166,25 +174,25 @@ public class GatewayApi
         {
             Object params[] = new Object[1];
             params[0] = account.getTokenKey();
-            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-                amfConnection.a(headers);
-                Object result = (com.d.a.c.b.a)amfConnection.a("TexasFeedback.feedbackList", params);
-                result = ((com.d.a.c.b.a) result).get("data");
-                com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                addHeaders(amfConnection);
+                Object result = (ASObject)amfConnection.call("TexasFeedback.feedbackList", params);
+                result = ((ASObject) result).get("data");
+                ASObject data = (ASObject)result;
                 if(data == null || "".equals(data))
                     return;
                 ArrayList list = (ArrayList)data.get("feedbacks");
                 if(list == null || list.size() == 0)
                     return;
                 ArrayList accounts = new ArrayList();
-                com.d.a.c.b.a obj;
+                ASObject obj;
                 UserAccount userAccount;
                 for(Iterator iterator = list.iterator(); iterator.hasNext(); ((List)accounts).add(userAccount))
                 {
-                    obj = (com.d.a.c.b.a)iterator.next();
+                    obj = (ASObject)iterator.next();
                     userAccount = new UserAccount();
                     userAccount.setAccountId(String.valueOf(obj.get("content")));
                     userAccount.setAccountName(String.valueOf(obj.get("id")));
@@ -207,7 +215,7 @@ public class GatewayApi
             }
             finally
             {
-                amfConnection.a();
+                amfConnection.close();
             }
         }
     }
@@ -219,16 +227,16 @@ public class GatewayApi
         {
             Object params[] = new Object[3];
             params[0] = account.getTokenKey();
-            params[1] =  new com.d.a.a.d(largeImage);
-            params[2] = new com.d.a.a.d(thumbImage);
-            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            params[1] =  largeImage;
+            params[2] = thumbImage;
+            AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-                amfConnection.a(headers);
-                Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.uploadProfilePicture", params);
+                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                addHeaders(amfConnection);
+                Object result = (ASObject)amfConnection.call("TexasUser.uploadProfilePicture", params);
                 AppUtils.logDebug("AmfService", "uploadProfilePicture,ASObject:"+result.toString());
-                result = ((com.d.a.c.b.a) result).get("data");
+                result = ((ASObject) result).get("data");
                 if(result == null || "".equals(result));
             }
             catch(Exception e)
@@ -237,7 +245,7 @@ public class GatewayApi
             }
             finally
             {
-                amfConnection.a();
+                amfConnection.close();
             }
         }
     }
@@ -250,26 +258,26 @@ public class GatewayApi
             Object params[] = new Object[2];
             params[0] = account.getTokenKey();
             params[1] = feedbackId;
-            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-                amfConnection.a(headers);
-                Object result = (com.d.a.c.b.a)amfConnection.a("TexasFeedback.feedbackDetail", params);
+                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                addHeaders(amfConnection);
+                Object result = (ASObject)amfConnection.call("TexasFeedback.feedbackDetail", params);
 
-                result = ((com.d.a.c.b.a) result).get("data");
-                com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+                result = ((ASObject) result).get("data");
+                ASObject data = (ASObject)result;
                 if(data == null || "".equals(data))
                     return;
                 ArrayList list = (ArrayList)data.get("deal");
                 if(list == null || list.size() == 0)
                     return;
                 ArrayList reply = new ArrayList();
-                com.d.a.c.b.a obj;
+                ASObject obj;
                 ServerEndpoint serverEndpoint;
                 for(Iterator iterator = list.iterator(); iterator.hasNext(); ((List)reply).add(serverEndpoint))
                 {
-                    obj = (com.d.a.c.b.a)iterator.next();
+                    obj = (ASObject)iterator.next();
                     serverEndpoint = new ServerEndpoint();
                     serverEndpoint.setServerName(String.valueOf(obj.get("content")));
                     serverEndpoint.setServerHost(String.valueOf(obj.get("dealtime")));
@@ -293,7 +301,7 @@ public class GatewayApi
             }
             finally
             {
-                amfConnection.a();
+                amfConnection.close();
             }
         }
     }
@@ -309,14 +317,14 @@ public class GatewayApi
             params[2] = two;
             params[3] = three;
 
-            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-                amfConnection.a(headers);
-                Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.updateUserInfo", params);
+                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                addHeaders(amfConnection);
+                Object result = (ASObject)amfConnection.call("TexasUser.updateUserInfo", params);
                 AppUtils.logDebug("AmfService", "updateUserInfo,data:"+result.toString());
-                result = ((com.d.a.c.b.a) result).get("data");
+                result = ((ASObject) result).get("data");
                 if(result == null || "".equals(result))
                     return;
             }
@@ -326,7 +334,7 @@ public class GatewayApi
             }
             finally
             {
-                amfConnection.a();
+                amfConnection.close();
             }
         }
     }
@@ -339,13 +347,13 @@ public class GatewayApi
             Object params[] = new Object[2];
             params[0] = account.getTokenKey();
             params[1] = uid;
-            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-                amfConnection.a(headers);
-                Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.deleteFriends", params);
-                ((com.d.a.c.b.a) result).get("data");
+                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                addHeaders(amfConnection);
+                Object result = (ASObject)amfConnection.call("TexasUser.deleteFriends", params);
+                ((ASObject) result).get("data");
             }
             catch(Exception e)
             {
@@ -353,7 +361,7 @@ public class GatewayApi
             }
             finally
             {
-                amfConnection.a();
+                amfConnection.close();
             }
         }
     }
@@ -368,16 +376,16 @@ public class GatewayApi
         params[1] = feedbackId;
         params[2] = feedbackContent;
 
-        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        AMFConnection amfConnection = new AMFConnection();
         try
         {
-            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-            amfConnection.a(headers);
-            Object result = (com.d.a.c.b.a)amfConnection.a("TexasFeedback.replyFeedback", params);
-            result = ((com.d.a.c.b.a) result).get("data");
+            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            addHeaders(amfConnection);
+            Object result = (ASObject)amfConnection.call("TexasFeedback.replyFeedback", params);
+            result = ((ASObject) result).get("data");
             if(result == null || "".equals(result))
                 return "";
-            com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+            ASObject data = (ASObject)result;
             if(data == null || "".equals(data))
                 return "";
             else
@@ -389,7 +397,7 @@ public class GatewayApi
         }
         finally
         {
-            amfConnection.a();
+            amfConnection.close();
         }
         return "";
     }
@@ -402,26 +410,26 @@ public class GatewayApi
         Object params[] = new Object[2];
         params[0] = account.getTokenKey();
         params[1] = numericId;
-        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        AMFConnection amfConnection = new AMFConnection();
         ArrayList<Friend> friends = new ArrayList<Friend>();
         try
         {
-            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-            amfConnection.a(headers);
-            Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.getFriends", params);
+            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            addHeaders(amfConnection);
+            Object result = (ASObject)amfConnection.call("TexasUser.getFriends", params);
 
             AppUtils.logDebug("AmfService", "getFriends,"+result.toString());
-            result = ((com.d.a.c.b.a) result).get("data");
+            result = ((ASObject) result).get("data");
             if(result == null || "".equals(result))
                 return null;
             ArrayList data = (ArrayList)result;
             if(data == null || data.size() == 0)
                 return null;
             Friend friend;
-            com.d.a.c.b.a obj;
+            ASObject obj;
             for(Iterator iterator = data.iterator(); iterator.hasNext(); ((List)friends).add(friend))
             {
-                obj = (com.d.a.c.b.a)iterator.next();
+                obj = (ASObject)iterator.next();
                 friend = new Friend();
                 friend.setExperience(String.valueOf(obj.get("experience")));
                 friend.setGamegold(String.valueOf(obj.get("gamegold")));
@@ -446,7 +454,7 @@ public class GatewayApi
         }
         finally
         {
-            amfConnection.a();
+            amfConnection.close();
         }
         return friends;
     }
@@ -458,26 +466,26 @@ public class GatewayApi
         {
             Object params[] = new Object[1];
             params[0] = account.getTokenKey();
-            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-                amfConnection.a(headers);
-                Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.getMessage", params);
-                result = ((com.d.a.c.b.a) result).get("data");
-                com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                addHeaders(amfConnection);
+                Object result = (ASObject)amfConnection.call("TexasUser.getMessage", params);
+                result = ((ASObject) result).get("data");
+                ASObject data = (ASObject)result;
                 if(data == null || "".equals(data))
                     return;
                 ArrayList list = (ArrayList)data.get("message");
                 if(list == null || list.size() == 0)
                     return;
                 ArrayList chats = new ArrayList();
-                com.d.a.c.b.a obj;
+                ASObject obj;
                 String type;
                 RankEntry rankEntry;
                 for(Iterator iterator = list.iterator(); iterator.hasNext(); )
                 {
-                    obj = (com.d.a.c.b.a)iterator.next();
+                    obj = (ASObject)iterator.next();
                     type = String.valueOf(obj.get("type"));
                     if(!"1".equals(type) && !"2".equals(type) && !"6".equals(type))
                         continue;
@@ -502,7 +510,7 @@ public class GatewayApi
             }
             finally
             {
-                amfConnection.a();
+                amfConnection.close();
             }
         }
     }
@@ -515,15 +523,15 @@ public class GatewayApi
         Object params[] = new Object[2];
         params[0] = account.getTokenKey();
         params[1] = guestAccount;
-        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        AMFConnection amfConnection = new AMFConnection();
         String info=null;
         try
         {
-            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-            amfConnection.a(headers);
-            Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.mergeGuestAccountChips", params);
-            ((com.d.a.c.b.a) result).get("data");
-            info = ((com.d.a.c.b.a) result).get("returnMsg").toString();
+            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            addHeaders(amfConnection);
+            Object result = (ASObject)amfConnection.call("TexasUser.mergeGuestAccountChips", params);
+            ((ASObject) result).get("data");
+            info = ((ASObject) result).get("returnMsg").toString();
             AppUtils.logDebug("AmfService", "mergeGuestAccountChips,data:"+result.toString());
         }
         catch(Exception e)
@@ -532,7 +540,7 @@ public class GatewayApi
         }
         finally
         {
-            amfConnection.a();
+            amfConnection.close();
         }
         return info;
     }
@@ -544,19 +552,19 @@ public class GatewayApi
             return null;
         Object params[] = new Object[1];
         params[0] = account.getTokenKey();
-        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        AMFConnection amfConnection = new AMFConnection();
         ArrayList friends = new ArrayList();
         try
         {
-            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-            amfConnection.a(headers);
-            Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.onlineFriends", params);
+            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            addHeaders(amfConnection);
+            Object result = (ASObject)amfConnection.call("TexasUser.onlineFriends", params);
 
             AppUtils.logDebug("AmfService", "onlineFriends,"+result.toString());
-            result = ((com.d.a.c.b.a) result).get("data");
+            result = ((ASObject) result).get("data");
             if(result == null || "".equals(result))
                 return null;
-            com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+            ASObject data = (ASObject)result;
             if(data == null)
                 return null;
             result = data.get("friends");
@@ -565,11 +573,11 @@ public class GatewayApi
             ArrayList online = (ArrayList)result;
             if(online == null || online.size() == 0)
                 return null;
-            com.d.a.c.b.a obj;
+            ASObject obj;
             OnlineFriend friend;
             for(Iterator iterator = online.iterator(); iterator.hasNext(); ((List)friends).add(friend))
             {
-                obj = (com.d.a.c.b.a)iterator.next();
+                obj = (ASObject)iterator.next();
                 friend = new OnlineFriend();
                 friend.setBigBlind(String.valueOf(obj.get("big_blind")));
                 friend.setDiscard(String.valueOf(obj.get("discard")));
@@ -598,7 +606,7 @@ public class GatewayApi
         }
         finally
         {
-            amfConnection.a();
+            amfConnection.close();
         }
         return friends;
     }
@@ -614,14 +622,14 @@ public class GatewayApi
         params[0] = account.getTokenKey();
         params[1] = gameType;
         params[2] = gameTime;
-        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        AMFConnection amfConnection = new AMFConnection();
         ArrayList contacts = new ArrayList();
         try
         {
-            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-            amfConnection.a(headers);
-            Object result = (com.d.a.c.b.a)amfConnection.a("TexasPoker.championshipList", params);
-            result = ((com.d.a.c.b.a) result).get("data");
+            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            addHeaders(amfConnection);
+            Object result = (ASObject)amfConnection.call("TexasPoker.championshipList", params);
+            result = ((ASObject) result).get("data");
             if(result == null || "".equals(result))
             {
                 AppUtils.logDebug("AmfService", "championshipListCount,data:is null");
@@ -635,7 +643,7 @@ public class GatewayApi
                 Iterator iterator = data.iterator();
                 while(iterator.hasNext())
                 {
-                    com.d.a.c.b.a obj = (com.d.a.c.b.a)iterator.next();
+                    ASObject obj = (ASObject)iterator.next();
                     ContactInfo contact = new ContactInfo();
                     contact.setFirstName(String.valueOf(obj.get("bonus")));
                     contact.setLastName(String.valueOf(obj.get("game_players")));
@@ -658,7 +666,7 @@ public class GatewayApi
         }
         finally
         {
-            amfConnection.a();
+            amfConnection.close();
         }
         return contacts;
     }
@@ -670,17 +678,17 @@ public class GatewayApi
             return 0;
         Object params[] = new Object[1];
         params[0] = account.getTokenKey();
-        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        AMFConnection amfConnection = new AMFConnection();
         try
         {
-            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-            amfConnection.a(headers);
-            Object result = (com.d.a.c.b.a)amfConnection.a("TexasActivity.checkDailyLottery", params);
+            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            addHeaders(amfConnection);
+            Object result = (ASObject)amfConnection.call("TexasActivity.checkDailyLottery", params);
 
-            result = ((com.d.a.c.b.a) result).get("data");
+            result = ((ASObject) result).get("data");
             if(result == null || "".equals(result))
                 return 0;
-            com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+            ASObject data = (ASObject)result;
             if(data == null || "".equals(data))
                 return 0;
             else
@@ -692,7 +700,7 @@ public class GatewayApi
         }
         finally
         {
-            amfConnection.a();
+            amfConnection.close();
         }
         return 0;
     }
@@ -704,18 +712,18 @@ public class GatewayApi
             return 0;
         Object params[] = new Object[1];
         params[0] = account.getTokenKey();
-        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        AMFConnection amfConnection = new AMFConnection();
         int times = 0;
         try
         {
-            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-            amfConnection.a(headers);
-            Object result = (com.d.a.c.b.a)amfConnection.a("TexasActivity.getDailyLottery", params);
+            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            addHeaders(amfConnection);
+            Object result = (ASObject)amfConnection.call("TexasActivity.getDailyLottery", params);
 
-            result = ((com.d.a.c.b.a) result).get("data");
+            result = ((ASObject) result).get("data");
             if(result == null || "".equals(result))
                 return 0;
-            com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+            ASObject data = (ASObject)result;
             if(data == null || "".equals(data))
                 return 0;
             else
@@ -727,7 +735,7 @@ public class GatewayApi
         }
         finally
         {
-            amfConnection.a();
+            amfConnection.close();
         }
         return times;
     }
@@ -739,15 +747,15 @@ public class GatewayApi
             return null;
         Object params[] = new Object[1];
         params[0] = account.getTokenKey();
-        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        AMFConnection amfConnection = new AMFConnection();
         ArrayList histories = new ArrayList();
         try
         {
-            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-            amfConnection.a(headers);
-            Object result = (com.d.a.c.b.a)amfConnection.a("TexasActivity.dailyLotteryHistory", params);
+            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            addHeaders(amfConnection);
+            Object result = (ASObject)amfConnection.call("TexasActivity.dailyLotteryHistory", params);
 
-            result = ((com.d.a.c.b.a) result).get("data");
+            result = ((ASObject) result).get("data");
             if(result == null || "".equals(result))
                 return null;
             else
@@ -760,7 +768,7 @@ public class GatewayApi
                     Iterator iterator = his.iterator();
                     while(iterator.hasNext())
                     {
-                        com.d.a.c.b.a temp = (com.d.a.c.b.a)iterator.next();
+                        ASObject temp = (ASObject)iterator.next();
                         ShareInfo info = new ShareInfo();
                         info.setTitle(String.valueOf(temp.get("nickname")));
                         info.setLinkUrl(String.valueOf(temp.get("tid")));
@@ -780,7 +788,7 @@ public class GatewayApi
         }
         finally
         {
-            amfConnection.a();
+            amfConnection.close();
         }
         return histories;
     }
@@ -792,13 +800,13 @@ public class GatewayApi
             return "";
         Object params[] = new Object[1];
         params[0] = account.getTokenKey();
-        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        AMFConnection amfConnection = new AMFConnection();
         try
         {
-            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-            amfConnection.a(headers);
-            Object result = (com.d.a.c.b.a)amfConnection.a("TexasPoker.championshipListCount", params);
-            result = ((com.d.a.c.b.a) result).get("data");
+            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            addHeaders(amfConnection);
+            Object result = (ASObject)amfConnection.call("TexasPoker.championshipListCount", params);
+            result = ((ASObject) result).get("data");
             if(result == null || "".equals(result))
             {
                 AppUtils.logDebug("AmfService", "championshipListCount,data:is null");
@@ -806,7 +814,7 @@ public class GatewayApi
             }
             else
             {
-                return String.valueOf(((com.d.a.c.b.a)result).get("count"));
+                return String.valueOf(((ASObject)result).get("count"));
             }
         }
         catch(Exception e)
@@ -815,7 +823,7 @@ public class GatewayApi
         }
         finally
         {
-            amfConnection.a();
+            amfConnection.close();
         }
         return "";
     }
@@ -827,19 +835,19 @@ public class GatewayApi
         {
             Object params[] = new Object[1];
             params[0] = account.getTokenKey();
-            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            AMFConnection amfConnection = new AMFConnection();
             String exp_str = null;
             String msg_str = null;
             try
             {
-                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-                amfConnection.a(headers);
-                Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.loadUserInfoEx", params);
+                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                addHeaders(amfConnection);
+                Object result = (ASObject)amfConnection.call("TexasUser.loadUserInfoEx", params);
 
-                result = ((com.d.a.c.b.a) result).get("data");
+                result = ((ASObject) result).get("data");
                 if(result == null || "".equals(result))
                     return;
-                com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+                ASObject data = (ASObject)result;
                 if(data == null || "".equals(data))
                     return;
                 exp_str  = String.valueOf(data.get("expression_amount"));
@@ -869,7 +877,7 @@ public class GatewayApi
             }
             finally
             {
-                amfConnection.a();
+                amfConnection.close();
             }
         }
     }
@@ -885,17 +893,17 @@ public class GatewayApi
                 Object params[] = new Object[2];
                 params[0] = account.getTokenKey();
                 params[1] = String.valueOf(server.getPropId());
-                com.d.a.b.a amfConnection = new com.d.a.b.a();
+                AMFConnection amfConnection = new AMFConnection();
                 try
                 {
-                    amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-                    amfConnection.a(headers);
-                    Object result = (com.d.a.c.b.a) amfConnection.a("TexasUser.loadUserInfo", params);
-                    result = ((com.d.a.c.b.a) result).get("data");
+                    amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                    addHeaders(amfConnection);
+                    Object result = (ASObject) amfConnection.call("TexasUser.loadUserInfo", params);
+                    result = ((ASObject) result).get("data");
                     if (result == null || "".equals(result))
                         return;
                     AppUtils.logDebug("AmfService", "==================loadUserInfo:" + result.toString());
-                    com.d.a.c.b.a data = (com.d.a.c.b.a) result;
+                    ASObject data = (ASObject) result;
                     if (data == null || "".equals(data))
                         return;
                     result = data.get("props");
@@ -906,12 +914,12 @@ public class GatewayApi
                         return;
 
                     ArrayList<PropDetail> propList = new ArrayList<PropDetail>();
-                    com.d.a.c.b.a propItem;
+                    ASObject propItem;
                     PropDetail prop;
                     String expiretime;
                     int id;
                     for (Iterator iterator1 = list.iterator(); iterator1.hasNext(); ) {
-                        propItem = (com.d.a.c.b.a) iterator1.next();
+                        propItem = (ASObject) iterator1.next();
                         expiretime = String.valueOf(propItem.get("expiretime"));
                         // Props that never expire are not listed
                         if ((expiretime == null || "0".equals(expiretime) || "0.0".equals(expiretime)))
@@ -928,7 +936,7 @@ public class GatewayApi
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    amfConnection.a();
+                    amfConnection.close();
                 }
             }
         }
@@ -941,13 +949,13 @@ public class GatewayApi
         {
             Object params[] = new Object[1];
             params[0] = account.getTokenKey();
-            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-                amfConnection.a(headers);
-                Object result = (com.d.a.c.b.a)amfConnection.a("TexasUser.getWorldRanking", params);
-                result = ((com.d.a.c.b.a) result).get("data");
+                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                addHeaders(amfConnection);
+                Object result = (ASObject)amfConnection.call("TexasUser.getWorldRanking", params);
+                result = ((ASObject) result).get("data");
                 if(result == null || "".equals(result))
                     return;
                 ArrayList list = (ArrayList)result;
@@ -955,11 +963,11 @@ public class GatewayApi
                     return;
 
                 ArrayList summaries = new ArrayList();
-                com.d.a.c.b.a obj;
+                ASObject obj;
                 FriendSummary summary;
                 for(Iterator iterator = list.iterator(); iterator.hasNext(); ((List)summaries).add(summary))
                 {
-                    obj = (com.d.a.c.b.a)iterator.next();
+                    obj = (ASObject)iterator.next();
                     summary = new FriendSummary();
                     summary.setRoomId(String.valueOf(obj.get("experience")));
                     summary.setId(String.valueOf(obj.get("gamegold")));
@@ -983,7 +991,7 @@ public class GatewayApi
             }
             finally
             {
-                amfConnection.a();
+                amfConnection.close();
             }
         }
     }
@@ -995,25 +1003,25 @@ public class GatewayApi
             return null;
         Object params[] = new Object[1];
         params[0] = account.getTokenKey();
-        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        AMFConnection amfConnection = new AMFConnection();
         ArrayList<RoomStats> stats = new ArrayList<RoomStats>();
         try
         {
-            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-            amfConnection.a(headers);
-            Object result = (com.d.a.c.b.a)amfConnection.a("TexasActivity.mobiActivityStatus", params);
+            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            addHeaders(amfConnection);
+            Object result = (ASObject)amfConnection.call("TexasActivity.mobiActivityStatus", params);
             AppUtils.logDebug("AmfService", "mobiActivityStatus,"+result.toString());
-            result = ((com.d.a.c.b.a) result).get("data");
+            result = ((ASObject) result).get("data");
             if(result == null || "".equals(result)) {
                 AppUtils.logDebug("AmfService", "mobiActivityStatus,data:is null");
                 return null;
             }else{
-                com.d.a.c.b.a data = (com.d.a.c.b.a)result;
+                ASObject data = (ASObject)result;
                 if(data == null)
                     return null;
                 else
                 {
-                    com.d.a.c.b.a obj;
+                    ASObject obj;
                     result = data.get("activtiys");
                     if(result == null || "".equals(result)){
                         return null;
@@ -1026,7 +1034,7 @@ public class GatewayApi
 
                             RoomStats roomStats ;
                             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-                                obj = (com.d.a.c.b.a) iterator.next();
+                                obj = (ASObject) iterator.next();
                                 roomStats= new RoomStats();
                                 roomStats.setId(Float.parseFloat(String.valueOf(obj.get("id"))));//id
                                 roomStats.setStartTime(AppUtils.formatDateDmy(Long.parseLong(String.valueOf(obj.get("start_time")))));//start_time
@@ -1047,7 +1055,7 @@ public class GatewayApi
         }
         finally
         {
-            amfConnection.a();
+            amfConnection.close();
         }
         return stats;
     }
@@ -1060,13 +1068,13 @@ public class GatewayApi
         RoomStats stats = new RoomStats();
         Object params[] = new Object[1];
         params[0] = account.getTokenKey();
-        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        AMFConnection amfConnection = new AMFConnection();
         try
         {
-            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-            amfConnection.a(headers);
-            com.d.a.c.b.a result = (com.d.a.c.b.a)amfConnection.a("TexasActivity.mobiPlayLotteryActivityStatus", params);
-            com.d.a.c.b.a actionStatus = (com.d.a.c.b.a) result.get("data");
+            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            addHeaders(amfConnection);
+            ASObject result = (ASObject)amfConnection.call("TexasActivity.mobiPlayLotteryActivityStatus", params);
+            ASObject actionStatus = (ASObject) result.get("data");
             if(actionStatus == null || "".equals(actionStatus))
                 return null;
             else
@@ -1086,7 +1094,7 @@ public class GatewayApi
         }
         finally
         {
-            amfConnection.a();
+            amfConnection.close();
         }
         return stats;
     }
@@ -1098,12 +1106,12 @@ public class GatewayApi
         {
             Object params[] = new Object[1];
             params[0] = account.getTokenKey();
-            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-                amfConnection.a(headers);
-                com.d.a.c.b.a award = (com.d.a.c.b.a) ((com.d.a.c.b.a)amfConnection.a("TexasActivity.mobiPlayLotteryActivityAward", params)).get("data");
+                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                addHeaders(amfConnection);
+                ASObject award = (ASObject) ((ASObject)amfConnection.call("TexasActivity.mobiPlayLotteryActivityAward", params)).get("data");
                 if(award == null || "".equals(award))
                 {
                     return null;
@@ -1121,7 +1129,7 @@ public class GatewayApi
             }
             finally
             {
-                amfConnection.a();
+                amfConnection.close();
             }
         }
         return null;
@@ -1135,13 +1143,13 @@ public class GatewayApi
         RoomStats stats = new RoomStats();
         Object params[] = new Object[1];
         params[0] = account.getTokenKey();
-        com.d.a.b.a amfConnection = new com.d.a.b.a();
+        AMFConnection amfConnection = new AMFConnection();
         try
         {
-            amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-            amfConnection.a(headers);
-            com.d.a.c.b.a result = (com.d.a.c.b.a)amfConnection.a("TexasActivity.mobiTimePlayActivityStatus", params);
-            com.d.a.c.b.a actionStatus = (com.d.a.c.b.a) result.get("data");
+            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            addHeaders(amfConnection);
+            ASObject result = (ASObject)amfConnection.call("TexasActivity.mobiTimePlayActivityStatus", params);
+            ASObject actionStatus = (ASObject) result.get("data");
             if(actionStatus == null || "".equals(actionStatus))
                 return null;
             else
@@ -1158,7 +1166,7 @@ public class GatewayApi
         }
         finally
         {
-            amfConnection.a();
+            amfConnection.close();
         }
         return stats;
     }
@@ -1170,12 +1178,12 @@ public class GatewayApi
         {
             Object params[] = new Object[1];
             params[0] = account.getTokenKey();
-            com.d.a.b.a amfConnection = new com.d.a.b.a();
+            AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.a("http://poker-gateway.example/flashapi/gateway.php");
-                amfConnection.a(headers);
-                com.d.a.c.b.a award = (com.d.a.c.b.a) ((com.d.a.c.b.a)amfConnection.a("TexasActivity.mobiTimePlayActivityAward", params)).get("data");
+                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                addHeaders(amfConnection);
+                ASObject award = (ASObject) ((ASObject)amfConnection.call("TexasActivity.mobiTimePlayActivityAward", params)).get("data");
                 if(award == null || "".equals(award))
                 {
                     return null;
@@ -1193,7 +1201,7 @@ public class GatewayApi
             }
             finally
             {
-                amfConnection.a();
+                amfConnection.close();
             }
         }
         return null;

@@ -1,0 +1,4 @@
+package com.seltebex.texaspoker.indiaen.uc.bean;
+
+public class ChampionshipListInfo {
+}
