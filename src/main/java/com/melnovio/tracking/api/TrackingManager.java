@@ -6,7 +6,10 @@ import android.os.HandlerThread;
 import android.os.Process;
 
 import com.melnovio.tracking.api.exceptions.TrackingException;
+import com.melnovio.tracking.engine.TrackingConfig;
 import com.melnovio.tracking.engine.TrackingEngine;
+import com.melnovio.tracking.engine.service.WebService;
+import com.melnovio.tracking.environment.AppEnvironment;
 import com.melnovio.tracking.sending.ErrorReporter;
 
 import java.util.ArrayList;
@@ -28,6 +31,22 @@ public class TrackingManager implements Thread.UncaughtExceptionHandler
     private int crashCount;
 
     private ArrayList<FlushTarget> listeners;
+
+    /**
+     * Starts the SDK: the engine with its app scanner and web service, the worker thread, and the
+     * publisher's auth token that tracking needs.
+     */
+    public TrackingManager(Context context, String authToken, FlushTarget... flushTargets)
+    {
+        this.context = context.getApplicationContext();
+        TrackingConfig.authToken = authToken;
+        engine = new TrackingEngine(this.context);
+        engine.scanner = new AppEnvironment(this.context);
+        engine.webService = new WebService();
+        listeners = new ArrayList<FlushTarget>(java.util.Arrays.asList(flushTargets));
+        startThread();
+        initialized = true;
+    }
 
     private void startThread()
     {

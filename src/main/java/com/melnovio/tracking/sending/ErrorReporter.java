@@ -55,10 +55,8 @@ public class ErrorReporter {
   final void send() {
     try {
       HttpClient client = new DefaultHttpClient();
-      // baseUrls[0] is prepended to params, which itself starts with baseUrls[1] and the
-      // trackSDKError path.
-      HttpPost post = new HttpPost(TrackingConfig.baseUrls[0]
-          + params.toString().concat(pendingParams.toString()));
+      // params already starts with baseUrls[1] and the trackSDKError path.
+      HttpPost post = new HttpPost(params.toString().concat(pendingParams.toString()));
       // Cleared before the POST, so pending errors are dropped even if the request fails. The
       // fixed parameters stay for later reports.
       pendingParams.delete(0, pendingParams.length());

@@ -13,6 +13,6 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The isDownloading flag is stored before the download is started.
 		view.putPrefBoolean(view, "Downloading", "isDownloading", true);
-		view.updateManager.startDownload();
+		view.updateManager.update();
 	}
 }

@@ -90,9 +90,9 @@ public class HallView extends BaseActivity {
 
 	private Dialog dialog = null;
 
-	View.OnClickListener itemClickListener = new ItemClickListener(this);
+	View.OnClickListener itemClickListener = new MenuClickListener(this);
 
-	Handler taskHandler = new TaskHandler(this);
+	Handler taskHandler = new DrawerAnimHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -215,7 +215,7 @@ public class HallView extends BaseActivity {
 		PropItem userItem = SdkManager.getDataStore().getSelfInfo();
 		if (userItem != null) {
 			int nowExp = userItem.getExp();
-			short currentLevel = userItem.getLevel();
+			short currentLevel = (short) userItem.getLevel();
 
 			// Same relative-progress rule as updatePlayerInfo, but without advancing the level:
 			// level 1 shows the raw exp, higher levels subtract the previous level's table value
@@ -254,7 +254,7 @@ public class HallView extends BaseActivity {
 			}
 			int nowExp = userItem.getExp();
 			long chipsTxt = userItem.getPrice();
-			short currentLevel = userItem.getLevel();
+			short currentLevel = (short) userItem.getLevel();
 
 			Bitmap photoBitmap = userItem.getPhoto();
 			// With no cached bitmap, the photo is downloaded and the result goes through
@@ -286,7 +286,7 @@ public class HallView extends BaseActivity {
 				nowExp = nowExp - currentLevelExp;
 				currentLevel = (short) (userItem.getLevel() + 1);
 				userItem.setLevel(currentLevel);
-				currentLevelExp = getLevelExp(userItem.getLevel());
+				currentLevelExp = getLevelExp((short) userItem.getLevel());
 				nextLevelExp = currentLevelExp;
 			}
 
@@ -316,13 +316,13 @@ public class HallView extends BaseActivity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 				case R.id.hallview_quickstart:
-					requestRefresh();
+					onBuyChips();
 					break;
 				case R.id.hallview_roomlist:
 					openRoomList();
 					break;
 				case R.id.hallview_shop:
-					onBuyChips();
+					openShop();
 					break;
 				case R.id.hallview_friend:
 					openFriends();
@@ -379,6 +379,10 @@ public class HallView extends BaseActivity {
 		// Settings replaces the hall on the back stack rather than stacking above it.
 		finish();
 		AppUtils.launchActivity(this, SettingsView.class);
+	}
+
+	final void openShop() {
+		AppUtils.launchActivity(this, RechargeActivity.class);
 	}
 
 	final void openFriends() {
@@ -449,7 +453,7 @@ public class HallView extends BaseActivity {
 	}
 
 	final void refreshHall() {
-		reloadData();
+		openShop();
 	}
 
 	/***

@@ -29,22 +29,22 @@ class HallViewHandler extends Handler {
           }
           break;
         case 16386:
-          view.hideLoading();
+          view.dismissLoadingDialog();
           view.dismissLoadingDialog2();
           if(msg.obj != null && msg.obj.getClass() == PacketReader.class) {
             PacketReader reader = (PacketReader)msg.obj;
-            view.enterRoom(reader);
+            view.enterTable(reader);
           }
           break;
         case 16423:
           if(msg.obj != null && msg.obj.getClass() == PacketReader.class) {
-            view.onRoomJoin((PacketReader)msg.obj);
+            view.showMaintenanceDialog((PacketReader)msg.obj);
           }
           break;
         case 16450:
           if(msg.obj != null && msg.obj.getClass() == PacketReader.class) {
             PacketReader reader = (PacketReader)msg.obj;
-            view.onRoomState(reader);
+            view.onChipsCheck(reader);
           }
           break;
         case 16451: {
@@ -56,7 +56,7 @@ class HallViewHandler extends Handler {
           break;
         }
         case 16465:
-          view.onDataError();
+          view.showChampionshipBroadcast();
           break;
         case 16469:
           if(msg.obj != null && msg.obj.getClass() == PacketReader.class) {
@@ -76,7 +76,7 @@ class HallViewHandler extends Handler {
           view.updateExpBar();
           break;
         case 24578:
-          view.onRefresh();
+          view.updateExpBar();
           break;
 
         default:

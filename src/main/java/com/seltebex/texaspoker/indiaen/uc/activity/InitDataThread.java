@@ -21,7 +21,7 @@ class InitDataThread extends Thread {
 		if (view.itemList != null && view.itemList.size() > 0) {
 			view.createItemViews();
 			view.addIndicators();
-			Message msg = view.refreshHandler.obtainMessage();
+			Message msg = view.taskHandler.obtainMessage();
 			msg.what = 1;
 			msg.sendToTarget();
 		}

@@ -12,6 +12,6 @@ class LoginCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        loginView.setLoginButtonsVisible(true);
+        loginView.setButtonsVisible(true);
     }
 }

@@ -61,11 +61,11 @@ class LoginHandler extends Handler {
                 loginView.showCutConnectDialog();
                 break;
             case 24577:
-                loginView.onAutoLoginRequest(msg.obj);
+                loginView.startTableActivity(msg.obj);
                 break;
             case 24580:
                 loginView.dismissLoadingDialog3();
-                loginView.setLoginButtonsVisible(false);
+                loginView.setButtonsVisible(false);
                 // onLoginSuccess is deferred 100 ms on this looper, so logout and
                 // startConnectThread below run before it.
                 Handler handler = new Handler();
@@ -78,9 +78,9 @@ class LoginHandler extends Handler {
                 break;
             case 24581:
                 loginView.dismissLoadingDialog3();
-                loginView.setLoginButtonsVisible(false);
-                // Same steps as 24580, except invokeLoginSuccess runs at once, before logout.
-                loginView.invokeLoginSuccess(msg.obj);
+                loginView.setButtonsVisible(false);
+                // Same steps as 24580, except onLoginSuccess runs at once, before logout.
+                loginView.onLoginSuccess(msg.obj);
                 loginView.logout();
                 loginView.startConnectThread();
                 CommonResources.getInstance().startSecondaryTask();
@@ -92,7 +92,7 @@ class LoginHandler extends Handler {
             loginView.dismissLoadingDialog3();
         } else if (msg.what == 3) {
             loginView.requestFacebookLogin();
-            loginView.setLoginButtonsVisible(false);
+            loginView.setButtonsVisible(false);
             // Records Facebook as the login mode under login_infos.
             loginView.savePreference(
                     "login_infos",

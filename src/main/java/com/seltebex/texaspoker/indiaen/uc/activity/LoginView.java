@@ -121,7 +121,7 @@ public class LoginView extends BaseActivity {
 	 * The model is created on first use and kept in the data store; sendDeviceInfo fills the rest
 	 * of it later.
 	 */
-	private void sendLoginPacket(String token) {
+	void sendLoginPacket(String token) {
 		com.seltebex.texaspoker.indiaen.uc.bean.FacebookLoginModel FLM = com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().getFacebookLoginModel();
 		if (FLM == null ){
 			FLM = new com.seltebex.texaspoker.indiaen.uc.bean.FacebookLoginModel();
@@ -145,7 +145,7 @@ public class LoginView extends BaseActivity {
 		editor.commit();
 	}
 	
-	private void setButtonsVisible(boolean visible) {
+	void setButtonsVisible(boolean visible) {
 		if (visible) {
 			loginButtons.setVisibility(View.VISIBLE);
 		} else {
@@ -179,7 +179,7 @@ public class LoginView extends BaseActivity {
 	 * The defaults (9 seats, room 0, zero blinds) are used unless obj is exactly a PacketReader.
 	 * The getClass() comparison rejects subclasses.
 	 */
-	private void startTableActivity(Object obj) {
+	void startTableActivity(Object obj) {
 
 		byte maxPlayerNumber = 9;
 		byte roomType = 0;
@@ -306,9 +306,9 @@ public class LoginView extends BaseActivity {
 			FLM.setSoftwareVersion(softwareVersion);
 			FLM.setSoftwareVersionLength((short) softwareVersionLength);
 			
-			// The spinner is closed only once the service store reports a nonzero connection
-			// state.
-			if (com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getServiceStore().getConnectionState() != 0) {
+			// The socket login goes on with the filled model; the spinner is closed only when it
+			// could not be sent (nonzero result).
+			if (com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getServiceStore().sendLoginRequest() != 0) {
 				dismissLoadingDialog3();
 			}
 		}
@@ -679,13 +679,17 @@ public class LoginView extends BaseActivity {
 		initFacebookSession(savedInstanceState);
 		autoLogin();
 		if (getIntent().getBooleanExtra("isCutConnect", false)) {
-			if (cutConnectDialog == null) {
-				cutConnectDialog = new com.seltebex.texaspoker.indiaen.uc.util.DialogHelper(
-						LoginView.this);
-			}
-			cutConnectDialog.showMessage(getResources()
-					.getString(R.string.cut_connect_msg));
+			showCutConnectDialog();
 		}
+	}
+
+	final void showCutConnectDialog() {
+		if (cutConnectDialog == null) {
+			cutConnectDialog = new com.seltebex.texaspoker.indiaen.uc.util.DialogHelper(
+					LoginView.this);
+		}
+		cutConnectDialog.showMessage(getResources()
+				.getString(R.string.cut_connect_msg));
 	}
 	
 	@Override

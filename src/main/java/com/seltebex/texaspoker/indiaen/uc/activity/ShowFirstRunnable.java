@@ -9,7 +9,7 @@ class ShowFirstRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Reads the static loginRewardPacket when run, not when the runnable was created.
-		view.showLoginReward(HallView.loginRewardPacket);
+		// Reads the static sharedReader when run, not when the runnable was created.
+		view.showLoginReward(HallView.sharedReader);
 	}
 }

@@ -15,7 +15,7 @@ import com.seltebex.texaspoker.indiaen.uc.R;
 import com.seltebex.texaspoker.indiaen.uc.util.AppUtils;
 import com.seltebex.texaspoker.indiaen.uc.util.CommonResources;
 import com.seltebex.texaspoker.indiaen.uc.util.VersionChecker;
-import com.melnovio.tracking.api.a_2;
+import com.melnovio.tracking.api.TrackingManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -53,7 +53,7 @@ public class SplashView extends Activity {
 	private final String packageName = "com.seltebex.texaspoker.indiaen.uc";
 	private String deviceId;
 	private URL url = null;
-	private a_2 tracker;
+	private TrackingManager tracker;
 
 	/**
 	 * Returns the file's lines joined without separators, or the string "false" when the app
@@ -127,6 +127,7 @@ public class SplashView extends Activity {
 	protected void onCreate(Bundle instance) {
 		super.onCreate(instance);
 		setContentView(R.layout.splash);
+		tracker = new TrackingManager(this, getString(R.string.tracking_auth_token));
 		
 		// Must run before anything reads SplashView.isTablet.
 		isTablet = isTabletScreen(this);
@@ -219,7 +220,7 @@ public class SplashView extends Activity {
 	protected void onStart() {
 		super.onStart();
 		if(tracker != null)	{
-			tracker.a();
+			tracker.trackAppStart();
 		}
 	}
 

@@ -430,34 +430,34 @@ public class TableView extends BaseActivity {
         View view;
         switch (seatSlotIndex(seatNum)) {
             case 0:
-                view = this.seatLayout0;
+                view = this.seatOneView;
                 break;
             case 1:
-                view = this.seatLayout1;
+                view = this.dealerView;
                 break;
             case 2:
-                view = this.seatLayout2;
+                view = this.seatThreeView;
                 break;
             case 3:
-                view = this.seatLayout3;
+                view = this.cardsPanel;
                 break;
             case 4:
-                view = this.seatLayout4;
+                view = this.actionPanel3;
                 break;
             case 5:
-                view = this.seatLayout5;
+                view = this.playerViewB;
                 break;
             case 6:
-                view = this.seatLayout6;
+                view = this.seatSevenView;
                 break;
             case 7:
-                view = this.seatLayout7;
+                view = this.chipBadge;
                 break;
             case 8:
-                view = this.seatLayout8;
+                view = this.chipPanel;
                 break;
             default:
-                view = this.seatLayout0;
+                view = this.seatOneView;
                 break;
         }
         return view;
@@ -478,34 +478,34 @@ public class TableView extends BaseActivity {
         ImageView image;
         switch (seatSlotIndex(seatNum)) {
             case 0:
-                image = this.chipImage0;
+                image = this.chipOneImage;
                 break;
             case 1:
-                image = this.chipImage1;
+                image = this.chipTwoImage;
                 break;
             case 2:
-                image = this.chipImage2;
+                image = this.chipThreeImage;
                 break;
             case 3:
-                image = this.chipImage3;
+                image = this.chipFourImage;
                 break;
             case 4:
-                image = this.chipImage4;
+                image = this.chipFiveImage;
                 break;
             case 5:
-                image = this.chipImage5;
+                image = this.chipSixImage;
                 break;
             case 6:
-                image = this.chipImage6;
+                image = this.chipSevenImage;
                 break;
             case 7:
-                image = this.chipImage7;
+                image = this.chipEightImage;
                 break;
             case 8:
-                image = this.chipImage8;
+                image = this.chipNineImage;
                 break;
             default:
-                image = this.chipImage0;
+                image = this.chipOneImage;
                 break;
         }
         return image;
@@ -526,34 +526,34 @@ public class TableView extends BaseActivity {
         ImageView image;
         switch (seatSlotIndex(seatNum)) {
             case 0:
-                image = this.seatCardIcon0;
+                image = this.chatIcon;
                 break;
             case 1:
-                image = this.seatCardIcon1;
+                image = this.rightCardTwoImage;
                 break;
             case 2:
-                image = this.seatCardIcon2;
+                image = this.rightCardThreeImage;
                 break;
             case 3:
-                image = this.seatCardIcon3;
+                image = this.checkImage;
                 break;
             case 4:
-                image = this.seatCardIcon4;
+                image = this.callImage;
                 break;
             case 5:
-                image = this.seatCardIcon5;
+                image = this.rightCardSixImage;
                 break;
             case 6:
-                image = this.seatCardIcon6;
+                image = this.chipIconView;
                 break;
             case 7:
-                image = this.seatCardIcon7;
+                image = this.rightCardEightImage;
                 break;
             case 8:
-                image = this.seatCardIcon8;
+                image = this.cardIconView;
                 break;
             default:
-                image = this.seatCardIcon0;
+                image = this.chatIcon;
                 break;
         }
         return image;
@@ -576,34 +576,34 @@ public class TableView extends BaseActivity {
         ImageView image;
         switch (seatSlotIndex(seatNum)) {
             case 0:
-                image = this.leftCard0;
+                image = this.leftCardOneImage;
                 break;
             case 1:
-                image = this.leftCard1;
+                image = this.leftCardTwoImage;
                 break;
             case 2:
-                image = this.leftCard2;
+                image = this.leftCardThreeImage;
                 break;
             case 3:
-                image = this.leftCard3;
+                image = this.leftCardFourImage;
                 break;
             case 4:
-                image = this.leftCard4;
+                image = this.leftCardFiveImage;
                 break;
             case 5:
-                image = this.leftCard5;
+                image = this.leftCardSixImage;
                 break;
             case 6:
-                image = this.leftCard6;
+                image = this.leftCardSevenImage;
                 break;
             case 7:
-                image = this.leftCard7;
+                image = this.leftCardEightImage;
                 break;
             case 8:
-                image = this.leftCard8;
+                image = this.leftCardNineImage;
                 break;
             default:
-                image = this.leftCard0;
+                image = this.leftCardOneImage;
                 break;
         }
         return image;
@@ -630,34 +630,34 @@ public class TableView extends BaseActivity {
         ImageView image;
         switch (seatSlotIndex(seatNum)) {
             case 0:
-                image = this.collectChip0;
+                image = this.collectChipOneImage;
                 break;
             case 1:
-                image = this.collectChip1;
+                image = this.collectChipTwoImage;
                 break;
             case 2:
-                image = this.collectChip2;
+                image = this.collectChipThreeImage;
                 break;
             case 3:
-                image = this.collectChip3;
+                image = this.collectChipFourImage;
                 break;
             case 4:
-                image = this.collectChip4;
+                image = this.collectChipFiveImage;
                 break;
             case 5:
-                image = this.collectChip5;
+                image = this.collectChipSixImage;
                 break;
             case 6:
-                image = this.collectChip6;
+                image = this.collectChipSevenImage;
                 break;
             case 7:
-                image = this.collectChip7;
+                image = this.collectChipEightImage;
                 break;
             case 8:
-                image = this.collectChip8;
+                image = this.collectChipNineImage;
                 break;
             default:
-                image = this.collectChip0;
+                image = this.collectChipOneImage;
                 break;
         }
         return image;
@@ -671,13 +671,13 @@ public class TableView extends BaseActivity {
     final void disableTopButtons() {
         this.actionTextView.setOnClickListener(null);
         this.actionTextView.getBackground().setAlpha(127);
-        this.actionTextView.setTextColor(this.res.getColor(com.seltebex.texaspoker.indiaen.uc.R.color.table_white_transparent_color));
+        this.actionTextView.setTextColor(this.resources.getColor(com.seltebex.texaspoker.indiaen.uc.R.color.table_white_transparent_color));
         this.checkButton.setOnClickListener(null);
         this.checkButton.getBackground().setAlpha(127);
-        this.checkButton.setTextColor(this.res.getColor(com.seltebex.texaspoker.indiaen.uc.R.color.table_white_transparent_color));
+        this.checkButton.setTextColor(this.resources.getColor(com.seltebex.texaspoker.indiaen.uc.R.color.table_white_transparent_color));
         this.choiceThreeBtn.setOnClickListener(null);
         this.choiceThreeBtn.getBackground().setAlpha(127);
-        this.choiceThreeBtn.setTextColor(this.res.getColor(com.seltebex.texaspoker.indiaen.uc.R.color.table_white_transparent_color));
+        this.choiceThreeBtn.setTextColor(this.resources.getColor(com.seltebex.texaspoker.indiaen.uc.R.color.table_white_transparent_color));
     }
 
     /**
@@ -716,17 +716,17 @@ public class TableView extends BaseActivity {
      */
     private void enableTopButtons() {
         this.actionTextView.getBackground().setAlpha(255);
-        this.actionTextView.setTextColor(this.res.getColor(com.seltebex.texaspoker.indiaen.uc.R.color.hall_usercontrol_color));
+        this.actionTextView.setTextColor(this.resources.getColor(com.seltebex.texaspoker.indiaen.uc.R.color.hall_usercontrol_color));
         this.checkButton.getBackground().setAlpha(255);
-        this.checkButton.setTextColor(this.res.getColor(com.seltebex.texaspoker.indiaen.uc.R.color.hall_usercontrol_color));
+        this.checkButton.setTextColor(this.resources.getColor(com.seltebex.texaspoker.indiaen.uc.R.color.hall_usercontrol_color));
         this.choiceThreeBtn.getBackground().setAlpha(255);
-        this.choiceThreeBtn.setTextColor(this.res.getColor(com.seltebex.texaspoker.indiaen.uc.R.color.hall_usercontrol_color));
+        this.choiceThreeBtn.setTextColor(this.resources.getColor(com.seltebex.texaspoker.indiaen.uc.R.color.hall_usercontrol_color));
     }
 
     private void resetAllSeatAlpha() {
-        if (this.generalInfo != null) {
-            // This also replaces the cached players field with the seats now held by generalInfo.
-            this.players = this.generalInfo.getSeats();
+        if (this.gameTable != null) {
+            // This also replaces the cached players field with the seats now held by gameTable.
+            this.players = this.gameTable.getSeats();
             if (this.players != null) {
                 // The loop runs over a shallow copy of the seats map. Seats added to or removed
                 // from the original during the loop therefore cannot throw
@@ -744,11 +744,11 @@ public class TableView extends BaseActivity {
 
     final void showBuyinDialog(byte infoType) {
         // Only one buy-in dialog can exist at a time. A new one is built only when none is showing
-        // and both generalInfo and table3DMap are set; otherwise the call does nothing.
-        if ((this.dialog2 == null || !this.dialog2.isShowing()) && this.generalInfo != null && this.table3DMap != null) {
+        // and both gameTable and gameState are set; otherwise the call does nothing.
+        if ((this.dialog2 == null || !this.dialog2.isShowing()) && this.gameTable != null && this.gameState != null) {
             // The state is set before anything is inflated, so it changes even when no dialog ends
             // up shown.
-            this.table3DMap.setState(infoType);
+            this.gameState.setState(infoType);
             LayoutInflater li = LayoutInflater.from(this);
             if (li != null) {
                 View popupView = li.inflate(com.seltebex.texaspoker.indiaen.uc.R.layout.table_buyin_dialog, null);
@@ -770,13 +770,13 @@ public class TableView extends BaseActivity {
                     btn.setTag(popupView);
                     popSeekBar.setThumb(CommonResources.getInstance().loadScaledDrawableFromRaw(this,
                             com.seltebex.texaspoker.indiaen.uc.R.drawable.table_raise_popupwindow_sb_thumb,
-                            this.res.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layx80),
-                            this.res.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layy45)));
+                            this.resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layx80),
+                            this.resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layy45)));
                     // The chip range runs from getPotTotal as the minimum to getSidePot as the
                     // maximum. The seek bar spans their difference.
-                    long remain_price = this.table3DMap.getPrice();
-                    long min_price = this.generalInfo.getPotTotal();
-                    long max_price = this.generalInfo.getSidePot();
+                    long remain_price = this.gameState.getPrice();
+                    long min_price = this.gameTable.getPotTotal();
+                    long max_price = this.gameTable.getSidePot();
                     String remain_str = getString(com.seltebex.texaspoker.indiaen.uc.R.string.table_dlg_remaining_chips)
                             + CommonResources.getInstance().formatWithCommas(remain_price);
                     String min_str = "" + CommonResources.getInstance().formatSize(min_price);
@@ -820,8 +820,8 @@ public class TableView extends BaseActivity {
                     // The dialog is kept in dialog2 so the guard at the top can see whether it is
                     // still showing.
                     this.dialog2 = new Dialog(this, com.seltebex.texaspoker.indiaen.uc.R.style.Theme_Style_Dialogstyle);
-                    int dialog_w = this.res.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layx643);
-                    int dialog_h = this.res.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layy431);
+                    int dialog_w = this.resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layx643);
+                    int dialog_h = this.resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layy431);
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(dialog_w, dialog_h);
                     this.dialog2.addContentView(popupView, params);
                     // Touching outside dismisses the dialog. Once it is no longer showing, the
@@ -867,11 +867,11 @@ public class TableView extends BaseActivity {
             ImageView leftCardView = getHandCardView((byte) i, true);
             ImageView rightCardView = getHandCardView((byte) i, false);
             setImageResource(leftCardView, com.seltebex.texaspoker.indiaen.uc.R.drawable.poker_cover,
-                    this.res.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layx55),
-                    this.res.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layy74));
+                    this.resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layx55),
+                    this.resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layy74));
             setImageResource(rightCardView, com.seltebex.texaspoker.indiaen.uc.R.drawable.poker_cover,
-                    this.res.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layx55),
-                    this.res.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layy74));
+                    this.resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layx55),
+                    this.resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layy74));
         }
     }
 
@@ -1648,7 +1648,7 @@ public class TableView extends BaseActivity {
         initMenuViews();
         // 比赛房间中禁用在线奖励和充值按钮
         if (isMatchRoom()) {
-            matchInfoButton.setVisibility(0);
+            rank100ShowBtn.setVisibility(0);
             initMatchViews();
             emoteButton.setClickable(false);
             // Removing the listener as well keeps the gray button from reacting to a click.
@@ -1657,17 +1657,17 @@ public class TableView extends BaseActivity {
             // INVISIBLE keeps the reward text and icon in the layout, so neighboring views do not
             // move in match rooms.
             onlineRewardTv.setVisibility(4);
-            onlineRewardIcon.setVisibility(4);
+            flashImage.setVisibility(4);
             com.seltebex.texaspoker.indiaen.uc.util.ViewUtil.setEnabled(this,
                     R.id.table_recharege_btn, false);
             com.seltebex.texaspoker.indiaen.uc.util.ViewUtil.setBackground(this,
                     R.id.table_recharege_btn,
                     R.drawable.table_buttons_recharge_press);
         } else {
-            matchInfoButton.setVisibility(8);
+            rank100ShowBtn.setVisibility(8);
             emoteButton.setClickable(true);
             onlineRewardTv.setVisibility(0);
-            onlineRewardIcon.setVisibility(0);
+            flashImage.setVisibility(0);
             com.seltebex.texaspoker.indiaen.uc.util.ViewUtil.setEnabled(this,
                     R.id.table_recharege_btn, true);
             com.seltebex.texaspoker.indiaen.uc.util.ViewUtil.setBackground(this,
@@ -2298,7 +2298,7 @@ public class TableView extends BaseActivity {
             }
             // 筹码移动到公共区的动画
             Animation animation = createRectAnimation(false, new ResultAnimationListener(this, chipsImageBackContainer, aciton, nameText, message, seat, frameImageBack,
-                chipsImage), 750L, startMarginleft, potLayout.getLeft(), chipsImageBackContainer.getTop(), potLayout.getTop());
+                chipsImage), 750L, startMarginleft, infoPanel.getLeft(), chipsImageBackContainer.getTop(), infoPanel.getTop());
             chipsImage.startAnimation(animation);
         }
     }
@@ -3392,11 +3392,11 @@ public class TableView extends BaseActivity {
 						byte card2 = betManager.getSecondCard();
 
 						// Card faces are prepared only when both hole cards are non-zero. The
-						// first card goes on cardFlipImg.
+						// first card goes on cardCoverLeft.
 						if(card1 != 0 && card2 != 0)
 						{
 							int cardRes = CommonResources.getInstance().getPokerCardRes(card1);
-							setViewBackground(cardFlipImg, cardRes, getResources().getDimensionPixelSize(
+							setViewBackground(cardCoverLeft, cardRes, getResources().getDimensionPixelSize(
 									R.dimen.layx55), getResources().getDimensionPixelSize(R.dimen.layy77));
 						}
 						
@@ -3437,8 +3437,8 @@ public class TableView extends BaseActivity {
 							
 							Bitmap bitmap = getSeatBitmap(cardRes, resources.getDimensionPixelSize(R.dimen.layx55), resources.getDimensionPixelSize(R.dimen.layy77));
 							
-							// The second card is shown on cardMaskImg, rotated by 15.
-							cardMaskImg.setBackgroundDrawable(CommonResources.getInstance().rotateBitmap(bitmap, 15));
+							// The second card is shown on cardCoverRight, rotated by 15.
+							cardCoverRight.setBackgroundDrawable(CommonResources.getInstance().rotateBitmap(bitmap, 15));
 						}
 						
 					}
@@ -3574,10 +3574,10 @@ public class TableView extends BaseActivity {
      * drawn at a fixed 28x33-dimen size.
      */
     private void refreshPotInfo() {
-        if (roundModel == null) {
+        if (gameTable == null) {
             hideSeatInfo();
         } else {
-            long i = roundModel.sumWinners();
+            long i = gameTable.sumWinners();
             if (i == 0L) {
                 hideSeatInfo();
             } else {
@@ -3598,10 +3598,10 @@ public class TableView extends BaseActivity {
      * Passing null makes updateHandCards clear the cards when there is no round.
      */
     private void refreshPlayers() {
-        if (roundModel == null) {
+        if (gameTable == null) {
             updateHandCards((ArrayList) null);
         } else {
-            updateHandCards(roundModel.getCardIds());
+            updateHandCards(gameTable.getCardIds());
         }
     }
 
@@ -3616,7 +3616,7 @@ public class TableView extends BaseActivity {
      * With no betManager the button is placed at -1 instead.
      */
     private void animateChipMove() {
-        if (roundModel != null) {
+        if (gameTable != null) {
             if (betManager == null) {
                 placeDealerButton((byte) -1);
             } else {
@@ -3644,10 +3644,10 @@ public class TableView extends BaseActivity {
     private void refreshSeats() {
         boolean visible = true;
         int i = 0;
-        if (roundModel == null) {
+        if (gameTable == null) {
             resetBoard();
         } else {
-            seatMap = roundModel.getSeats();
+            seatMap = gameTable.getSeats();
             if (seatMap != null && seatMap.size() != 0) {
                 if (gameState != null && gameState.isSelected()) {
                     visible = false;
@@ -3681,13 +3681,13 @@ public class TableView extends BaseActivity {
      */
     private byte getBetAmount() {
         byte amount;
-        if (roundModel != null && gameState != null) {
+        if (gameTable != null && gameState != null) {
             int seatId = gameState.getPropId();
             // A prop id of 0 means no seat, so the last cached value is kept.
             if (seatId == 0) {
                 amount = this.minBet;
             } else {
-                PlayerSeat player = roundModel.findSeatById(seatId);
+                PlayerSeat player = gameTable.findSeatById(seatId);
                 if (player == null) {
                     amount = this.minBet;
                 } else {
@@ -3798,10 +3798,10 @@ public class TableView extends BaseActivity {
         long balance;
         if (gameState == null) {
             balance = 0L;
-        } else if (roundModel == null) {
+        } else if (gameTable == null) {
             balance = gameState.getPrice();
         } else {
-            PlayerSeat player = roundModel.findSeatById(gameState.getPropId());
+            PlayerSeat player = gameTable.findSeatById(gameState.getPropId());
             balance = player != null ? gameState.getPrice() - player.getBet() : gameState.getPrice();
         }
         return balance;
@@ -4103,7 +4103,7 @@ public class TableView extends BaseActivity {
      * Only highlights a seat while the round phase is non-zero.
      */
     private void requestStandUp() {
-        if (roundModel != null && roundModel.getPhase() != 0 && betManager != null) {
+        if (gameTable != null && gameTable.getPhase() != 0 && betManager != null) {
             highlightSeat(betManager.getCurrentSeat());
         }
     }
@@ -4112,8 +4112,8 @@ public class TableView extends BaseActivity {
      * A missing turn and action type 0 both map to state 7.
      */
     private void showCardState() {
-        if (roundModel != null) {
-            TurnInfo turn = roundModel.getTurn();
+        if (gameTable != null) {
+            TurnInfo turn = gameTable.getTurn();
             if (turn == null) {
                 showState(7);
             } else {
@@ -4162,10 +4162,10 @@ public class TableView extends BaseActivity {
      */
     private String getPotText() {
         String s;
-        if (roundModel == null) {
+        if (gameTable == null) {
             s = "";
         } else {
-            TurnInfo turn = roundModel.getTurn();
+            TurnInfo turn = gameTable.getTurn();
             if (turn == null) {
                 s = "";
             } else {
@@ -7022,25 +7022,25 @@ public class TableView extends BaseActivity {
     private View seatView(byte seatIndex) {
         switch (seatIndex) {
             case (byte) 0:
-                return seatContainerTen;
+                return seatOneView;
             case (byte) 1:
-                return seatContainerOne;
+                return dealerView;
             case (byte) 2:
-                return seatContainerTwo;
+                return seatThreeView;
             case (byte) 3:
-                return seatContainerThree;
+                return cardsPanel;
             case (byte) 4:
-                return seatContainerFour;
+                return actionPanel3;
             case (byte) 5:
-                return seatContainerFive;
+                return playerViewB;
             case (byte) 6:
-                return seatContainerSix;
+                return seatSevenView;
             case (byte) 7:
-                return seatContainerSeven;
+                return chipBadge;
             case (byte) 8:
-                return seatContainerEight;
+                return chipPanel;
             default:
-                return seatContainerTen;
+                return seatOneView;
         }
     }
 
@@ -8018,8 +8018,8 @@ public class TableView extends BaseActivity {
         if (gameTable != null) {
         	setRoomTitle(4, CommonResources.getInstance().getPokerCardRes(messageid));
             updateHandScore();
-            if(soundBinder!=null){
-            	updateChatCount(soundBinder.publicCard45Sound);
+            if(tableInfo!=null){
+            	updateChatCount(tableInfo.publicCard45Sound);
          }
         }
     }
@@ -8030,8 +8030,8 @@ public class TableView extends BaseActivity {
        		
             setRoomTitle(3, CommonResources.getInstance().getPokerCardRes(messageid));
             updateHandScore();
-            if(soundBinder!=null){
-            	updateChatCount(soundBinder.publicCard45Sound);
+            if(tableInfo!=null){
+            	updateChatCount(tableInfo.publicCard45Sound);
          }
         }
     	

@@ -36,17 +36,10 @@ import com.seltebex.texaspoker.indiaen.uc.bean.HandInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat;
 import com.seltebex.texaspoker.indiaen.uc.bean.TurnInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.PropItem;
-import com.seltebex.texaspoker.indiaen.uc.util.CommonUtil;
 import com.seltebex.texaspoker.indiaen.uc.util.DefinedSeekBar;
-import com.seltebex.texaspoker.indiaen.uc.util.FloatTip;
-import com.seltebex.texaspoker.indiaen.uc.util.OnDefinedSeekBarChangeListener;
-import com.seltebex.texaspoker.indiaen.uc.util.OnVerticalSeekBarChangeListener;
-import com.seltebex.texaspoker.indiaen.uc.util.PendingTaskHelper;
 import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
-import com.seltebex.texaspoker.indiaen.uc.util.SeatHelper;
 import com.seltebex.texaspoker.indiaen.uc.util.TipWindow;
 import com.seltebex.texaspoker.indiaen.uc.util.VerticalSeekBar;
-import com.seltebex.texaspoker.indiaen.uc.util.ViewUtil;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -64,11 +57,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.Toast;
 import com.seltebex.texaspoker.indiaen.uc.bean.PlayerCards;
-import com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat;
 import com.seltebex.texaspoker.indiaen.uc.bean.PotGroup;
-import com.seltebex.texaspoker.indiaen.uc.bean.PropItem;
-import com.seltebex.texaspoker.indiaen.uc.bean.SeatInfo;
-import com.seltebex.texaspoker.indiaen.uc.bean.TableInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.WinnerEntry;
 import com.seltebex.texaspoker.indiaen.uc.util.AppUtils;
 import com.seltebex.texaspoker.indiaen.uc.util.CommonResources;
@@ -102,7 +91,6 @@ import com.seltebex.texaspoker.indiaen.uc.bean.RankEntry;
 import java.util.Arrays;
 import com.seltebex.texaspoker.indiaen.uc.bean.BlindLevel;
 import com.seltebex.texaspoker.indiaen.uc.util.MusicService;
-import com.seltebex.texaspoker.indiaen.uc.util.SeekBarChangeListener;
 import android.graphics.Typeface;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
@@ -121,18 +109,13 @@ import com.seltebex.texaspoker.indiaen.uc.bean.PropDetail;
 import com.seltebex.texaspoker.indiaen.uc.util.SeekBarListener;
 import com.seltebex.texaspoker.indiaen.uc.bean.Friend;
 import com.seltebex.texaspoker.indiaen.uc.bean.FriendRequest;
-import com.seltebex.texaspoker.indiaen.uc.bean.UserInfo;
 import com.seltebex.texaspoker.indiaen.uc.codec.PacketReader;
-import com.seltebex.texaspoker.indiaen.uc.util.DataStore;
-import com.seltebex.texaspoker.indiaen.uc.util.SoundPlayer;
-import com.seltebex.texaspoker.indiaen.uc.util.ToastUtil;
 import com.seltebex.texaspoker.indiaen.uc.util.RectProgressView;
 import com.seltebex.texaspoker.indiaen.uc.util.PokerHandEvaluator;
 import com.seltebex.texaspoker.indiaen.uc.util.RotationHelper;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import com.seltebex.texaspoker.indiaen.uc.bean.ChampionshipListInfo;
-import com.seltebex.texaspoker.indiaen.uc.bean.TurnInfo;
 import com.seltebex.texaspoker.indiaen.uc.util.SoundBinder;
 
 /**
@@ -444,7 +427,7 @@ public class TableViewHD extends BaseActivity {
     
     View.OnClickListener clickListener = new ActionClickListener(this);    
     
-    OnVerticalSeekBarChangeListener seekBarListener = new VerticalSeekBarHandler(this);    
+    VerticalSeekListener seekBarListener = new VerticalSeekBarHandler(this);    
    
     View.OnClickListener chatListener = new TableButtonClickListener2(this);    
     
@@ -454,14 +437,14 @@ public class TableViewHD extends BaseActivity {
     
     private View.OnClickListener stepperClickListener = new BuyinStepperClickListener(this);    
     
-    private OnDefinedSeekBarChangeListener buyinSeekListener = new DefinedSeekBarHandler(this);    
+    private SeekBarListener buyinSeekListener = new DefinedSeekBarHandler(this);    
     
     protected View.OnClickListener buyinDialogListener = new BuyinDialogClickListener(this);    
    
     private View.OnClickListener onSeatAction = new OtherPlayerInfoClickListener(this);
 	View.OnClickListener allInClickListener = new OtherPlayerActionListener(this);
     View.OnClickListener actionListener = new TableExpressionClickListener(this);
-    OnDefinedSeekBarChangeListener seekBarCallback = new TableSeekBarListener(this);
+    SeekBarListener seekBarCallback = new TableSeekBarListener(this);
     private View.OnClickListener dialogListener = new TableDialogClickListener2(this);
     
     private PopupWindow chatPopup = null;
@@ -899,14 +882,14 @@ public class TableViewHD extends BaseActivity {
                 minusButton.setTag(seekBar);
                 seekBar.setTag(view);
                 okButton.setTag(view);
-                seekBar.setThumb(CommonUtil.getInstance().getScaledDrawable(this,R.drawable.table_raise_popupwindow_sb_thumb, this.resources.getDimensionPixelSize(R.dimen.layx60), this.resources.getDimensionPixelSize(R.dimen.layy32)));
+                seekBar.setThumb(CommonResources.getInstance().getScaledDrawable(this,R.drawable.table_raise_popupwindow_sb_thumb, this.resources.getDimensionPixelSize(R.dimen.layx60), this.resources.getDimensionPixelSize(R.dimen.layy32)));
                 long ownChips = this.selfPlayer.getPrice();//自己的筹码
                 long minBuyin = this.gameTable.getPotTotal();//最小买入筹码
                 long maxBuyinLimit = this.gameTable.getSidePot();//最大买入筹码
                 //"剩余筹码："
-                String remainingText = this.getString(R.string.table_dlg_remaining_chips) + CommonUtil.getInstance().formatChips(ownChips);
-                String minText = "" + CommonUtil.getInstance().formatChipsShort(minBuyin);//最小筹码
-                String maxText = "" + CommonUtil.getInstance().formatChipsShort(maxBuyinLimit);//最大筹码
+                String remainingText = this.getString(R.string.table_dlg_remaining_chips) + CommonResources.getInstance().formatChips(ownChips);
+                String minText = "" + CommonResources.getInstance().formatChipsShort(minBuyin);//最小筹码
+                String maxText = "" + CommonResources.getInstance().formatChipsShort(maxBuyinLimit);//最大筹码
                 // The seek bar covers only the span above the minimum, so progress 0 stands for
                 // the minimum buy-in. Example: a minimum of 200 and a maximum of 4000 give a range
                 // of 3800.
@@ -914,12 +897,12 @@ public class TableViewHD extends BaseActivity {
                 this.maxBuyin = buyinRange;
                 //如果自己的筹码不少于最大买入的一半，默认买入最大买入的一半，否则买入最小值
                 long choice = (ownChips < (maxBuyinLimit / 2L) ? minBuyin : maxBuyinLimit / 2L);
-                String choiceText = CommonUtil.getInstance().formatChipsShort(choice);
+                String choiceText = CommonResources.getInstance().formatChipsShort(choice);
                 this.buyinAmount = (int)choice;
-                ViewUtil.setText(view, R.id.table_buyin_dlg_remainningchips_tv, remainingText);
-                ViewUtil.setText(view, R.id.table_dlg_min_chip_tv, minText);
-                ViewUtil.setText(view, R.id.table_dlg_max_chip_tv, maxText);
-                ViewUtil.setText(view, R.id.table_buyin_dlg_choice_tv, choiceText);
+                ViewUtils.setText(view, R.id.table_buyin_dlg_remainningchips_tv, remainingText);
+                ViewUtils.setText(view, R.id.table_dlg_min_chip_tv, minText);
+                ViewUtils.setText(view, R.id.table_dlg_max_chip_tv, maxText);
+                ViewUtils.setText(view, R.id.table_buyin_dlg_choice_tv, choiceText);
                 okButton.setOnClickListener(this.buyinDialogListener);
                 addButton.setOnClickListener(this.stepperClickListener);
                 minusButton.setOnClickListener(this.stepperClickListener);
@@ -1019,15 +1002,15 @@ public class TableViewHD extends BaseActivity {
              int j = t;
              
              for (int i = j; i < 3; i++) {
-            	 showBlindCard(i, CommonUtil.getInstance().getCardResource(finalCards.get(i)));
+            	 showBlindCard(i, CommonResources.getInstance().getCardResource(finalCards.get(i)));
             	 this.handler.postDelayed(new SeatDelayRunnable(this, finalCards), 700);
              }
              if (t == 3) {
-        	     showBlindCard(3, CommonUtil.getInstance().getCardResource(finalCards.get(3)));
+        	     showBlindCard(3, CommonResources.getInstance().getCardResource(finalCards.get(3)));
         	     this.handler.postDelayed(new SeatDelayRunnableAlt(this, finalCards), 700);
              }
              else if (t == 4) {
-        	     showBlindCard(4, CommonUtil.getInstance().getCardResource(finalCards.get(4)));
+        	     showBlindCard(4, CommonResources.getInstance().getCardResource(finalCards.get(4)));
              }
         	 // Storing the full list makes the next call count all of these cards as already
         	 // shown, so none is drawn twice.
@@ -5709,13 +5692,11 @@ public class TableViewHD extends BaseActivity {
 
 	private ImageView selfCardOne = null;
 	private ImageView selfCardTwo = null;
-	SoundPlayer soundPlayer = null;
 	ImageView coverAnimView = null;
 	ImageView coverImage = null;
 	AnimationDrawable coverAnimation = null;
 	ImageButton menuButton = null;
 	private boolean keepActionButton = false;
-	UserInfo selfUser = null;
 	boolean playSitAnimation = true;
 	private boolean choicesEnabled = true;
 	Handler messageHandler = new TableHandler(this);
@@ -5740,7 +5721,7 @@ public class TableViewHD extends BaseActivity {
 	private boolean isFriend(String userId)
 	{
 		boolean found = false;
-		ArrayList<Friend> friends = DataStore.getInstance().getFriendList();
+		ArrayList<Friend> friends = SdkManager.getDataStore().getFriendList();
 
 		if (friends != null)
 		{
@@ -5808,9 +5789,9 @@ public class TableViewHD extends BaseActivity {
 
 	private void playSound(int soundId)
 	{
-		if (this.soundPlayer != null)
+		if (this.playerSeat != null)
 		{
-			this.soundPlayer.play(soundId);
+			this.playerSeat.playSound(soundId);
 		}
 	}
 
@@ -5838,7 +5819,7 @@ public class TableViewHD extends BaseActivity {
 	private void refreshSeatCards(byte seatId)
 	{
 		int viewIndex = getSeatViewIndex(seatId);
-		boolean seated = this.selfUser != null ? this.selfUser.isSeated() : false;
+		boolean seated = this.selfPlayer != null ? this.selfPlayer.isSeated() : false;
 		ImageView firstCard = getSeatCardOne(seatId);
 		ImageView secondCard = getSeatCardTwo(seatId);
 
@@ -5945,9 +5926,9 @@ public class TableViewHD extends BaseActivity {
 		{
 			// Only a seated player can send an expression, which goes out as message type 3.
 			// Otherwise a toast explains why.
-			if (!this.selfUser.isSeated())
+			if (!this.selfPlayer.isSeated())
 			{
-				ToastUtil.showMessage(this, R.string.sitdown_can_use_expression);
+				AppUtils.showMessage(this, R.string.sitdown_can_use_expression);
 			}
 			else
 			{
@@ -5962,7 +5943,7 @@ public class TableViewHD extends BaseActivity {
 
 		// A seated self at view index 5 gets the large card plus its extras. Everyone else gets
 		// the small seat card.
-		if ((this.selfUser != null ? this.selfUser.isSeated() : false) && viewIndex == 5)
+		if ((this.selfPlayer != null ? this.selfPlayer.isSeated() : false) && viewIndex == 5)
 		{
 			showView(this.selfCardOne);
 			showSelfCardExtras();
@@ -6015,7 +5996,7 @@ public class TableViewHD extends BaseActivity {
 	{
 		int viewIndex = getSeatViewIndex(seatId);
 
-		if ((this.selfUser != null ? this.selfUser.isSeated() : false) && viewIndex == 5)
+		if ((this.selfPlayer != null ? this.selfPlayer.isSeated() : false) && viewIndex == 5)
 		{
 			showView(this.selfCardTwo);
 			showSelfCardExtras();
@@ -6047,7 +6028,7 @@ public class TableViewHD extends BaseActivity {
 
 	private void showRequestDialog(int requestId)
 	{
-		ArrayList<FriendRequest> requests = DataStore.getInstance().getMessageList();
+		ArrayList<FriendRequest> requests = SdkManager.getDataStore().getMessageList();
 
 		if (requests != null)
 		{
@@ -6103,13 +6084,13 @@ public class TableViewHD extends BaseActivity {
 		byte seatId = packet.getByte(Byte.valueOf((byte) 1));
 
 		// A userId of 0 means the packet changes nothing here.
-		if (userId != 0 && this.selfUser != null)
+		if (userId != 0 && this.selfPlayer != null)
 		{
-			if (this.selfUser.getUserId() == userId)
+			if (this.selfPlayer.getUserId() == userId)
 			{
 				// The carried amount leaves the account balance. For example, money 5000 with
 				// carry 2000 leaves 3000.
-				this.selfUser.setMoney(this.selfUser.getMoney() - this.selfUser.getCarryMoney());
+				this.selfPlayer.setMoney(this.selfPlayer.getMoney() - this.selfPlayer.getCarryMoney());
 				showView(this.actionButton);
 
 				// If the server seat differs from the local self seat, every seat is redrawn,
@@ -6198,7 +6179,7 @@ public class TableViewHD extends BaseActivity {
 
 	private void showAddFriendSuccess(int requestId)
 	{
-		ArrayList<FriendRequest> requests = DataStore.getInstance().getMessageList();
+		ArrayList<FriendRequest> requests = SdkManager.getDataStore().getMessageList();
 
 		if (requests != null)
 		{
@@ -6227,7 +6208,7 @@ public class TableViewHD extends BaseActivity {
 				}
 			}
 
-			ToastUtil.showText(this, new StringBuilder(String.valueOf(senderName)).append(" ")
+			AppUtils.showText(this, new StringBuilder(String.valueOf(senderName)).append(" ")
 					.append(getString(R.string.addfriend_success)).toString());
 			return;
 		}
@@ -6243,7 +6224,7 @@ public class TableViewHD extends BaseActivity {
 
 		// Only a result of 1 for the own user, with a table present, updates anything. All other
 		// packets are dropped silently.
-		if (result == 1 && this.selfUser != null && this.selfUser.getUserId() == userId && this.gameTable != null)
+		if (result == 1 && this.selfPlayer != null && this.selfPlayer.getUserId() == userId && this.gameTable != null)
 		{
 			PlayerSeat seat = this.gameTable.getPlayer(userId);
 
@@ -6956,7 +6937,7 @@ public class TableViewHD extends BaseActivity {
                     com.seltebex.texaspoker.indiaen.uc.util.CommonResources.getInstance().getPokerCardRes(cardIds.get(0)));
             if (playerSeat != null) {
                 // The sound is skipped when playerSeat is null, but the card still shows.
-                notifySeat(playerSeat.publicCard123Sound);
+                playSound(playerSeat.publicCard123Sound);
             }
             handler.postDelayed(new DealCardsTask(this, cardIds), 700);
             prepareDealing();
@@ -7102,7 +7083,7 @@ public class TableViewHD extends BaseActivity {
         if (actionId == 2 || actionId == 3) {
             hideProgressViews();
             if (playerSeat != null) {
-                notifySeat(playerSeat.foldSound);
+                playSound(playerSeat.foldSound);
             }
             updateSeatView(seatIdA, allowSitDown, player);
         } else {
@@ -7172,7 +7153,7 @@ public class TableViewHD extends BaseActivity {
                 selfPlayerSeat = selfPlayer.getState();
             }
             if (selfPlayerSeat == i && playerSeat != null) {
-                notifySeat(playerSeat.myTurnSound);
+                playSound(playerSeat.myTurnSound);
             }
             rotateDealerLight(i);
             rectProgress.setVisibility(View.VISIBLE);
@@ -7966,7 +7947,7 @@ public class TableViewHD extends BaseActivity {
 			showBlindCard(4, CommonResources.getInstance().getPokerCardRes(cardId));
 			refreshActionButtons();
 			if(playerSeat!=null)
-				notifySeat(playerSeat.publicCard45Sound);
+				playSound(playerSeat.publicCard45Sound);
 		}
 	}
 
@@ -7976,7 +7957,7 @@ public class TableViewHD extends BaseActivity {
 			showBlindCard(3, CommonResources.getInstance().getPokerCardRes(cardId));
 			refreshActionButtons();
 			if(playerSeat!=null)
-				notifySeat(playerSeat.publicCard45Sound);
+				playSound(playerSeat.publicCard45Sound);
 
 		}
 	}

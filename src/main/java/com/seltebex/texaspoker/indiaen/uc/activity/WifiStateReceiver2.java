@@ -16,7 +16,7 @@ class WifiStateReceiver2 extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         WifiManager wifiManager = (WifiManager) this.tableView.getSystemService(Context.WIFI_SERVICE);
         // The RSSI maps to signal levels 0 to 4, used as the table background's image level.
-        this.tableView.tableBackground.setImageLevel(WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 5));
+        this.tableView.io.setImageLevel(WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 5));
         // Only WIFI_STATE_DISABLED (1) reports a network error; other states, and a missing extra
         // read as 0, are ignored.
         switch (intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0)) {

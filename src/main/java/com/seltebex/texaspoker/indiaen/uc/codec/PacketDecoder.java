@@ -19,11 +19,11 @@ public class PacketDecoder {
 
 
         // Ids 1 to 5 follow wire order, and bytes after the eighth are ignored.
-        message.setShort((byte) 1, reader.readShort());
-        message.setShort((byte) 2, reader.readShort());
-        message.storeByte((byte) 3, reader.readByte());
-        message.storeByte((byte) 4, reader.readByte());
-        message.setShort((byte) 5, reader.readShort());
+        message.set((byte) 1, reader.nextShort());
+        message.set((byte) 2, reader.nextShort());
+        message.storeByte((byte) 3, reader.nextByte());
+        message.storeByte((byte) 4, reader.nextByte());
+        message.set((byte) 5, reader.nextShort());
 
         return message;
     }
@@ -34,23 +34,23 @@ public class PacketDecoder {
 
         String string = message.getString((byte)1);
         if (string == null) {
-            writer.writeShort((short) 0);
+            writer.put((short) 0);
         } else {
             // The string's bytes go out in the platform default charset with no length prefix, so
             // the offsets of later fields depend on its length.
-            writer.writeBytes(string.getBytes());
+            writer.put(string.getBytes());
         }
 
         // The remaining fields follow decode's order: short 2, byte 3, byte 4, short 5.
-        writer.writeShort(message.getShort((byte)2));
+        writer.put(message.getShort((byte)2));
 
-        writer.writeByte(message.getByte((byte)3));
+        writer.put(message.getByte((byte)3));
 
-        writer.writeByte(message.getByte((byte)4));
-        writer.writeShort(message.getShort((byte)5));
+        writer.put(message.getByte((byte)4));
+        writer.put(message.getShort((byte)5));
 
         byte[] b = buffer.toByteArray();
-        writer.close();
+        writer.dispose();
         buffer.close();
         System.gc();
         return b;

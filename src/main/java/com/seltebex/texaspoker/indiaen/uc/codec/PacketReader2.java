@@ -43,7 +43,7 @@ public class PacketReader2 {
 	 * 
 	 * @throws IOException
 	 */
-	public byte readByte() throws IOException {
+	public byte nextByte() throws IOException {
 		// Throws EOFException once the stream is exhausted.
 		return input.readByte();
 	}
@@ -55,7 +55,7 @@ public class PacketReader2 {
 	 *            buffer to read to
 	 * @throws IOException
 	 */
-	public void readInto(byte[] b) throws IOException {
+	public void nextBytes(byte[] b) throws IOException {
 		input.read(b);
 	}
 
@@ -67,7 +67,7 @@ public class PacketReader2 {
 	 * @return byte[] bytes
 	 * @throws IOException
 	 */
-	public byte[] readBytes(int len) throws IOException {
+	public byte[] nextString(int len) throws IOException {
 
 		// A zero or negative length returns null rather than an empty array.
 		if (len <= 0) {
@@ -85,7 +85,7 @@ public class PacketReader2 {
 	 * @return value as short
 	 * @throws IOException
 	 */
-	public short readShort() throws IOException {
+	public short nextShort() throws IOException {
 		// Needs two bytes or throws EOFException. The order flag applies to shorts, ints and longs
 		// alike, while single bytes have no order.
 		return nativeOrder ? input.readShort() : Short.reverseBytes(input.readShort());
@@ -97,7 +97,7 @@ public class PacketReader2 {
 	 * @return the int read
 	 * @throws IOException
 	 */
-	public int readInt() throws IOException {
+	public int nextInt() throws IOException {
 		return nativeOrder ? input.readInt() : Integer.reverseBytes(input.readInt());
 	}
 
@@ -107,12 +107,12 @@ public class PacketReader2 {
 	 * @return Returns the long.
 	 * @throws IOException
 	 */
-	public long readLong() throws IOException {
+	public long nextLong() throws IOException {
 		return nativeOrder ? input.readLong() : Long.reverseBytes(input.readLong());
 	}
 
 	/** Closes the stream. */
-	public void close() throws IOException {
+	public void dispose() throws IOException {
 		// Also closes the wrapped input stream.
 		input.close();
 	}

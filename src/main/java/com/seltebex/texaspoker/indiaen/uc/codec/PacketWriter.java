@@ -23,16 +23,16 @@ public class PacketWriter {
 		this.nativeOrder = false;
 	}
 
-	public void close() throws IOException {
+	public void dispose() throws IOException {
 		// Also closes the wrapped ByteArrayOutputStream, which keeps the bytes already written.
 		this.output.close();
 	}
 
-	public void writeByte(byte b) throws IOException {
+	public void put(byte b) throws IOException {
 		this.output.writeByte(b);
 	}
 
-	public void writeInt(int i) throws IOException {
+	public void put(int i) throws IOException {
 		if (nativeOrder) {
 			this.output.writeInt(i);
 			return;
@@ -40,7 +40,7 @@ public class PacketWriter {
 		this.output.writeInt(Integer.reverseBytes(i));
 	}
 
-	public void writeShort(short s) throws IOException {
+	public void put(short s) throws IOException {
 		if (nativeOrder) {
 			this.output.writeShort(s);
 			return;
@@ -48,7 +48,7 @@ public class PacketWriter {
 		this.output.writeShort(Short.reverseBytes(s));
 	}
 
-	public void writeBytes(byte[] b) throws IOException {
+	public void put(byte[] b) throws IOException {
 		// Written as-is with no length prefix; a null array throws.
 		this.output.write(b);
 	}
