@@ -20,7 +20,7 @@ class ActionApplyTask implements Runnable {
 			byte position = info.getRankType();
 			// Entries with a zero card count are skipped; position goes first, count second.
 			if (rank != 0) {
-				starter.tableView.processUserAction(position, rank);
+				starter.tableView.showExpAnimation(position, rank);
 			}
 		}
 	}

@@ -26,7 +26,7 @@ class ActionClickListener implements View.OnClickListener
         // Buttons are updated and the raise panel closed before sending, so the same action can't
         // be sent twice.
         tableView.updateActionButtons(2, 2, 2, 2, 2, 2);
-        tableView.resetActions(); // 重置操作
+        tableView.uncheckAllActions(); // 重置操作
         tableView.hideRaiseSlider(); // 隐藏加注界面
         tableView.chatText.setVisibility(View.VISIBLE); //显示聊天输入框
         // A positive amount is sent with code 4; otherwise the code depends on the current
@@ -35,7 +35,7 @@ class ActionClickListener implements View.OnClickListener
         {
             SdkManager.getServiceStore().sendAction((byte) 4, tableView.betAmount);
         }
-        else if (tableView.gameTable.getCurrentPlayer().getState() != 1)
+        else if (tableView.gameTable.getTurn().getActionType() != 1)
         {
             SdkManager.getServiceStore().sendAction((byte) 1, 0);
         }

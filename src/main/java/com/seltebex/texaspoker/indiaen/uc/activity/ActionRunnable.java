@@ -26,11 +26,11 @@ class ActionRunnable implements Runnable {
     @Override
     public void run() {
         // The info panel is reset first; mode 0 then shows it, and any other mode resets it again.
-        TableView.resetInfoPanel(this.tableView, this.tableView.infoPanel);
+        this.tableView.hideView(this.tableView.infoPanel);
         if (this.mode == (byte) 0) {
-            TableView.showInfoPanel(this.tableView, this.tableView.infoPanel);
+            this.tableView.showView(this.tableView.infoPanel);
         } else {
-            TableView.resetInfoPanel(this.tableView, this.tableView.infoPanel);
+            this.tableView.hideView(this.tableView.infoPanel);
         }
         // Revealed cards are hidden and the table refreshed before hole cards are shown and
         // updated, then the win animation runs.
@@ -38,6 +38,6 @@ class ActionRunnable implements Runnable {
         this.tableView.refreshTable();
         this.tableView.showHoleCards(this.type, this.cards, this.seat, this.round);
         this.tableView.updateHoleCards(this.type, this.cards, this.seat, this.round);
-        TableView.animateSeatWin(this.tableView, this.type, this.mode, this.amount, this.bet, this.pot, true);
+        this.tableView.flyChips(this.type, this.mode, this.amount, this.bet, this.pot, true);
     }
 }

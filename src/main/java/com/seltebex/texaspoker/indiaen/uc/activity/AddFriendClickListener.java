@@ -23,7 +23,7 @@ class AddFriendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int myId = SdkManager.getDataStore().getCurrentUser().getUserId();// 自己的ID
+        int myId = SdkManager.getDataStore().getPropItem().getPropId();// 自己的ID
         // 朋友ID
         int friendId = Integer.parseInt(this.rankItem.getNumericId());
         SdkManager.getServiceStore().requestAddFriend((byte) 1, myId,

@@ -18,6 +18,6 @@ class AnimEndCleanupTask implements Runnable {
 		if (parent.tableView.badgeAnimation.isRunning()) {
 			parent.tableView.badgeAnimation.stop();
 		}
-		parent.tableView.clearImageDrawable(imageView);
+		parent.tableView.hideView(imageView);
 	}
 }

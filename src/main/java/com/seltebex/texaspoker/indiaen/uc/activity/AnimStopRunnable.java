@@ -13,7 +13,7 @@ class AnimStopRunnable implements Runnable {
 		// animation view to the table.
 		if (activity.coverAnimation.isRunning())
 			activity.coverAnimation.stop();
-		TableViewHD.access$15700(activity, activity.coverOverlay);
-		TableViewHD.access$15700(activity, activity.animationView);
+		activity.hideView(activity.coverOverlay);
+		activity.hideView(activity.animationView);
 	}
 }

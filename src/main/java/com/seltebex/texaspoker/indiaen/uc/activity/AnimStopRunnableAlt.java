@@ -15,8 +15,8 @@ class AnimStopRunnableAlt implements Runnable {
 		if (activity.coverAnimation.isRunning())
 			activity.coverAnimation.stop();
 		
-		TableViewHD.access$15700(activity, activity.coverOverlay);
+		activity.hideView(activity.coverOverlay);
 		
-		TableViewHD.access$15700(activity, activity.animationView);
+		activity.hideView(activity.animationView);
 	}
 }

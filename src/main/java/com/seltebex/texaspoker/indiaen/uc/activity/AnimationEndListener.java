@@ -14,7 +14,7 @@ class AnimationEndListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		tableView.processAnimationEnd(actionType);
+		tableView.showSeatButton(actionType);
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class AnimationEndListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationStart(Animation animation) {
 		// At start the voice show flag is cleared; at end the action type goes on.
-		tableView.setDuringVoiceShow(false);
+		tableView.setCommunityCardsVisible(false);
 	}
 
 }

@@ -34,9 +34,9 @@ class AnimationEndListener2 implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation arg0) {
 		activity.hideTimerBar();
-		TableViewHD.access$4000(activity, view);
+		activity.showView(view);
 		textView.setText(text);
-		TableViewHD.access$3200(activity, seat, flag, player);
+		activity.updateSeatView(seat, flag, player);
 	}
 
 	@Override
@@ -45,8 +45,8 @@ class AnimationEndListener2 implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationStart(Animation arg0) {
-		// Acts on the current seat index only when a playerSeat is set.
+		// Plays the chip sound only when the sound binder (playerSeat) is bound.
 		if (activity.playerSeat != null)
-			TableViewHD.access$17300(activity, activity.playerSeat.seatIndex);
+			activity.playSound(activity.playerSeat.chipInSound);
 	}
 }

@@ -26,6 +26,6 @@ class AnimationFrameRunnable implements Runnable {
         AnimationDrawable animationDrawable = (AnimationDrawable) this.view.getBackground();
         animationDrawable.start();
         // The frames entry is the delay in milliseconds before the animation is stopped.
-        this.parent.tableView.uiHandler.postDelayed(new StopAnimationRunnable2(this, animationDrawable, this.view), this.frames[TableView.getFrameIndex(this.parent.tableView, this.index)]);
+        this.parent.tableView.uiHandler.postDelayed(new StopAnimationRunnable2(this, animationDrawable, this.view), this.frames[this.parent.tableView.toSeatIndex(this.index)]);
     }
 }

@@ -24,12 +24,12 @@ public class AnimationQueue implements Animation.AnimationListener {
 
    /** Applies the post-animation seat state to the left seat group. */
    private void updateLeftSeat(int seat) {
-      TableView.updateLeftSeat(this.tableView, (byte)seat);
+      this.tableView.showFirstCard((byte)seat);
    }
 
    /** Applies the post-animation seat state to the right seat group. */
    private void updateRightSeat(int seat) {
-      TableView.updateRightSeat(this.tableView, (byte)seat);
+      this.tableView.showSecondCard((byte)seat);
    }
 
    /** Starts the first animation in the queue on the appropriate seat image. */
@@ -47,7 +47,7 @@ public class AnimationQueue implements Animation.AnimationListener {
 
          // Table state is reapplied each time an animation starts, but only when tableInfo exists.
          if(this.tableView.tableInfo != null) {
-            TableView.applyTableInfo(this.tableView, this.tableView.tableInfo.state);
+            this.tableView.updateChatCount(this.tableView.tableInfo.state);
          }
       }
    }

@@ -24,12 +24,12 @@ public class AnimationQueue2
 
   private void applyShownFrame(int paramInt)
   {
-    this.tableView.showFrame((byte)paramInt);
+    this.tableView.showFirstCard((byte)paramInt);
   }
 
   private void applyHiddenFrame(int paramInt)
   {
-    this.tableView.hideFrame((byte)paramInt);
+    this.tableView.showSecondCard((byte)paramInt);
   }
 
   public void playNext()
@@ -46,7 +46,7 @@ public class AnimationQueue2
       else
         this.tableView.cornerImageB.startAnimation(localAnimation);
       if (this.tableView.playerSeat != null)
-        this.tableView.refreshSeatActionIcon(this.tableView.playerSeat.seatIndex);
+        this.tableView.playSound(this.tableView.playerSeat.handCardSound);
     }
   }
 
@@ -75,7 +75,7 @@ public class AnimationQueue2
   @Override
   public void onAnimationEnd(Animation paramAnimation)
   {
-    this.tableView.resetAnimation();
+    this.tableView.hideCornerImages();
     if ((this.queue != null) && (this.queue.size() != 0))
     {
       // The same half test chooses the frame: first-half positions are shown and second-half

@@ -3,6 +3,7 @@ package com.seltebex.texaspoker.indiaen.uc.activity;
 import android.view.View;
 
 import com.seltebex.texaspoker.indiaen.uc.R;
+import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
 
 /**
  * The help and recharge buttons close the bankrupt dialog before opening the next screen. The
@@ -19,15 +20,15 @@ class BankruptClickListener3 implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.bankrupt_gethelp_btn:
-			activity.closeBankruptDialog();
-			activity.openHelpCenter();
+			activity.dismissCurrentDialog();
+			SdkManager.getServiceStore().requestFreeChips();
 			break;
 		case R.id.bankrupt_rechange_btn:
-			activity.closeBankruptDialog();
-			activity.openRecharge();
+			activity.dismissCurrentDialog();
+			activity.showRechargeDlg(view);
 			break;
 		case R.id.bankrupt_gethelp_close_btn:
-			activity.closeBankruptDialog();
+			activity.dismissCurrentDialog();
 			break;
 		default:
 			break;

@@ -33,7 +33,7 @@ public class BaseActivity extends PaymentActivity {
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	protected View.OnClickListener	buttonClickListener;
 
-	private void dismissDialog(Dialog dlg) {
+	void dismissDialog(Dialog dlg) {
 		if (dlg != null && dlg.isShowing()) {
 			dlg.dismiss();
 		}
@@ -42,10 +42,10 @@ public class BaseActivity extends PaymentActivity {
 	/**
 	 * Connection and session state are cleared before LoginView is started.
 	 */
-	private void logout() {
-		SdkManager.getConnection().disconnect();
-		SdkManager.getGameData().setLoginModel((FacebookLoginModel) null);
-		SdkManager.getGameData().setPropItem((PropItem) null);
+	void handleConfirm() {
+		SdkManager.getServiceStore().disconnect();
+		SdkManager.getDataStore().setLoginModel((FacebookLoginModel) null);
+		SdkManager.getDataStore().setPropItem((PropItem) null);
 		finish();
 		Intent intent = new Intent(this, LoginView.class);
 		intent.putExtra("changeLoginMode", "changeMode");
@@ -71,11 +71,11 @@ public class BaseActivity extends PaymentActivity {
 		// The loading dialog stays up until dismissLoadingDialog is called.
 		showLoadingDialog();
 		AppUtils.logDebug("BaseActivity", "nRoomId:" + nRoomId + ",nRoomType:" + nRoomType);
-		SdkManager.getConnection().enterRoom(nRoomId, nRoomType);
+		SdkManager.getServiceStore().enterRoom(nRoomId, nRoomType);
 	}
 
 	protected void handleError(PacketReader reader) {
-		byte error = reader.readByte(Byte.valueOf((byte) 1));
+		byte error = reader.getByte(Byte.valueOf((byte) 1));
 		// error codes sent by the server
 		switch (error) {
 		case 1:
@@ -91,7 +91,7 @@ public class BaseActivity extends PaymentActivity {
 			AppUtils.showDefaultToast(this, getString(R.string.givemoney_err_player_cannot_accept));
 			break;
 		case 18:
-			SdkManager.getConnection().requestRefresh();
+			SdkManager.getServiceStore().requestRefresh();
 		}
 		// Every code is logged, but codes other than 1, 2, 6, 17 and 18 have no visible effect.
 		AppUtils.logDebug("BaseActivity", "handlerError:" + error);
@@ -101,17 +101,17 @@ public class BaseActivity extends PaymentActivity {
 		// The previous broadcast dialog is always dismissed first. If the championship data,
 		// broadcast or list info is missing, nothing replaces it.
 		dismissDialog(broadcastDialog);
-		ChampionshipData mgr = SdkManager.getGameData().getChampionshipData();
+		ChampionshipData mgr = SdkManager.getDataStore().getChampionshipData();
 		if (mgr != null) {
 			ChampionshipBroadcast cBoardcast = mgr.getBroadcast();
 			if (cBoardcast != null) {
-				ChampionshipListInfo listInfo = mgr.getListInfo(cBoardcast.getChampionshipId());
+				ChampionshipListInfo listInfo = mgr.getListInfo(cBoardcast.getValue());
 				if (listInfo != null) {
-					String name = String.valueOf(cBoardcast.getName());
-					long sum = listInfo.getPrizeAmount();
+					String name = String.valueOf(cBoardcast.getValue());
+					long sum = listInfo.getFirstPrize();
 					String nameSum;
 					// Only these three exact prize amounts get fixed names; any other amount, e.g.
-					// 750000, goes through formatAmount.
+					// 750000, goes through formatSize.
 					if (sum == 500000) {
 						nameSum = getString(R.string.championship_name_50w);
 					} else if (sum == 1000000) {
@@ -119,7 +119,7 @@ public class BaseActivity extends PaymentActivity {
 					} else if (sum == 2000000) {
 						nameSum = getString(R.string.championship_name_200w);
 					} else {
-						nameSum = CommonResources.getInstance().formatAmount(sum);
+						nameSum = CommonResources.getInstance().formatSize(sum);
 					}
 
 					// The formatted prize name is the first format argument and the championship
@@ -130,7 +130,7 @@ public class BaseActivity extends PaymentActivity {
 					LayoutInflater inflater = LayoutInflater.from(this);
 					int nWidth;
 					int nHeight;
-					if (SplashView.isHdMode) {
+					if (SplashView.isTablet) {
 						view = inflater.inflate(R.layout.championship_boradcast_enter_room_dialog_hd, null);
 						nWidth = getResources().getDimensionPixelSize(R.dimen.layx420);
 						nHeight = getResources().getDimensionPixelSize(R.dimen.layy200);
@@ -160,7 +160,7 @@ public class BaseActivity extends PaymentActivity {
 
 	protected void showMaintenanceDialog(PacketReader reader) {
 		AlertDialog.Builder build = new AlertDialog.Builder(this);
-		final short info = reader.readShort(Byte.valueOf((byte) 1));
+		final short info = reader.getShort(Byte.valueOf((byte) 1));
 		build.setMessage(getString(R.string.maintain_info, info));
 		build.setPositiveButton(getString(R.string.OK), null);
 		AlertDialog dialog = build.create();
@@ -183,13 +183,13 @@ public class BaseActivity extends PaymentActivity {
 		// finish() only marks this screen to close, so the packet is still read and the table
 		// screen still starts after it.
 		finish();
-		byte nRoomMaxPlayerNums = reader.readByte(Byte.valueOf((byte) 21));
-		byte nRoomType = reader.readByte(Byte.valueOf((byte) 19));
-		int nRoomDBID = reader.readInt((byte) 18);
-		int smallBlind = reader.readInt((byte) 25);
-		int bigBlind = reader.readInt((byte) 26);
+		byte nRoomMaxPlayerNums = reader.getByte(Byte.valueOf((byte) 21));
+		byte nRoomType = reader.getByte(Byte.valueOf((byte) 19));
+		int nRoomDBID = reader.getInt((byte) 18);
+		int smallBlind = reader.getInt((byte) 25);
+		int bigBlind = reader.getInt((byte) 26);
 		Intent intent = new Intent();
-		if (SplashView.isHdMode) {
+		if (SplashView.isTablet) {
 			intent.setClass(this, TableViewHD.class);
 		} else {
 			intent.setClass(this, TableView.class);
@@ -213,14 +213,14 @@ public class BaseActivity extends PaymentActivity {
 		}
 
 		// A second call while loading is shown does not stack another dialog.
-		if (!loading.isLoadingShown()) {
-			loading.showLoading();
+		if (!loading.isProgressShowing()) {
+			loading.showProgress();
 		}
 	}
 
 	protected void dismissLoadingDialog() {
-		if (loading != null && loading.isLoadingShown()) {
-			loading.dismissLoading();
+		if (loading != null && loading.isProgressShowing()) {
+			loading.dismissProgress();
 			// The helper is dropped after dismissal, so the next showLoadingDialog builds a new
 			// DialogHelper.
 			loading = null;
@@ -231,9 +231,9 @@ public class BaseActivity extends PaymentActivity {
 	 * This does nothing unless a prop item exists and its product ID is nonzero.
 	 */
 	protected void purchaseChips() {
-	    PropItem prop=SdkManager.getGameData().getPropItem();
+	    PropItem prop=SdkManager.getDataStore().getPropItem();
 	    if(prop!=null){
-	      int productId=prop.getProductId();
+	      int productId=prop.getPropId();
 	      if(productId!=0){
 	        MpUtils.enablePaymentBroadcast(this, "com.seltebex.texaspoker.indiaen.uc.PAYMENT_BROADCAST_PERMISSION");
 	        PaymentRequestBuilder requestBuilder=new PaymentRequestBuilder();

@@ -17,6 +17,6 @@ public class BetTimerTask extends TimerTask {
       }
 
       --this.tableView.lastBetAmount;
-      this.tableView.clockTimer.sendEmptyMessage(3);
+      this.tableView.updateHandler.sendEmptyMessage(3);
    }
 }

@@ -18,7 +18,7 @@ class BlindCardTask implements Runnable {
         int i = CommonResources.getInstance().getPokerCardRes(((Byte) list.get(1)).byteValue());
         owner.showBlindCard(1, i);
         if (owner.playerSeat != null)
-            owner.notifySeat(owner.playerSeat.bet);
+            owner.playSound(owner.playerSeat.publicCard123Sound);
         // The second blind card appears 700 ms after the first.
         owner.handler.postDelayed(new BlindCardTask2(this, list), 700L);
     }

@@ -23,16 +23,16 @@ class BroadcastClickListener implements View.OnClickListener {
 		switch (view.getId()) {
 		case R.id.championship_boroadcast_enter_room_wait:
 		case R.id.championship_boardcast_close_btn:
-			BaseActivity.dismissDialog(activity, activity.broadcastDialog);
+			activity.dismissDialog(activity.broadcastDialog);
 			break;
 		case R.id.championship_boroadcast_enter_room_enter: {
 			// Dismissed first, even when there is no broadcast data to enter.
-			BaseActivity.dismissDialog(activity, activity.broadcastDialog);
+			activity.dismissDialog(activity.broadcastDialog);
 			ChampionshipData championshipData = SdkManager.getDataStore().getChampionshipData();
 			if (championshipData != null) {
 				ChampionshipBroadcast championshipBroadcast = championshipData.getBroadcast();
 				if(championshipBroadcast != null){
-				  activity.enterRoom(championshipBroadcast.getFieldId(), (byte) 17);
+				  activity.enterRoom(championshipBroadcast.getValue(), (byte) 17);
 				}
 			}
 			break;

@@ -24,10 +24,10 @@ class BroadcastDialogClickListener implements View.OnClickListener {
         case R.id.championship_boroadcast_enter_room_enter:    // 确定进入房间
             tableView.dismissDialog(tableView.championshipDialog2);
             tableView.showTableDialog();
-            // This flag makes the next 16416 room packet call onRoomEntered instead of
-            // handleRoomUpdate. It is set after the table dialog is shown and before the SDK call.
-            tableView.enterRequested = true;
-            SdkManager.getInstance().onEnterChampionshipRoom();
+            // This flag makes the next 16416 room packet call handleTurnStart instead of
+            // onExitMessage. It is set after the table dialog is shown and before the SDK call.
+            tableView.secondaryFlag = true;
+            SdkManager.getServiceStore().toggle();
             break;
         }
     }

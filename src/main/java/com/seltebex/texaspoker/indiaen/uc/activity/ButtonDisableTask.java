@@ -20,11 +20,11 @@ class ButtonDisableTask implements Runnable {
 		tableView.clearLoadingAnimation();
 		// Field 2 is read as a short reward count and shown as text on the table.
 		short rewardcount = reader.getShort(Byte.valueOf((byte) 2));
-		tableView.updateOnlineReward(String.valueOf(rewardcount));
+		tableView.showRewardFloat(String.valueOf(rewardcount));
 		long seconds = reader.getLong((byte)3);
 		// Field 3 holds online seconds; they are dropped when no game state exists yet.
 		if (tableView.gameState != null) {
-			tableView.gameState.setOnlineSeconds(seconds);
+			tableView.gameState.setPrice(seconds);
 		}
 	}
 }

@@ -27,6 +27,6 @@ class BuyConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Purchases started from this dialog always use buy type 1.
 		int buytype = 1;
-		SdkManager.getRequestSender().buyItem(kind, price, (byte) buytype, playerIds);
+		SdkManager.getServiceStore().buyProp(kind, price, (byte) buytype, playerIds);
 	}
 }

@@ -24,6 +24,6 @@ class BuySuccessListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		Bundle data = new Bundle();
 		data.putBoolean("buySuccess", true);
-		AppUtils.startActivity(activity, PersonInfoView.class, data);
+		AppUtils.launchActivityWithExtras(activity, PersonInfoView.class, data);
 	}
 }

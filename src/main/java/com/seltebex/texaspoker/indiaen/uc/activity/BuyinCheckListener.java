@@ -16,7 +16,7 @@ class BuyinCheckListener implements CompoundButton.OnCheckedChangeListener {
         // Only the buy-in dialog checkbox updates the flag; check changes from any other button
         // are ignored.
         if (compoundButton.getId() == R.id.table_buyin_dialog_checkbox) {
-            this.tableView.buyinCheckboxChecked = isChecked;
+            this.tableView.nonConfirm = isChecked;
         }
     }
 }

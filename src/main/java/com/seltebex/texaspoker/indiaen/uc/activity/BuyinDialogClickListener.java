@@ -24,11 +24,11 @@ class BuyinDialogClickListener implements View.OnClickListener
             if (tableView.selfPlayer != null)
             {
                 // The balance is set locally before the buy-in request is sent.
-                tableView.selfPlayer.setBalance(tableView.buyinAmount);
+                tableView.selfPlayer.setTableCoins(tableView.buyinAmount);
                 // The flag sent is 1 when isMyTurnHint is set, else 0.
                 final byte isWaiting = (byte) (tableView.isMyTurnHint ? 1 : 0);
                 SdkManager.getServiceStore()
-                        .sendBuyin(tableView.selfPlayer.getCardCount(), tableView.buyinAmount, isWaiting);
+                        .sendBuyin(tableView.selfPlayer.getState(), tableView.buyinAmount, isWaiting);
                 // The buy-in dialog closes before the table dialog opens.
                 tableView.buyinDialog.dismiss(); // 隐藏带入筹码对话框;
                 tableView.showTableDialog();

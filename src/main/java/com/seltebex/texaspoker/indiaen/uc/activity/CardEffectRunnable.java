@@ -19,7 +19,7 @@ class CardEffectRunnable implements Runnable {
 			byte cardCount = rankinfo.getCardCount();
 			byte rankType = rankinfo.getRankType();
 			if (cardCount != 0)
-				TableViewHD.access$2900(parent.activity, rankType, cardCount);
+				parent.activity.showExpGain(rankType, cardCount);
 		}
 	}
 }

@@ -20,29 +20,27 @@ class CardFlipRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The view's tag must be a ViewHolder.
-		ImageView imageview = ((ViewHolder) view.getTag()).arrowImage;
+		// The view's tag must be an ItemViewHolder.
+		ImageView imageview = ((ItemViewHolder) view.getTag()).arrowImage;
 		// One flipAnimation is shared and created on first use. It is stopped before start so a
 		// repeat restarts it.
-		if (parent.activity.flipAnimation == null)
-			parent.activity.flipAnimation = TableViewHD.access$2700(
-					parent.activity, parent.activity.flipAnimationRes);
-		TableViewHD.access$4000(parent.activity, imageview);
-		imageview.setBackgroundDrawable(parent.activity.flipAnimation);
-		if (parent.activity.flipAnimation.isRunning())
-			parent.activity.flipAnimation.stop();
-		parent.activity.flipAnimation.start();
+		if (parent.activity.dealerAnimation == null)
+			parent.activity.dealerAnimation = parent.activity.createFrameAnimation(parent.activity.winFrames);
+		parent.activity.showView(imageview);
+		imageview.setBackgroundDrawable(parent.activity.dealerAnimation);
+		if (parent.activity.dealerAnimation.isRunning())
+			parent.activity.dealerAnimation.stop();
+		parent.activity.dealerAnimation.start();
 		// Each flip is stopped 3000 ms later, matching the spacing in CardRevealRunnable.
-		parent.activity.handler.postDelayed(new CardFlipStopRunnable(this,
+		parent.activity.handler.postDelayed(new CardFlipStopRunnable(parent.activity,
 				imageview), 3000L);
 		// Index 0 is the last flip posted, and it takes a different potChipLayout call from the
 		// others.
 		if (index == 0)
-			TableViewHD.access$15700(parent.activity,
-					parent.activity.potChipLayout);
+			parent.activity.hideView(parent.activity.potChipLayout);
 		else
-			TableViewHD.access$4000(parent.activity, parent.activity.potChipLayout);
-		TableViewHD.access$3000(parent.activity, kind, (byte) index, value, 0,
+			parent.activity.showView(parent.activity.potChipLayout);
+		parent.activity.animatePotWin(kind, (byte) index, value, 0,
 				1, false);
 	}
 }

@@ -18,19 +18,18 @@ class CardFlipStartRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		((ViewHolder) this.view.getTag()).nameText.setText(activity
+		((ItemViewHolder) this.view.getTag()).nameText.setText(activity
 				.getString(textId));
-		ImageView imageview = ((ViewHolder) this.view.getTag()).arrowImage;
-		if (activity.flipAnimation == null)
-			activity.flipAnimation = TableViewHD.access$2700(activity,
-					activity.flipAnimationRes);
-		TableViewHD.access$4000(activity, imageview);
-		imageview.setBackgroundDrawable(activity.flipAnimation);
-		if (activity.flipAnimation.isRunning())
-			activity.flipAnimation.stop();
-		activity.flipAnimation.start();
-		// FlipStopRunnable runs 3000 ms after the flip starts.
-		activity.handler.postDelayed(new FlipStopRunnable(this, imageview),
+		ImageView imageview = ((ItemViewHolder) this.view.getTag()).arrowImage;
+		if (activity.dealerAnimation == null)
+			activity.dealerAnimation = activity.createFrameAnimation(activity.winFrames);
+		activity.showView(imageview);
+		imageview.setBackgroundDrawable(activity.dealerAnimation);
+		if (activity.dealerAnimation.isRunning())
+			activity.dealerAnimation.stop();
+		activity.dealerAnimation.start();
+		// CardFlipStopRunnable runs 3000 ms after the flip starts.
+		activity.handler.postDelayed(new CardFlipStopRunnable(activity, imageview),
 				3000L);
 	}
 }

@@ -54,7 +54,7 @@ public class ChampionshipActivity extends BaseActivity {
 	private ChampionshipListAdapter listAdapter;
 	private WinnerListAdapter winnerAdapter;
 
-	int pageSize;
+	int loadedPage;
 	int winnerTotal;
 	int loadedCount = 0;
 
@@ -142,7 +142,7 @@ public class ChampionshipActivity extends BaseActivity {
 		}
 	}
 
-	private void switchTab(int id) {
+	void switchTab(int id) {
 		LinearLayout listLayout = (LinearLayout) findViewById(R.id.championship_list_layout);
 		LinearLayout winnerLayout = (LinearLayout) findViewById(R.id.championship_winner_layout);
 		switch (id) {
@@ -156,7 +156,7 @@ public class ChampionshipActivity extends BaseActivity {
 				// Status 1 gives the winner tab its closed look; initViews also removes its click
 				// listener.
 				if (SdkManager.getDataStore()
-						.getChampionshipStatus() == 1) {
+						.getHistoryClosed() == 1) {
 					winnerTabButton
 							.setBackgroundResource(R.drawable.championship_btn_rightl_close);
 				} else {
@@ -201,13 +201,13 @@ public class ChampionshipActivity extends BaseActivity {
 		AppUtils.launchActivity(this, HallView.class);
 	}
 
-	private void dismissDialog(Dialog dialog) {
+	void dismissDialog(Dialog dialog) {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
 	}
 
-	private void handleChampionshipClick(ChampionshipListInfo info) {
+	void handleChampionshipClick(ChampionshipListInfo info) {
 		if (info == null) {
 			return;
 		}
@@ -223,12 +223,12 @@ public class ChampionshipActivity extends BaseActivity {
 			// Joins directly, with no dialog, inside the same (3, 300] window that
 			// updateApplyButton shows as active.
 			if (remainingTime <= 300 && remainingTime > 3) {
-				joinChampionship(info.getFieldId(), (byte) 17);
+				joinChampionship(info.getId(), (byte) 17);
 			}
 		}
 	}
 
-	private void updateWinnerList(ArrayList<ContactInfo> winners) {
+	void updateWinnerList(ArrayList<ContactInfo> winners) {
 		// Footer is hidden even when the page is empty. An empty page leaves loadedCount
 		// unchanged.
 		winnerFooter.setVisibility(View.INVISIBLE);
@@ -252,7 +252,7 @@ public class ChampionshipActivity extends BaseActivity {
 		timer.schedule(task, 1000, 1000);
 	}
 
-	private void loadMoreWinners(int resId) {
+	void loadMoreWinners(int resId) {
 		// Loads only while loadedCount < winnerTotal - 1; e.g. with total 20, paging stops once 19
 		// are loaded.
 		if (loadedCount < winnerTotal - 1) {
@@ -267,19 +267,19 @@ public class ChampionshipActivity extends BaseActivity {
 			byte operationType) {
 		showProgress();
 		SdkManager.getServiceStore()
-				.sendJoinRequest(fieldId, operationType);
+				.enterRoom(fieldId, operationType);
 	}
 
-	private void checkAndJoin(ChampionshipListInfo info) {
+	void checkAndJoin(ChampionshipListInfo info) {
 		if (info == null) {
 			return;
 		}
-		long chips = SdkManager.getDataStore().getUserInfo().getChips();
+		long chips = SdkManager.getDataStore().getPropItem().getPrice();
 		// A fee equal to the chip count is enough to join.
 		if (chips >= info.getFee()) {
 			showProgress();
 			SdkManager.getServiceStore()
-					.sendJoinField(info.getFieldId());
+					.sendJoinField(info.getId());
 		} else {
 			showRechargeDlg();
 		}
@@ -316,7 +316,7 @@ public class ChampionshipActivity extends BaseActivity {
 				joinDialogView,
 				R.id.championship_player_num_tv_value,
 				CommonResources.getInstance().formatWithCommas(
-						info.getPlayerNum()));
+						info.getRegisteredCount()));
 		ViewUtils.setTextInView(joinDialogView,
 				R.id.championship_last_time_tv_value,
 				AppUtils.formatTimeHms(remainingTimes[selectedIndex]));
@@ -326,22 +326,22 @@ public class ChampionshipActivity extends BaseActivity {
 				joinDialogView,
 				R.id.championship_first_tv_value,
 				CommonResources.getInstance().formatWithCommas(
-						info.getCreateTime()));
+						info.getFirstPrize()));
 		ViewUtils.setTextInView(
 				joinDialogView,
 				R.id.championship_second_tv_value,
 				CommonResources.getInstance().formatWithCommas(
-						info.getEndTime()));
+						info.getSecondPrize()));
 		ViewUtils.setTextInView(
 				joinDialogView,
 				R.id.championship_third_tv_value,
 				CommonResources.getInstance().formatWithCommas(
-						info.getLastUpdateTime()));
+						info.getThirdPrize()));
 		ViewUtils.setTextInView(
 				joinDialogView,
 				R.id.championship_forth_tv_value,
 				CommonResources.getInstance().formatWithCommas(
-						info.getCloseTime()));
+						info.getFourthPrize()));
 		ViewUtils.setClickListenerInView(joinDialogView,
 				R.id.championship_join_btn_cancel, clickListener);
 		ViewUtils.setClickListenerInView(joinDialogView,
@@ -367,15 +367,15 @@ public class ChampionshipActivity extends BaseActivity {
 		joinDialog.show();
 	}
 
-	private void startTableFromPacket(PacketReader reader) {
+	void startTableFromPacket(PacketReader reader) {
 		// Finishes this screen before launching the table, so back from the table does not return
 		// here.
 		finish();
-		byte roomMaxPlayerNums = reader.readByte((byte) 21);
-		byte roomType = reader.readByte((byte) 19);
-		int tableId = reader.readInt((byte) 18);
-		int smallBlind = reader.readInt((byte) 25);
-		int bigBlind = reader.readInt((byte) 26);
+		byte roomMaxPlayerNums = reader.getByte((byte) 21);
+		byte roomType = reader.getByte((byte) 19);
+		int tableId = reader.getInt((byte) 18);
+		int smallBlind = reader.getInt((byte) 25);
+		int bigBlind = reader.getInt((byte) 26);
 		Intent intent = new Intent();
 		if (SplashView.isTablet) {
 			intent.setClass(ChampionshipActivity.this, TableViewHD.class);
@@ -391,7 +391,7 @@ public class ChampionshipActivity extends BaseActivity {
 		startActivity(intent);
 	}
 
-	private void showRuleDialog(ChampionshipListInfo info) {
+	void showRuleDialog(ChampionshipListInfo info) {
 		// Prevents stacking a second rule dialog over an open one.
 		if (ruleDialog != null && ruleDialog.isShowing()) {
 			return;
@@ -424,22 +424,22 @@ public class ChampionshipActivity extends BaseActivity {
 				ruleDialogView,
 				R.id.championship_rule_dialog_rank1_value,
 				CommonResources.getInstance().formatWithCommas(
-						info.getCreateTime()));
+						info.getFirstPrize()));
 		ViewUtils.setTextInView(
 				ruleDialogView,
 				R.id.championship_rule_dialog_rank2_value,
 				CommonResources.getInstance().formatWithCommas(
-						info.getEndTime()));
+						info.getSecondPrize()));
 		ViewUtils.setTextInView(
 				ruleDialogView,
 				R.id.championship_rule_dialog_rank3_value,
 				CommonResources.getInstance().formatWithCommas(
-						info.getLastUpdateTime()));
+						info.getThirdPrize()));
 		ViewUtils.setTextInView(
 				ruleDialogView,
 				R.id.championship_rule_dialog_rank4_value,
 				CommonResources.getInstance().formatWithCommas(
-						info.getCloseTime()));
+						info.getFourthPrize()));
 		ViewUtils.setTextInView(ruleDialogView,
 				R.id.championship_rule_dialog_rule1, rule1);
 		ViewUtils.setClickListenerInView(ruleDialogView,
@@ -468,15 +468,15 @@ public class ChampionshipActivity extends BaseActivity {
 		}
 		listAdapter.notifyDataSetChanged();
 
-		short taskId = reader.readShort((byte) 1);
+		short taskId = reader.getShort((byte) 1);
 		long time = 0L;
 		long firstAward = 0L;
 		// If several entries share the field id, the last one wins. The first award comes from
 		// getCreateTime, matching the first-rank value in the dialogs.
 		for (ChampionshipListInfo info : championships) {
-			if (info.getFieldId() == taskId) {
+			if (info.getId() == taskId) {
 				time = info.getStartTime();
-				firstAward = info.getCreateTime();
+				firstAward = info.getFirstPrize();
 			}
 		}
 		// Remind the player five minutes before the championship starts
@@ -506,7 +506,7 @@ public class ChampionshipActivity extends BaseActivity {
 		listTabButton.setOnClickListener(clickListener);
 
 		// Status 1 disables the winner tab: closed look, no listener.
-		if (SdkManager.getDataStore().getChampionshipStatus() == 1) {
+		if (SdkManager.getDataStore().getHistoryClosed() == 1) {
 			winnerTabButton
 					.setBackgroundResource(R.drawable.championship_btn_rightl_close);
 			winnerTabButton.setOnClickListener(null);
@@ -552,7 +552,7 @@ public class ChampionshipActivity extends BaseActivity {
 		setContentView(R.layout.championship);
 		// Registered before the first request in switchTab, so the list response reaches this
 		// handler.
-		SdkManager.getServiceStore().registerHandler(handler);
+		SdkManager.getServiceStore().setHandler(handler);
 		initViews();
 		// Needs initViews first, because it uses the tab buttons.
 		switchTab(R.id.championship_btn_list);
@@ -599,6 +599,9 @@ public class ChampionshipActivity extends BaseActivity {
 		if (championships == null || championships.size() == 0) {
 			return;
 		}
+		// A list sent again (after a sign-up) replaces the running countdowns rather than adding to
+		// them.
+		cancelTimer();
 		// Reallocated to the new list size on every call, so indexes follow the current adapter
 		// order.
 		remainingTimes = new long[championships.size()];
@@ -611,10 +614,10 @@ public class ChampionshipActivity extends BaseActivity {
 			ChampionshipListInfo info = championships.get(i);
 			// Seconds left until the start. Slot i is tied to CountdownTask i through the index
 			// passed below.
-			remainingTimes[i] = info.getStartTime() - info.getTimestamp();
+			remainingTimes[i] = info.getStartTime() - info.getSystemTime();
 			CountdownTask task = new CountdownTask(
 					ChampionshipActivity.this, (info.getStartTime() - info
-							.getTimestamp()), info, refreshHandler, i);
+							.getSystemTime()), info, refreshHandler, i);
 			// All countdowns share one Timer. Each fires first after 1 s, then every 1 s.
 			scheduleTask(task);
 		}

@@ -16,19 +16,19 @@ class ChampionshipBroadcastClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.championship_boroadcast_enter_room_enter:
-			TableView.dismissDialog(tableView, tableView.enterRoomDialog);
+			tableView.dismissDialog(tableView.enterRoomDialog);
 			tableView.closeEnterRoomDialog();
 			// This is set before the enter request goes out. The next code 16416 reply with a
 			// status other than 1 then shows the pending decision instead of ending a round.
 			tableView.enterRoomPending = true;
-			SdkManager.getServiceStore().enterChampionshipRoom();
+			SdkManager.getServiceStore().toggle();
 			break;
 		// Wait falls through to close, so both only dismiss the dialog.
 		case R.id.championship_boroadcast_enter_room_wait:
 			// wait
 		case R.id.championship_boardcast_close_btn:
 			// close dialog
-			TableView.dismissDialog(tableView, tableView.enterRoomDialog);
+			tableView.dismissDialog(tableView.enterRoomDialog);
 			break;
 		}
 	}

@@ -23,43 +23,44 @@ class ChampionshipClickListener implements View.OnClickListener {
 			activity.onBackPressed();
 			break;
 		case R.id.championship_btn_list: 
-			activity.showTab(R.id.championship_btn_list);
+			activity.switchTab(R.id.championship_btn_list);
 			break;
 		case R.id.championship_btn_winner: 
-			activity.showTab(R.id.championship_btn_winner);
+			activity.switchTab(R.id.championship_btn_winner);
 			break;
 		case R.id.championship_lv_item_apply_btn: 
 			// The apply, rule and join buttons carry their row's ChampionshipListInfo in the view
 			// tag.
 			ChampionshipListInfo applyInfo = (ChampionshipListInfo)view.getTag();
-			activity.ranking = applyInfo.getRanking();
-			activity.applyChampionship(applyInfo);
+			activity.selectedIndex = applyInfo.getRanking();
+			activity.handleChampionshipClick(applyInfo);
 			break;
 		case R.id.championship_lv_item_rule: 
 			ChampionshipListInfo ruleInfo = (ChampionshipListInfo)view.getTag();
-			activity.showRule(ruleInfo);
+			activity.showRuleDialog(ruleInfo);
 			break;
 		case R.id.championship_join_btn_join: 
-			// The dialog closes and pendingJoinInfo is cleared before joining. The info joined
-			// comes from the button's tag, not from pendingJoinInfo.
+			// The dialog closes and its view is dropped before joining. The info joined comes from
+			// the button's tag.
 			activity.dismissDialog(activity.joinDialog);
-			activity.pendingJoinInfo = null;
+			activity.joinDialogView = null;
 			ChampionshipListInfo joinInfo = (ChampionshipListInfo)view.getTag();
-			activity.joinChampionship(joinInfo);
+			activity.checkAndJoin(joinInfo);
 			break;
 		case R.id.championship_join_btn_cancel: 
 		case R.id.championship_join_close: 
 			activity.dismissDialog(activity.joinDialog);
-			activity.pendingJoinInfo = null;
+			activity.joinDialogView = null;
 			break;
 		case R.id.championship_no_enough_money_buy: 
-			activity.buyChips();
+			activity.onRechargeClosed();
+			break;
 		case R.id.championship_rule_dialog_close: 
 			activity.dismissDialog(activity.ruleDialog);
 			break;
 		case R.id.championship_no_enough_money_cancel: 
 		case R.id.championship_noenough_money_close: 
-			activity.dismissDialog(activity.noEnoughMoneyDialog);
+			activity.dismissDialog(activity.rechargeDialog);
 			break;
 		// Both the close button and the wait button only dismiss the broadcast dialog.
 		case R.id.championship_boardcast_close_btn: 
@@ -74,7 +75,7 @@ class ChampionshipClickListener implements View.OnClickListener {
 			if(championshipData != null){
 				ChampionshipBroadcast broadcast = championshipData.getBroadcast();
 				if(broadcast != null)
-					activity.enterChampionshipRoom(broadcast.getFieldId(), (byte)17);
+					activity.joinChampionship(broadcast.getValue(), (byte)17);
 			}
 			break;	
 		}

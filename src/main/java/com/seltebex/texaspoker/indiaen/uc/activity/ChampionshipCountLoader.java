@@ -15,8 +15,8 @@ class ChampionshipCountLoader extends Thread {
 		String count = GatewayApi.getChampionshipListCount();
 		// A null or empty answer leaves the count unchanged and sends no message 3.
 		if (count != null && !"".equals(count)) {
-			activity.championshipCount = Integer.parseInt(count);
-			activity.handler.sendEmptyMessage(3);
+			activity.winnerTotal = Integer.parseInt(count);
+			activity.refreshHandler.sendEmptyMessage(3);
 		}
 	}
 }

@@ -19,19 +19,19 @@ class ChampionshipGameOverClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.championship_giveup_sure:
-			TableView.dismissDialog(tableView, tableView.giveUpDialog);
+			tableView.dismissDialog(tableView.giveUpDialog);
 			// Only confirming give-up goes on to toggleListening. Cancel and close only dismiss.
 			tableView.toggleListening();
 			break;
 		case R.id.championship_giveup_cancel:
 		case R.id.championship_giveup_close_btn:
-			TableView.dismissDialog(tableView, tableView.giveUpDialog);
+			tableView.dismissDialog(tableView.giveUpDialog);
 			break;
 		case R.id.championship_gameover_continue_look:
-			TableView.dismissDialog(tableView, tableView.championDialog);
+			tableView.dismissDialog(tableView.championDialog);
 			break;
 		case R.id.championship_gameover_back_hall:
-			TableView.dismissDialog(tableView, tableView.championDialog);
+			tableView.dismissDialog(tableView.championDialog);
 			tableView.stopListening();
 			break;
 		}

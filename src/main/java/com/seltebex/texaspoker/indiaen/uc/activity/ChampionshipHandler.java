@@ -17,35 +17,35 @@ class ChampionshipHandler extends Handler {
    public void handleMessage(Message msg) {
       // Every what 1 message hides loading first, so codes not listed below still clear it.
       if(msg.what == 1) {
-         this.championshipActivity.hideLoading();
+         this.championshipActivity.dismissProgress();
          switch(msg.arg1) {
          case 16384:
             // The exact class must be PacketReader. A subclass or any other object is dropped
             // without a call.
             if(msg.obj != null && msg.obj.getClass() == PacketReader.class) {
-               this.championshipActivity.showChampionships((PacketReader)msg.obj);
+               this.championshipActivity.handleError((PacketReader)msg.obj);
             }
             break;
          case 16386:
-            this.championshipActivity.hideLoading();
+            this.championshipActivity.dismissProgress();
             if(msg.obj != null && msg.obj.getClass() == PacketReader.class) {
                PacketReader e = (PacketReader)msg.obj;
-               this.championshipActivity.showChampionshipResult(e);
+               this.championshipActivity.startTableFromPacket(e);
             }
             break;
          case 16423:
             if(msg.obj != null && msg.obj.getClass() == PacketReader.class) {
-               this.championshipActivity.showChampionshipRank((PacketReader)msg.obj);
+               this.championshipActivity.showMaintenanceDialog((PacketReader)msg.obj);
             }
             break;
-         // These codes carry no packet, so msg.obj is not read.
+         // The list itself is read from the data store, so msg.obj is not read.
          case 16460:
-            this.championshipActivity.showNoChampionship();
+            this.championshipActivity.scheduleCountdowns();
             break;
          case 16461:
             if(msg.obj != null && msg.obj.getClass() == PacketReader.class) {
                PacketReader p = (PacketReader)msg.obj;
-               this.championshipActivity.showChampionshipReward(p);
+               this.championshipActivity.updateChampionshipList(p);
             }
             break;
          case 16465:
@@ -55,7 +55,7 @@ class ChampionshipHandler extends Handler {
             this.championshipActivity.showDataErrorDialog();
          }
       } else if(msg.what == 2) {
-         this.championshipActivity.hideLoading();
+         this.championshipActivity.dismissProgress();
       }
 
    }

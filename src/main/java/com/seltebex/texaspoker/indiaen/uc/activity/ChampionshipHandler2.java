@@ -6,14 +6,15 @@ import android.view.View;
 
 import com.seltebex.texaspoker.indiaen.uc.R;
 import com.seltebex.texaspoker.indiaen.uc.bean.ChampionshipListInfo;
+import com.seltebex.texaspoker.indiaen.uc.bean.ContactInfo;
 import com.seltebex.texaspoker.indiaen.uc.util.AppUtils;
 import com.seltebex.texaspoker.indiaen.uc.util.ViewUtils;
 
 import java.util.ArrayList;
 
 /**
- * Main-thread handler for the championship list. What 1 refreshes one row's countdown, 2 checks
- * loaded room data, and 3 reloads the rooms.
+ * Main-thread handler for the championship list. What 1 refreshes one row's countdown, 2 adds
+ * a loaded page of winners, and 3 loads the winners once their count is known.
  */
 class ChampionshipHandler2 extends Handler{
 
@@ -32,25 +33,25 @@ class ChampionshipHandler2 extends Handler{
 				if (msg.obj != null) {
 					listInfo = (ChampionshipListInfo) msg.obj;
 				}
-				View itemView = activity.lv.getChildAt(index);
+				View itemView = activity.listView.getChildAt(index);
 				if (itemView != null) {
 					// 倒计时
-					if (activity.todayGoTime != null && index < activity.todayGoTime.length) {
+					if (activity.remainingTimes != null && index < activity.remainingTimes.length) {
 						ViewUtils.setTextInView(itemView,
 								R.id.championship_lv_item_last_time,
-								AppUtils.formatTimeHms(activity.todayGoTime[index]));
+								AppUtils.formatTimeHms(activity.remainingTimes[index]));
 					}
 					// 切换房间倒计时
-					if (activity.roomInfoView != null) {
-						ViewUtils.setTextInView(activity.roomInfoView,
+					if (activity.joinDialogView != null) {
+						ViewUtils.setTextInView(activity.joinDialogView,
 								R.id.championship_last_time_tv_value,
-								AppUtils.formatTimeHms(activity.todayGoTime[activity.currentRoomIndex]));
+								AppUtils.formatTimeHms(activity.remainingTimes[activity.selectedIndex]));
 					}
 					
-					// The start time is formatted only when the message carries a
+					// The apply button is restyled only when the message carries a
 					// ChampionshipListInfo.
-					if (listInfo != null && index < activity.todayGoTime.length) {
-						activity.formatStartTime(listInfo.getStartTime(),itemView,index);
+					if (listInfo != null && index < activity.remainingTimes.length) {
+						activity.updateApplyButton(listInfo.getStatus(),itemView,index);
 					}
 				}
 				break;
@@ -60,17 +61,17 @@ class ChampionshipHandler2 extends Handler{
 				Object dataObj = msg.obj;
 				if (dataObj != null) 
 				{
-					// obj must be an ArrayList of ChampionshipListInfo; the cast is unchecked.
-					ArrayList<ChampionshipListInfo> dataList = (ArrayList<ChampionshipListInfo>) dataObj;
-					activity.loadRoomInfoCheck(dataList);
+					// obj must be an ArrayList of ContactInfo; the cast is unchecked.
+					ArrayList<ContactInfo> dataList = (ArrayList<ContactInfo>) dataObj;
+					activity.updateWinnerList(dataList);
 				}
 				break;
 			}
 			case 3:
 			{
 				
-				// Reloads with the last stored roomsParam.
-				activity.loadRoomsHttp(activity.roomsParam);
+				// Loads the winners from the last requested offset.
+				activity.loadMoreWinners(activity.loadedPage);
 				break;
 			}
 		}

@@ -56,7 +56,7 @@ public class ChampionshipListAdapter extends ArrayAdapter<ChampionshipListInfo> 
             String name1 = null;
             String name2 = null;
 
-            long createTime = info.getCreateTime();
+            long createTime = info.getFirstPrize();
             long startTime = info.getStartTime();
 
             // Only the exact amounts 500000, 1000000 and 2000000 get fixed names and a logo. Any
@@ -85,7 +85,7 @@ public class ChampionshipListAdapter extends ArrayAdapter<ChampionshipListInfo> 
             // 赛事开始时间
             String championship_start_time = context.getString(R.string.championship_start_time) + AppUtils.formatHourMinute(startTime);
             // 参赛人数
-            String championship_player_num = context.getString(R.string.championship_player_num) + info.getPlayerNum();
+            String championship_player_num = context.getString(R.string.championship_player_num) + info.getRegisteredCount();
             // 报名费
             String championship_money = context.getString(R.string.championship_money) + info.getFee();
 

@@ -40,7 +40,7 @@ public class ChampionshipListAdapter2 extends
 			ViewUtils.setTextInView(convertView,
 					R.id.championship_table_100th_money_tv, CommonResources
 							.getInstance().formatWithCommas(
-									info.getBalance()));
+									info.getChips()));
 			// Rank is position plus one, so items must be added in rank order: row 0 shows 1.
 			ViewUtils.setTextInView(convertView,
 					R.id.championship_table_100th_rank_tv,

@@ -24,7 +24,7 @@ class ChampionshipListLoader extends Thread {
 				.getChampionshipList(String.valueOf(page),
 						String.valueOf(20));
 		// The list goes back to the handler as message 2, passed on as received.
-		Message msg = activity.handler.obtainMessage(2, array);
-		activity.handler.sendMessage(msg);
+		Message msg = activity.refreshHandler.obtainMessage(2, array);
+		activity.refreshHandler.sendMessage(msg);
 	}
 }

@@ -16,12 +16,12 @@ class ChampionshipScrollListener implements AbsListView.OnScrollListener {
 		// Skips empty lists, where 0 + 0 == 0 would otherwise count as reaching the bottom.
 		if (totalItemCount > 0) {
 			// 滚动到底部时加载下一页
-			if (activity.loadedPage < activity.nextPage
+			if (activity.loadedPage < activity.loadedCount
 					&& (firstVisibleItem + visibleItemCount) == totalItemCount) {
 				// loadedPage is set before loading, so later callbacks at the bottom don't request
 				// the same page again.
-				activity.loadedPage = activity.nextPage;
-				activity.loadPage(activity.loadedPage);
+				activity.loadedPage = activity.loadedCount;
+				activity.loadMoreWinners(activity.loadedPage);
 			}
 		}
 	}

@@ -34,10 +34,10 @@ class ChatButtonClickListener implements View.OnClickListener
                 //过滤掉非法字符串
                 DirtyWordFilter dirtyWordFilter = new DirtyWordFilter(tableView);
                 // A new filter is built on each click. The text is filtered before sending, and
-                // empty input still reaches sendChatMessage.
+                // empty input still reaches sendChatText.
                 str = dirtyWordFilter.filter(str);
                 //发送聊天内容
-                tableView.sendChatMessage(str);
+                tableView.sendChatText(str);
                 break;
             case R.id.chat_btn_dele: //点击对话页面中的删除
                 // Only the input box is cleared. Nothing is sent.

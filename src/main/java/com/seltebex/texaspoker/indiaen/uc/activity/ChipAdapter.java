@@ -78,11 +78,11 @@ public class ChipAdapter extends ArrayAdapter<t> {
 					view.setBackgroundResource(R.drawable.shop_chip_5);
 				}
 				disTv.setText(dis);
-				ViewUtils.setText(view, R.id.shop_chip_value_tv,
+				ViewUtils.setTextInView(view, R.id.shop_chip_value_tv,
 						title);
-				// The price string from b() is shown through formatMoney.
-				ViewUtils.setText(view, R.id.shop_chip_money_tv,
-						CommonResources.getInstance().formatMoney(special_price));
+				// The price string from b() is shown through normalizeDecimalSeparator.
+				ViewUtils.setTextInView(view, R.id.shop_chip_money_tv,
+						CommonResources.getInstance().normalizeDecimalSeparator(special_price));
 				// Item cells use the same layx180 by layy140 size as the logo cell.
 				AbsListView.LayoutParams params = new AbsListView.LayoutParams(
 						getContext().getResources().getDimensionPixelSize(

@@ -33,10 +33,10 @@ class ChipAnimationListener implements Animation.AnimationListener {
 					.findViewById(R.id.light_img);
 		}
 		tableView.lightImage.clearAnimation();
-		tableView.clearImageDrawable(tableView.lightImage);
+		tableView.hideView(tableView.lightImage);
 		
 		// Redraws the pot with a color chosen from the pot value.
-		tableView.showPotView(tableView.potChipImg,  CommonResources.getInstance().getPotColorRes(potValue),
+		tableView.setViewBackground(tableView.potChipImg,  CommonResources.getInstance().getPotColorRes(potValue),
 						tableView.resources
 								.getDimensionPixelSize(R.dimen.layy28),
 						tableView.resources
@@ -54,7 +54,7 @@ class ChipAnimationListener implements Animation.AnimationListener {
 		}
 
 		// The seat icon gets the same amount that was added to the chip text.
-		tableView.updatePlayerIcon(positionIndex, modelValue);
+		tableView.showChipGain(positionIndex, modelValue);
 	}
 
 	@Override

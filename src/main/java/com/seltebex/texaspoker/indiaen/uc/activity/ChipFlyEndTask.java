@@ -18,6 +18,6 @@ class ChipFlyEndTask implements Runnable {
 		if (parent.starter.tableView.badgeAnimation.isRunning()) {
 			parent.starter.tableView.badgeAnimation.stop();
 		}
-		parent.starter.tableView.clearImageDrawable(imageView);
+		parent.starter.tableView.hideView(imageView);
 	}
 }

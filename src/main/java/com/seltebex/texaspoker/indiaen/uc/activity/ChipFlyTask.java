@@ -41,11 +41,11 @@ class ChipFlyTask implements Runnable {
 		// Index 0 clears the info panel; any other index shows it.
 		if (index == 0) {
 			starter.tableView
-					.clearImageDrawable(starter.tableView.infoPanel);
+					.hideView(starter.tableView.infoPanel);
 		} else {
 			starter.tableView.showView(starter.tableView.infoPanel);
 		}
-		starter.tableView.showChipAnimation(actionType,(byte) index, amount, 0, 1,false);
+		starter.tableView.flyChips(actionType,(byte) index, amount, 0, 1,false);
 	}
 
 }

@@ -17,6 +17,6 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.tableView.handleConfirm(this.message);
+        this.tableView.loadImageAsync(this.message);
     }
 }

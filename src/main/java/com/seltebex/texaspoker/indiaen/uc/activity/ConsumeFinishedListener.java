@@ -17,10 +17,10 @@ class ConsumeFinishedListener implements k {
 	public void a(r purchase, p result) {
 		// The progress dialog closes and the buy_success toast shows whatever result.c() returns.
 		// Only the log line differs.
-		activity.dismissProgressDialog();
-		AppUtils.showToast(activity, R.string.buy_success);
+		activity.dismissLoadingDialog();
+		AppUtils.showShortToast(activity, R.string.buy_success);
 		if (result.c()) {
-			AppUtils.log("RechargeActivity", "onConsumeFinished");
+			AppUtils.logDebug("RechargeActivity", "onConsumeFinished");
 		} else {
 			activity.logError("Error while consuming: " + result);
 		}

@@ -29,10 +29,10 @@ class CountdownTask extends TimerTask {
         if (this.remaining == 0) {
             cancel();
         }
-        // Skipped when countdownTimes is null or index is out of range, but the message is still
+        // Skipped when remainingTimes is null or index is out of range, but the message is still
         // sent.
-        if (!(this.activity.countdownTimes == null || this.index >= this.activity.countdownTimes.length)) {
-            this.activity.countdownTimes[this.index] = this.remaining;
+        if (!(this.activity.remainingTimes == null || this.index >= this.activity.remainingTimes.length)) {
+            this.activity.remainingTimes[this.index] = this.remaining;
             this.remaining--;
         }
         // Message what=1 carries the row index in arg1 and the list info in obj.

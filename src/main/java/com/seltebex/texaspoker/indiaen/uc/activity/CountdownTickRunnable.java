@@ -26,7 +26,7 @@ class CountdownTickRunnable implements Runnable {
 		if (TableViewHD.activeTableId >= 0 && task.activity.onlineRewardText != null) {
 			// The static count is post-decremented: a tick at 5 shows 5 and the next tick sees 4.
 			// Below 0 the text stops updating.
-			String s = TableViewHD.access$11000(task.activity, TableViewHD.activeTableId--);
+			String s = task.activity.formatTime(TableViewHD.activeTableId--);
 			task.activity.onlineRewardText.setText(s);
 			task.activity.backButton.setBackgroundResource(R.drawable.table_online_gray);
 			task.activity.stopPulse();

@@ -18,6 +18,8 @@ class DrawerAnimHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what==1) {
+			// The activity pages were built on the loading thread; the pager learns of them here.
+			view.viewPager.getAdapter().notifyDataSetChanged();
 			view.drawerGif.setVisibility(View.VISIBLE);
 			view.drawerGif.setBackgroundResource(R.drawable.drawer_gif);
 			Drawable background = view.drawerGif.getBackground();

@@ -15,9 +15,9 @@ public class ElapsedTimeTask extends TimerTask
   public void run()
   {
     // cancel() stops only later runs; this run still increments -1 to 0 and notifies.
-    if (this.tableView.elapsedTime == -1L)
+    if (this.tableView.rankDiff == -1L)
       cancel();
-    this.tableView.elapsedTime = this.tableView.elapsedTime + 1L;
-    this.tableView.timerHandler.sendEmptyMessage(1);
+    this.tableView.rankDiff = this.tableView.rankDiff + 1L;
+    this.tableView.uiHandler2.sendEmptyMessage(1);
   }
 }

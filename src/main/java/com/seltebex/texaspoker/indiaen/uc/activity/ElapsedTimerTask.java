@@ -17,6 +17,6 @@ public class ElapsedTimerTask extends TimerTask {
       }
 
       ++this.tableView.timeDiff;
-      this.tableView.clockTimer.sendEmptyMessage(1);
+      this.tableView.updateHandler.sendEmptyMessage(1);
    }
 }

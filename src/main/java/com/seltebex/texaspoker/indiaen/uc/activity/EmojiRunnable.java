@@ -18,6 +18,6 @@ class EmojiRunnable implements Runnable {
     public void run() {
         // The seat badge for index picks the frame resource, so it must be a valid index into
         // frames.
-        imageView.setBackgroundResource(frames[owner.getSeatBadge(index)]);
+        imageView.setBackgroundResource(frames[owner.toViewIndex(index)]);
     }
 }

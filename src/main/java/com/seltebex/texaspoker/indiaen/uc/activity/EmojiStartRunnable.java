@@ -26,6 +26,6 @@ class EmojiStartRunnable implements Runnable {
         animationdrawable.start();
         // The stop delay is taken from frames at the seat badge index.
         parentTask.owner.handler.postDelayed(new EmojiStopRunnable(this, animationdrawable, view), frames[parentTask.owner
-                .getSeatBadge(index)]);
+                .toViewIndex(index)]);
     }
 }

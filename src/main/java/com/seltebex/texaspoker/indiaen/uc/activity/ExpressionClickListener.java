@@ -19,31 +19,31 @@ class ExpressionClickListener implements View.OnClickListener {
 			// button 9 sends "10". Keep this table in step with the layouts.
 			switch(view.getId()){
 			case R.id.interaction_expression_imgbtn1:
-				tableView.sendToolTip((PlayerSeat)view.getTag(), "1");
+				tableView.sendExpression((PlayerSeat)view.getTag(), "1");
 				break;
 			case R.id.interaction_expression_imgbtn2:
-				tableView.sendToolTip((PlayerSeat)view.getTag(), "2");
+				tableView.sendExpression((PlayerSeat)view.getTag(), "2");
 				break;
 			case R.id.interaction_expression_imgbtn3:
-				tableView.sendToolTip((PlayerSeat)view.getTag(), "9");
+				tableView.sendExpression((PlayerSeat)view.getTag(), "9");
 				break;
 			case R.id.interaction_expression_imgbtn4:
-				tableView.sendToolTip((PlayerSeat)view.getTag(), "7");
+				tableView.sendExpression((PlayerSeat)view.getTag(), "7");
 				break;
 			case R.id.interaction_expression_imgbtn5:
-				tableView.sendToolTip((PlayerSeat)view.getTag(), "6");
+				tableView.sendExpression((PlayerSeat)view.getTag(), "6");
 				break;
 			case R.id.interaction_expression_imgbtn6:
-				tableView.sendToolTip((PlayerSeat)view.getTag(), "4");
+				tableView.sendExpression((PlayerSeat)view.getTag(), "4");
 				break;
 			case R.id.interaction_expression_imgbtn7:
-				tableView.sendToolTip((PlayerSeat)view.getTag(), "3");
+				tableView.sendExpression((PlayerSeat)view.getTag(), "3");
 				break;
 			case R.id.interaction_expression_imgbtn8:
-				tableView.sendToolTip((PlayerSeat)view.getTag(), "5");
+				tableView.sendExpression((PlayerSeat)view.getTag(), "5");
 				break;
 			case R.id.interaction_expression_imgbtn9:
-				tableView.sendToolTip((PlayerSeat)view.getTag(), "10");
+				tableView.sendExpression((PlayerSeat)view.getTag(), "10");
 				break;	
 			}
 		}else {

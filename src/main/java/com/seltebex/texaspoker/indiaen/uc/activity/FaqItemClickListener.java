@@ -27,7 +27,7 @@ class FaqItemClickListener
     LinearLayout localLinearLayout2 = localFaqViewHolder.checkLayout;
     if (localLinearLayout1.getVisibility() == 0)
     {
-      this.feedbackView.closeFaqItem(localLinearLayout1);
+      this.feedbackView.hideAndClear(localLinearLayout1);
       localLinearLayout2.setVisibility(0);
       // Closing a row also empties both feedback edit fields.
       this.feedbackView.titleEditText.setText("");
@@ -35,7 +35,7 @@ class FaqItemClickListener
     }
     else
     {
-      this.feedbackView.openFaqItem(localLinearLayout1);
+      this.feedbackView.showReplyLayout(localLinearLayout1);
       localLinearLayout2.setVisibility(8);
     }
   }

@@ -69,7 +69,7 @@ public class FeedbackView extends BaseActivity {
      * 隐藏并清空回复内容视图的内容
      * @param layout 放置回复内容的视图
      */
-    private void hideAndClear(LinearLayout layout) {
+    void hideAndClear(LinearLayout layout) {
         layout.setVisibility(View.GONE);
         // Removing the children lets showReplyLayout rebuild the entries without duplicating
         // earlier ones.
@@ -90,7 +90,7 @@ public class FeedbackView extends BaseActivity {
      * 显示回复与管理员已回复的内容
      * @param layout 放置回复内容的视图
      */
-    private void showReplyLayout(LinearLayout layout) {
+    void showReplyLayout(LinearLayout layout) {
         layout.setVisibility(View.VISIBLE);
         // The caller must tag the layout with a UserAccount. Without a tag the next line throws
         // NullPointerException.
@@ -214,7 +214,7 @@ public class FeedbackView extends BaseActivity {
         setContentView(R.layout.feedbackview);
         initViews();
 
-        SdkManager.getServiceStore().registerHandler(updateHandler);
+        SdkManager.getServiceStore().setHandler(updateHandler);
 
     }
 

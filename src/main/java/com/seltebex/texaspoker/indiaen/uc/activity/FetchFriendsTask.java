@@ -12,6 +12,6 @@ class FetchFriendsTask implements Runnable {
     public void run() {
         // Nothing is requested until the self player is known.
         if (owner.selfPlayer != null)
-            GatewayApi.getFriends(String.valueOf(owner.selfPlayer.getNickname()));
+            GatewayApi.getFriends(String.valueOf(owner.selfPlayer.getPropId()));
     }
 }

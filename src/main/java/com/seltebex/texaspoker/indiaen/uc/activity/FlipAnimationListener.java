@@ -27,7 +27,7 @@ class FlipAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// The first half of the flip has ended; the face image goes in with the layx55 and layy74
 		// dimensions.
-		tableView.showPotView(imageView, drawableId,
+		tableView.setViewBackground(imageView, drawableId,
 				tableView.getResources().getDimensionPixelSize(
 						R.dimen.layx55), tableView.getResources()
 						.getDimensionPixelSize(R.dimen.layy74));

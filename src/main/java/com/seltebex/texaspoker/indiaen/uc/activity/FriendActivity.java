@@ -53,7 +53,7 @@ public class FriendActivity extends BaseActivity
 		
 		// 显示友友目录数据
 		
-		private void showFriendInfo(Friend friendInfo) {
+		void showFriendInfo(Friend friendInfo) {
 			// With no friend, all fields are blanked and both buttons are disabled. The join
 			// button shows the offline state.
 			if (friendInfo == null) {
@@ -131,7 +131,7 @@ public class FriendActivity extends BaseActivity
 		private View.OnClickListener clickListener = new FriendClickListener(this);
 
 	
-		private void showFriendList(ArrayList<Friend> friendList) {
+		void showFriendList(ArrayList<Friend> friendList) {
 			// An empty list returns early, so the layouts keep their earlier visibility and the
 			// adapter keeps its old rows.
 			if (friendList == null || friendList.size() == 0) {
@@ -156,7 +156,7 @@ public class FriendActivity extends BaseActivity
 		 * when there are no friends and this is not the first load, so initViews' call (false,
 		 * true) hides both.
 		 */
-		private void setFriendLayoutVisibility(boolean isFriend, boolean isFirst) {
+		void setFriendLayoutVisibility(boolean isFriend, boolean isFirst) {
 			ViewUtils.setVisibleOrInvisibleById(this, 
 					R.id.friend_hasfriend_layout, isFriend);
 			ViewUtils.setVisibleOrInvisibleById(this, 
@@ -166,10 +166,10 @@ public class FriendActivity extends BaseActivity
 		// 处理请求
 		final void giveChips(int gold, byte brabyteType) {
 			showProgress();
-			SdkManager.getServiceStore().giveChips(gold, brabyteType);
+			SdkManager.getServiceStore().enterRoom(gold, brabyteType);
 		}
 
-		private void inviteFriend(Friend friendInfo) {
+		void deleteFriend(Friend friendInfo) {
 
 			new RemoveFriendThread(this, friendInfo).start();
 			showProgress();
@@ -184,7 +184,7 @@ public class FriendActivity extends BaseActivity
 		Handler messageHandler = new FriendMessageHandler(this);
 
 		private void loadFriends() {
-			PropItem current = SdkManager.getDataStore().getCurrentUser();
+			PropItem current = SdkManager.getDataStore().getPropItem();
 			if (current != null) {
 				ArrayList<Friend> friends = SdkManager.getDataStore().getFriends();
 				// With no cached friends a search is started, and the progress dialog stays up
@@ -276,7 +276,7 @@ public class FriendActivity extends BaseActivity
 			setFriendLayoutVisibility(false, true);
 			
 			// 注册消息处理回调函数
-			SdkManager.getServiceStore().registerHandler(updateHandler);
+			SdkManager.getServiceStore().setHandler(updateHandler);
 
 			ViewUtils.setClickListenerById(this, R.id.settings_back_btn, clickListener);
 			
@@ -328,7 +328,7 @@ public class FriendActivity extends BaseActivity
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.friend);
 			
-			currentUser = SdkManager.getDataStore().getCurrentUser();
+			currentUser = SdkManager.getDataStore().getPropItem();
 			
 			// The images are cached on disc but not in memory. RGB_565 uses 2 bytes per pixel
 			// instead of 4.

@@ -19,7 +19,7 @@ class FriendDeleteListener implements DialogInterface.OnClickListener{
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		FriendActivity.deleteFriend(this.parent.activity, friend);
+		this.parent.activity.deleteFriend(friend);
 	}
 	
 }

@@ -36,17 +36,17 @@ class GameRoundTask
   {
     // The pot is always reset first. Flag 0 then shows the bet round; any other flag resets the
     // pot a second time.
-    this.tableView.resetBet(this.tableView.potChipLayout);
+    this.tableView.hideView(this.tableView.potChipLayout);
     if (this.flag == 0)
-      this.tableView.showBetRound(this.tableView.potChipLayout);
+      this.tableView.showView(this.tableView.potChipLayout);
     else
-      this.tableView.resetBet(this.tableView.potChipLayout);
-    this.tableView.removeBetTexts(this.cards);
-    this.tableView.resetRound();
+      this.tableView.hideView(this.tableView.potChipLayout);
+    this.tableView.coverHandCards(this.cards);
+    this.tableView.refreshTable();
     // Rankings are evaluated before the hole card covers are drawn and the animation starts, all
     // with the same seat, cards, kind and rank.
-    this.tableView.evaluateRankings(this.seat, this.cards, this.kind, this.rank);
+    this.tableView.updateCards(this.seat, this.cards, this.kind, this.rank);
     this.tableView.showHoleCardCovers(this.seat, this.cards, this.kind, this.rank);
-    this.tableView.executeHandAnimation(this.seat, this.flag, this.amount, this.pot, this.delay, true);
+    this.tableView.animatePotWin(this.seat, this.flag, this.amount, this.pot, this.delay, true);
   }
 }

@@ -23,28 +23,28 @@ class GiftClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (R.id.table_gift_close_btn == v.getId()) {
-			TableView.dismissDialog(tableView, tableView.closeDialog);
+			tableView.dismissDialog(tableView.closeDialog);
 		} else {
 			View contentView = (View) v.getTag();
 			// Without a content-view tag the click does nothing.
 			if (contentView != null) {
 				switch (v.getId()) {
 				case R.id.gift_shop:
-					TableView.switchGiftTab(tableView, contentView, v.getId());
+					tableView.switchGiftTab(contentView, v.getId());
 					break;
 				case R.id.gift_btn_mygift:
-					TableView.switchGiftTab(tableView, contentView, v.getId());
-					TableView.populateGiftPages(tableView, contentView);
+					tableView.switchGiftTab(contentView, v.getId());
+					tableView.populateGiftPages(contentView);
 					break;
 				case R.id.gift_use_btn:
 					GridView myGiftView = (GridView) contentView;
 					GiftAdapter adpter = (GiftAdapter) myGiftView.getAdapter();
 					PropDetail prop = adpter.getSelectedItem();
 					if (prop != null) {
-						SdkManager.getServiceStore().useProp(prop.getSequence(), SdkManager.getDataStore().getUserInfo().getUserId());
+						SdkManager.getServiceStore().useGift(prop.getSequence(), SdkManager.getDataStore().getPropItem().getPropId());
 					}
 
-					TableView.dismissDialog(tableView, tableView.closeDialog);
+					tableView.dismissDialog(tableView.closeDialog);
 					break;
 				case R.id.gift_buy:
 					GridView shopGiftView = (GridView) contentView;
@@ -60,7 +60,7 @@ class GiftClickListener implements View.OnClickListener {
 					if (cost > 0) {
 						// The balance must be strictly greater than the cost. For example, 500
 						// chips cannot buy a 500-chip gift, but 501 can.
-						if (tableView.gameState.getChips() > cost) {
+						if (tableView.gameState.getPrice() > cost) {
 							if (selectedGift != null && selectSeat != null) {
 								// The buy request targets only the selected seat's id.
 								int[] positons = { selectSeat.getSeatId() };
@@ -80,7 +80,7 @@ class GiftClickListener implements View.OnClickListener {
 						}
 					}
 					// The dialog closes whether or not a purchase was sent.
-					TableView.dismissDialog(tableView, tableView.closeDialog);
+					tableView.dismissDialog(tableView.closeDialog);
 					break;
 				case R.id.gift_buy_for_table:
 					GridView shopGridView = (GridView) contentView;
@@ -90,9 +90,9 @@ class GiftClickListener implements View.OnClickListener {
 					// Uses the same pricing rule as gift_buy, but buyGift sends the gift to the
 					// table, so no seat is needed.
 					if (cost1 > 0) {
-						if (tableView.gameState.getChips() > cost1) {
+						if (tableView.gameState.getPrice() > cost1) {
 							if (prop1 != null) {
-								TableView.buyGift(tableView, prop1.getSequence());
+								tableView.sendSeatInfo(prop1.getSequence());
 							}
 						} else {
 							AppUtils.showShortToast(tableView, R.string.gift_not_enough_chips);
@@ -101,14 +101,14 @@ class GiftClickListener implements View.OnClickListener {
 						int gold = Integer.parseInt(prop1.getPriceText());
 						if (tableView.gameState.getGold() > gold) {
 							if (prop1 != null) {
-								TableView.buyGift(tableView, prop1.getSequence());
+								tableView.sendSeatInfo(prop1.getSequence());
 							}
 						} else {
 							AppUtils.showShortToast(tableView, R.string.gift_not_enough_chips);
 						}
 					}
 
-					TableView.dismissDialog(tableView, tableView.closeDialog);
+					tableView.dismissDialog(tableView.closeDialog);
 				}
 			}
 		}

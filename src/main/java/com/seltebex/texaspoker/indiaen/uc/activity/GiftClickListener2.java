@@ -24,7 +24,7 @@ class GiftClickListener2 implements View.OnClickListener {
 	public void onClick(View view) {
 		// Close is checked before the tag lookup, so it works even on a button with no tag.
 		if (R.id.table_gift_close_btn == view.getId()) {
-			TableViewHD.access$11600(activity, activity.giftDialog);
+			activity.dismissDialog(activity.giftDialog);
 			return;
 		}
 		// Any other button with no tag is ignored.
@@ -34,11 +34,11 @@ class GiftClickListener2 implements View.OnClickListener {
 		}
 		switch (view.getId()) {
 		case R.id.gift_shop:
-			TableViewHD.access$4100(activity, giftView, view.getId());
+			activity.switchGiftTab(giftView, view.getId());
 			break;
 		case R.id.gift_btn_mygift:
-			TableViewHD.access$4100(activity, giftView, view.getId());
-			TableViewHD.access$11700(activity, giftView);
+			activity.switchGiftTab(giftView, view.getId());
+			activity.setupGiftPager(giftView);
 			break;
 		case R.id.gift_buy_for_table: {
 			PropDetail propdetail = ((GiftAdapter) ((GridView) giftView).getAdapter()).getSelectedItem();
@@ -48,22 +48,22 @@ class GiftClickListener2 implements View.OnClickListener {
 			if (price > 0) {
 				// The check is strict: 500 chips against a price of 500 shows the not-enough
 				// toast.
-				if (activity.selfPlayer.getChips() > price) {
+				if (activity.selfPlayer.getPrice() > price) {
 					if (propdetail != null) {
-						TableViewHD.access$16300(activity, propdetail.getSequence());
+						activity.sendPlayerChips(propdetail.getSequence());
 					}
 				} else {
 					AppUtils.showShortToast(activity, R.string.gift_not_enough_chips);
 				}
-			} else if (activity.selfPlayer.getScore() > Integer.parseInt(propdetail.getPriceText())) {
+			} else if (activity.selfPlayer.getGold() > Integer.parseInt(propdetail.getPriceText())) {
 				if (propdetail != null) {
-					TableViewHD.access$16300(activity, propdetail.getSequence());
+					activity.sendPlayerChips(propdetail.getSequence());
 				}
 			} else {
 				AppUtils.showShortToast(activity, R.string.gift_not_enough_chips);
 			}
 			// The dialog closes whatever the outcome, including after the toast.
-			TableViewHD.access$11600(activity, activity.giftDialog);
+			activity.dismissDialog(activity.giftDialog);
 			break;
 		}
 		case R.id.gift_buy: {
@@ -73,29 +73,29 @@ class GiftClickListener2 implements View.OnClickListener {
 			PropDetail propdetail = ((GiftAdapter) gridView.getAdapter()).getSelectedItem();
 			int price = Integer.parseInt(propdetail.getTag());
 			if (price > 0) {
-				if (activity.selfPlayer.getChips() > price) {
+				if (activity.selfPlayer.getPrice() > price) {
 					if (propdetail != null && playerseat != null) {
 						int sequence = propdetail.getSequence();
 						// The target list always holds exactly one seat id.
 						int[] seatIds = {playerseat.getSeatId()};
-						SdkManager.getServiceStore().sendGift((byte) 3, sequence, (byte) 1,
+						SdkManager.getServiceStore().buyProp((byte) 3, sequence, (byte) 1,
 								seatIds);
 					}
 				} else {
 					AppUtils.showShortToast(activity, R.string.gift_not_enough_chips);
 				}
-			} else if (activity.selfPlayer.getScore() > Integer.parseInt(propdetail
+			} else if (activity.selfPlayer.getGold() > Integer.parseInt(propdetail
 					.getPriceText())) {
 				if (propdetail != null && playerseat != null) {
 					int sequence = propdetail.getSequence();
 					int[] seatIds = {playerseat.getSeatId()};
-					SdkManager.getServiceStore().sendGift((byte) 3, sequence, (byte) 1,
+					SdkManager.getServiceStore().buyProp((byte) 3, sequence, (byte) 1,
 							seatIds);
 				}
 			} else {
 				AppUtils.showShortToast(activity, R.string.gift_not_enough_chips);
 			}
-			TableViewHD.access$11600(activity, activity.giftDialog);
+			activity.dismissDialog(activity.giftDialog);
 			break;
 		}
 		case R.id.gift_use_btn: {
@@ -104,8 +104,8 @@ class GiftClickListener2 implements View.OnClickListener {
 			// With nothing selected no gift is used, but the dialog still closes.
 			if (selected != null)
 				SdkManager.getServiceStore().useGift(selected.getSequence(),
-						SdkManager.getDataStore().getUserInfo().getUserId());
-			TableViewHD.access$11600(activity, activity.giftDialog);
+						SdkManager.getDataStore().getPropItem().getPropId());
+			activity.dismissDialog(activity.giftDialog);
 			break;
 		}
 		default:

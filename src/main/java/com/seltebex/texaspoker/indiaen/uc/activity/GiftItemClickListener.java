@@ -19,7 +19,7 @@ class GiftItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		PlayerSeat seat = (PlayerSeat) v.getTag();
 		if (seat != null) {
-			TableView.showGiftDialog(tableView, seat);
+			tableView.showGiftDialog(seat);
 		}
 	}
 }

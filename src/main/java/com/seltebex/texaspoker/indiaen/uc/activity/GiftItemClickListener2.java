@@ -18,6 +18,6 @@ class GiftItemClickListener2 implements View.OnClickListener {
 	public void onClick(View view) {
 		PlayerSeat playerseat = (PlayerSeat) view.getTag();
 		if (playerseat != null)
-			TableViewHD.access$4600(activity, playerseat);
+			activity.showGiftDialog(playerseat);
 	}
 }

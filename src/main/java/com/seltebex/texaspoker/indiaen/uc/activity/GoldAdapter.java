@@ -80,11 +80,11 @@ public class GoldAdapter extends ArrayAdapter<t> {
 
 				disTv.setText(dis);
 
-				ViewUtils.setText(view, R.id.shop_chip_value_tv,
+				ViewUtils.setTextInView(view, R.id.shop_chip_value_tv,
 						title);
-				// The price from b() is formatted by formatMoney before display.
-				ViewUtils.setText(view, R.id.shop_chip_money_tv,
-						CommonResources.getInstance().formatMoney(special_price));
+				// The price from b() is passed through normalizeDecimalSeparator before display.
+				ViewUtils.setTextInView(view, R.id.shop_chip_money_tv,
+						CommonResources.getInstance().normalizeDecimalSeparator(special_price));
 				// Sized to layx180 by layy140 so gold cells line up with chip cells.
 				AbsListView.LayoutParams params = new AbsListView.LayoutParams(
 						getContext().getResources().getDimensionPixelSize(

@@ -65,7 +65,7 @@ public class HallView extends BaseActivity {
 	LinearLayout drawerLayout = null;
 	ApkUpdater updateManager;
 
-	private ViewPager viewPager;
+	ViewPager viewPager;
 	private ViewGroup indicatorContainer;
 
 	ImageView[] indicators;
@@ -133,17 +133,17 @@ public class HallView extends BaseActivity {
 		// Always returns true, so the default back handling never runs. With the panel hidden,
 		// back disconnects and exits the process unless exitPending is set; otherwise back only
 		// hides the panel.
-		if (keyCode == KeyEvent.KEYCODE_BACK && Panel.isHidden) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && Panel.contentVisible) {
 			SdkManager.getServiceStore().disconnect();
 			resetImageLoader();
 			if (!exitPending) {
 				System.exit(0); //暂时关闭整个应用程序
 			}
 		} else {
-			// Panel.panelView is static and must already exist when back is pressed with the panel
+			// Panel.contentView is static and must already exist when back is pressed with the panel
 			// visible.
-			Panel.panelView.setVisibility(View.GONE);
-			Panel.isHidden = true;
+			Panel.contentView.setVisibility(View.GONE);
+			Panel.contentVisible = true;
 		}
 		return true;
 	}
@@ -199,7 +199,7 @@ public class HallView extends BaseActivity {
 		ImageButton championButton = (ImageButton) findViewById(R.id.hallview_champion);
 		// Status 1 shows the closed championship image and removes the click listener, so the
 		// button does nothing.
-		if (SdkManager.getDataStore().getChampionshipStatus() == 1) {
+		if (SdkManager.getDataStore().getKnockoutClosed() == 1) {
 			championButton.setBackgroundResource(R.drawable.hallview_champion_close);
 			championButton.setOnClickListener(null);
 		} else {
@@ -212,9 +212,9 @@ public class HallView extends BaseActivity {
 	}
 
 	final void updateExpBar() {
-		PropItem userItem = SdkManager.getDataStore().getSelfInfo();
+		PropItem userItem = SdkManager.getDataStore().getPropItem();
 		if (userItem != null) {
-			int nowExp = userItem.getExp();
+			int nowExp = userItem.getCount();
 			short currentLevel = (short) userItem.getLevel();
 
 			// Same relative-progress rule as updatePlayerInfo, but without advancing the level:
@@ -241,7 +241,7 @@ public class HallView extends BaseActivity {
 	 * 更新玩家信息
 	 */
 	private void updatePlayerInfo() {
-		PropItem userItem = SdkManager.getDataStore().getSelfInfo();
+		PropItem userItem = SdkManager.getDataStore().getPropItem();
 
 		if (userItem == null) {
 			backToSplash();
@@ -252,17 +252,17 @@ public class HallView extends BaseActivity {
 			} else {
 				photoView.setImageResource(R.drawable.personinfo_photo_female);
 			}
-			int nowExp = userItem.getExp();
+			int nowExp = userItem.getCount();
 			long chipsTxt = userItem.getPrice();
 			short currentLevel = (short) userItem.getLevel();
 
-			Bitmap photoBitmap = userItem.getPhoto();
+			Bitmap photoBitmap = userItem.getIcon();
 			// With no cached bitmap, the photo is downloaded and the result goes through
 			// uiHandler. isHdScreen picks between the profile image URL and the Facebook picture
 			// URL at size 100.
 			if (photoBitmap == null) {
-				String url = SplashView.isHdScreen ? AssetUrls.getProfileImageUrl(userItem.getPhotoId())
-						:  AssetUrls.getFacebookPictureUrl(SdkManager.getDataStore().getAccount().getId(), 100);
+				String url = SplashView.isHdScreen ? AssetUrls.getProfileImageUrl(userItem.getPropId())
+						:  AssetUrls.getFacebookPictureUrl(SdkManager.getDataStore().getLoginModel().getFacebookId(), 100);
 				PhotoDownloadTask task = new PhotoDownloadTask(this, uiHandler);
 				try {
 					task.execute(url);
@@ -402,7 +402,7 @@ public class HallView extends BaseActivity {
 	}
 
 	final void onBuyChips() {
-		PropItem selfItem = SdkManager.getDataStore().getSelfInfo();
+		PropItem selfItem = SdkManager.getDataStore().getPropItem();
 		if (selfItem != null) {
 			// Below 20 chips, a free-chips request replaces the quick start.
 			if (selfItem.getPrice() < 20) {
@@ -778,7 +778,7 @@ public class HallView extends BaseActivity {
 		// price rather than being added to it.
 		int result = reader.getByte(Byte.valueOf((byte) 0));// get result
 		if (result == 2) {
-			PropItem selfItem = SdkManager.getDataStore().getSelfInfo();
+			PropItem selfItem = SdkManager.getDataStore().getPropItem();
 			if (selfItem != null) {
 				long totalchip = reader.getLong(Byte.valueOf((byte) 2));
 				selfItem.setPrice(totalchip);

@@ -25,7 +25,7 @@ class HallViewHandler extends Handler {
         case 16384:
           // Exact class match: null, other types and PacketReader subclasses are all ignored.
           if(msg.obj != null && msg.obj.getClass() == PacketReader.class) {
-            view.startTable((PacketReader)msg.obj);
+            view.handleError((PacketReader)msg.obj);
           }
           break;
         case 16386:
@@ -48,7 +48,7 @@ class HallViewHandler extends Handler {
           }
           break;
         case 16451: {
-          PropItem item = SdkManager.getDataStore().getCurrentUser();
+          PropItem item = SdkManager.getDataStore().getPropItem();
           // Shows the current user's price as the chip count. Nothing changes if no user is
           // loaded.
           if(item != null)

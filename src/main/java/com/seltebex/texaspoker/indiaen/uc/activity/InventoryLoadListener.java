@@ -24,7 +24,7 @@ class InventoryLoadListener implements o {
 			e.printStackTrace();
 		}
 		// The dialog is dismissed on both success and failure.
-		activity.dismissDialog();
+		activity.dismissLoadingDialog();
 		if (!result.d() && inventory != null) {
 			t skuDetails_8W = inventory
 					.a("gamemoney_80000");

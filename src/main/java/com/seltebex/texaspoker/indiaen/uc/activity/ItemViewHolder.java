@@ -14,12 +14,12 @@ class ItemViewHolder
 {
   ImageView arrowImage;
   ImageView avatar;
-  ImageButton btn;
-  ImageView chip;
-  ImageView flag;
-  ImageView level;
-  TextView name;
-  RectProgressView progressBar;
+  ImageButton actionButton;
+  ImageView chipImage;
+  ImageView flagImage;
+  ImageView badge;
+  TextView nameText;
+  RectProgressView progress;
   View root;
-  TextView score;
+  TextView scoreText;
 }

@@ -15,7 +15,7 @@ class LeaveSeatConfirmListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialoginterface, int i) {
         // Any button sends request type 2 with the stored index; the button pressed is ignored.
-        SdkManager.getInstance().sendRequest((byte) 2, new int[] {
+        SdkManager.getServiceStore().requestAddFriend((byte) 2, new int[] {
             index
         });
     }

@@ -25,9 +25,9 @@ class LoadFriendListThread extends Thread {
 	public void run() {
 		ArrayList<OnlineFriend> onlineFriendIds;
 		onlineFriendIds = GatewayApi.getOnlineFriends();
-		ArrayList<Friend> friends = SdkManager.getDataStore().getFriendList();
+		ArrayList<Friend> friends = SdkManager.getDataStore().getFriends();
 		RoomInfo onlineRoomInfo = new RoomInfo(friends, onlineFriendIds);
-		onlineRoomInfo.applyRecords();
+		onlineRoomInfo.applyOnlineStatus();
 		ArrayList<Friend> newFriendsForShowing = onlineRoomInfo.getPlayers();
 		// Sends what 1 with the merged list only when it is non-empty. Otherwise nothing is sent,
 		// so the screen keeps whatever it showed.

@@ -61,7 +61,7 @@ class LoginHandler extends Handler {
                 loginView.showCutConnectDialog();
                 break;
             case 24577:
-                loginView.startTableActivity(msg.obj);
+                loginView.onLoginSuccess(msg.obj);
                 break;
             case 24580:
                 loginView.dismissLoadingDialog3();
@@ -74,18 +74,19 @@ class LoginHandler extends Handler {
                 loginView.startConnectThread();
                 CommonResources.getInstance().startSecondaryTask();
                 AppUtils.requestWithHandler(null,
-                        AssetUrls.PROPS_CONFIG_URL, 0);
+                        AssetUrls.propsConfigUrl, 0);
                 break;
             case 24581:
                 loginView.dismissLoadingDialog3();
                 loginView.setButtonsVisible(false);
-                // Same steps as 24580, except onLoginSuccess runs at once, before logout.
-                loginView.onLoginSuccess(msg.obj);
+                // Same steps as 24580, except that the rejoined table (its fields are in this
+                // packet) opens at once, before logout.
+                loginView.startTableActivity(msg.obj);
                 loginView.logout();
                 loginView.startConnectThread();
                 CommonResources.getInstance().startSecondaryTask();
                 AppUtils.requestWithHandler(null,
-                        AssetUrls.PROPS_CONFIG_URL, 0);
+                        AssetUrls.propsConfigUrl, 0);
                 break;
             }
         } else if (msg.what == 2) {

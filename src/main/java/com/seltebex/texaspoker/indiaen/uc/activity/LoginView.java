@@ -77,7 +77,7 @@ public class LoginView extends BaseActivity {
         return requestParams;
 	}
 	
-	private void dismissDialog(Dialog dialog) {
+	void dismissDialog(Dialog dialog) {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
@@ -122,10 +122,10 @@ public class LoginView extends BaseActivity {
 	 * of it later.
 	 */
 	void sendLoginPacket(String token) {
-		com.seltebex.texaspoker.indiaen.uc.bean.FacebookLoginModel FLM = com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().getFacebookLoginModel();
+		com.seltebex.texaspoker.indiaen.uc.bean.FacebookLoginModel FLM = com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().getLoginModel();
 		if (FLM == null ){
 			FLM = new com.seltebex.texaspoker.indiaen.uc.bean.FacebookLoginModel();
-			com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().setFacebookLoginModel(FLM);
+			com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().setLoginModel(FLM);
 		}
 		// The length is the byte count in the default charset, not the char count, narrowed to
 		// short. A token over 32767 bytes would wrap to a negative length.
@@ -257,7 +257,7 @@ public class LoginView extends BaseActivity {
 	}
 	
 	final void sendDeviceInfo() {
-		com.seltebex.texaspoker.indiaen.uc.bean.FacebookLoginModel FLM = com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().getFacebookLoginModel();
+		com.seltebex.texaspoker.indiaen.uc.bean.FacebookLoginModel FLM = com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().getLoginModel();
 		// Does nothing until sendLoginPacket has created the model.
 		if (FLM != null){
 			String deviceModel = android.os.Build.MODEL;
@@ -541,7 +541,7 @@ public class LoginView extends BaseActivity {
 		com.seltebex.texaspoker.indiaen.uc.util.HttpRequester requester = new com.seltebex.texaspoker.indiaen.uc.util.HttpRequester();
 		com.seltebex.texaspoker.indiaen.uc.util.HttpReceiveHandler receiveHandler = new com.seltebex.texaspoker.indiaen.uc.util.HttpReceiveHandler(serverHandler);
 		Map<String, String> paramsMap = new HashMap<String, String>();
-		String facebook_uid = com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().getFacebookLoginModel().getFacebookId().trim();
+		String facebook_uid = com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().getLoginModel().getFacebookId().trim();
 		String facebook_token = Session.getActiveSession().getAccessToken();
 		paramsMap.put("fbid", facebook_uid);
 		paramsMap.put("fbtoken", facebook_token);
@@ -623,7 +623,7 @@ public class LoginView extends BaseActivity {
 	 * 2 or 3.
 	 */
 	public void onLoginSuccess(Object object) {
-		com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getServiceStore().setLoggedIn(true);
+		com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getServiceStore().setWaiting(true);
 		
 		com.seltebex.texaspoker.indiaen.uc.bean.RoomBaseInfo RBI = com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().getRoomBaseInfo();
 		if (RBI != null){
@@ -654,7 +654,7 @@ public class LoginView extends BaseActivity {
 
 	public void onConnectionChanged(Object object) {
 		
-		if (com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().getUserInfo() == null ) {
+		if (com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().getPropItem() == null ) {
 
 		}
 	}

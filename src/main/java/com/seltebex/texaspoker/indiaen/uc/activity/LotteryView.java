@@ -125,7 +125,7 @@ public class LotteryView extends Activity {
 		// results 1 and 2 are emoticons, all others are chips
 		if (lotteryResult != 0x01 && lotteryResult != 0x02) {
 			PropItem abc = com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().getPropItem();
-			abc.setChips(abc.getChips() + lotteryResult);
+			abc.setPrice(abc.getPrice() + lotteryResult);
 		}
 
 		switch (lotteryResult) {
@@ -133,12 +133,12 @@ public class LotteryView extends Activity {
 			prizeCode = 0x02;
 			prizeText = " 10 emoticons interativos ";
 			// Sets the emoticon count rather than adding to it.
-			com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().setEmoticonCount(10);
+			com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().setExpressionCount(10);
 			break;
 		case 0x02:
 			prizeCode = 0x03;
 			prizeText = " 20 emoticons interativos ";
-			com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().setEmoticonCount(20);
+			com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().setExpressionCount(20);
 			break;
 		case 0xC8:
 			prizeCode = 0x04;

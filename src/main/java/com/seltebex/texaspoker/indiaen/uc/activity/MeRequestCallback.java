@@ -23,7 +23,7 @@ class MeRequestCallback implements Request.GraphUserCallback {
         if (user != null && session != null && session.isOpened()) {
             // sendLoginPacket creates the login model, so the id is stored after it.
             loginView.sendLoginPacket(session.getAccessToken());
-            SdkManager.getDataStore().getFacebookLoginModel().setFacebookId(user.getId());
+            SdkManager.getDataStore().getLoginModel().setFacebookId(user.getId());
         } else {
             loginView.uiHandler.sendEmptyMessage(4);
         }

@@ -39,7 +39,7 @@ public class MessageView extends BaseActivity {
 	 * When all is false, only messageIds[0] is used, so the array must not be empty. Only the
 	 * first entry whose player name equals that id is removed. messages must already be loaded.
 	 */
-	private void removeMessage(int[] messageIds, boolean all) {
+	void removeMessage(int[] messageIds, boolean all) {
 		SdkManager.getServiceStore().deleteMessages(messageIds);
 
 		if (!all) {

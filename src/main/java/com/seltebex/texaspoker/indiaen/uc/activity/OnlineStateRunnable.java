@@ -21,10 +21,10 @@ class OnlineStateRunnable implements Runnable {
 		activity.stopPulse();
 		// Field 2 is a short shown as text. Field 3 is a long balance, dropped when there is no
 		// selfPlayer.
-		short number = info.readShort(Byte.valueOf((byte) 2));
-		TableViewHD.access$15900(activity, String.valueOf(number));
-		long balance = info.readLong((byte) 3);
+		short number = info.getShort(Byte.valueOf((byte) 2));
+		activity.showRewardText(String.valueOf(number));
+		long balance = info.getLong((byte) 3);
 		if (activity.selfPlayer != null)
-			activity.selfPlayer.setBalance(balance);
+			activity.selfPlayer.setPrice(balance);
 	}
 }

@@ -133,7 +133,7 @@ class OtherPlayerInfoClickListener implements View.OnClickListener
             
             if (tableView.selfPlayer != null)
             {
-                final int myPlayerID = tableView.selfPlayer.getPlayerId();
+                final int myPlayerID = tableView.selfPlayer.getPropId();
                 // Tapping your own seat opens nothing, though any earlier dialog is already
                 // closed.
                 if (mPlayerID == myPlayerID)
@@ -141,7 +141,7 @@ class OtherPlayerInfoClickListener implements View.OnClickListener
             }
             
             // A player already in the friend list gets the remove-friend button instead.
-            if (tableView.hasFriendNamed(String.valueOf(mPlayerID)))
+            if (tableView.isFriend(String.valueOf(mPlayerID)))
                 addFriends.setBackgroundResource(R.drawable.table_otherplayerinfo_delfriends_selector);
             
             /**
@@ -157,7 +157,7 @@ class OtherPlayerInfoClickListener implements View.OnClickListener
                 main_iv.setImageResource(R.drawable.personinfo_photo_female);
                 sex_iv.setBackgroundResource(R.drawable.table_otherplayerinfo_female);
             }
-            final String s = mPlayer.getDisplayText();
+            final String s = mPlayer.getImageUrl();
             tableView.imageLoader3.displayImage(s, main_iv);
             
             /**
@@ -197,11 +197,11 @@ class OtherPlayerInfoClickListener implements View.OnClickListener
                     /**
                      * 设置对话框监听器
                      */
-                    nodeGiving.setOnClickListener(tableView.otherPlayerActionListener);
-                    addFriends.setOnClickListener(tableView.otherPlayerActionListener);
-                    chipLl.setOnClickListener(tableView.otherPlayerActionListener);
-                    gift.setOnClickListener(tableView.otherPlayerActionListener);
-                    chipSt.setOnSeekBarChangeListener(tableView.seekBarListenerImpl);
+                    nodeGiving.setOnClickListener(tableView.allInClickListener);
+                    addFriends.setOnClickListener(tableView.allInClickListener);
+                    chipLl.setOnClickListener(tableView.allInClickListener);
+                    gift.setOnClickListener(tableView.allInClickListener);
+                    chipSt.setOnSeekBarChangeListener(tableView.seekBarCallback);
                     
                     /**
                      * tag设置

@@ -18,7 +18,7 @@ class PersonInfoSaveThread extends Thread {
 
    public void run() {
       GatewayApi.updateUserInfo(this.name, this.gender, this.city);
-      PropItem props = SdkManager.getDataStore().getIndex();
+      PropItem props = SdkManager.getDataStore().getPropItem();
       if(props != null) {
          props.setName(this.name);
          // Only "male" (type 0) and "female" (type 1) change the stored type. Any other gender

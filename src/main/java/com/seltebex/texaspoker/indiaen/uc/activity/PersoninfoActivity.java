@@ -96,7 +96,7 @@ public class PersoninfoActivity extends BaseActivity {
 	 * The parameter shadows the editable field. logout reads the field, so whether a save starts
 	 * depends on the screen's flag, not on this argument.
 	 */
-	private void setNameEditable(boolean editable) {
+	void setNameEditable(boolean editable) {
 		if (nameEdit != null) {
 			if (editable) {
 				nameEdit.setBackgroundResource(R.drawable.personinfo_et);
@@ -190,7 +190,7 @@ public class PersoninfoActivity extends BaseActivity {
 		return info;
 	}
 
-	private void setCityEditable(boolean editable) {
+	void setCityEditable(boolean editable) {
 		if (cityEdit != null) {
 			if (editable) {
 				cityEdit.setBackgroundResource(R.drawable.personinfo_et);
@@ -296,7 +296,7 @@ public class PersoninfoActivity extends BaseActivity {
 					url = AssetUrls.getProfileImageUrl(info.getPropId());
 				} else {
 					url = AssetUrls.getFacebookPictureUrl(SdkManager
-							.getDataStore().getUserFacade().getAccountId(), 100);
+							.getDataStore().getLoginModel().getFacebookId(), 100);
 				}
 
 				PhotoDownloadTask mTask = new PhotoDownloadTask(this,

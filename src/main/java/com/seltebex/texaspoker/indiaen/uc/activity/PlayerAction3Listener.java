@@ -19,8 +19,8 @@ class PlayerAction3Listener implements View.OnClickListener {
       // with amount 0.
       this.tableView.updateActionButtons((byte)2, (byte)2, (byte)2, (byte)2, (byte)2, (byte)2);
        this.tableView.choiceFourBoxText.setText(this.tableView.getString(R.string.status_follow));
-       this.tableView.resetActionState();
-       this.tableView.refreshActionViews();
-      SdkManager.getServiceStore().sendPlayerAction((byte)3, 0);
+       this.tableView.uncheckAllActions();
+       this.tableView.hideProgressViews();
+      SdkManager.getServiceStore().sendAction((byte)3, 0);
    }
 }

@@ -105,12 +105,12 @@ class PlayerInfoClickListener implements View.OnClickListener{
 				{
 					int seatIndex = temp.getSeatId();
 					//点击是自己则不弹出框
-					if (tableView.gameState != null && seatIndex == tableView.gameState.getMySeatId()) return ;
+					if (tableView.gameState != null && seatIndex == tableView.gameState.getState()) return ;
 					//增加好友处理
 					String seatIndexString = String.valueOf(seatIndex);
 					// Friend status is looked up by the seat id as a string; a friend gets the
 					// delete-friend background, others keep the layout's.
-					if (tableView.isFriends(seatIndexString))//删除好友
+					if (tableView.hasPlayerNamed(seatIndexString))//删除好友
 					{
 						addFriendsBtn.setBackgroundResource(R.drawable.table_otherplayerinfo_delfriends_selector);
 					}
@@ -121,30 +121,30 @@ class PlayerInfoClickListener implements View.OnClickListener{
 					if (temp.getCardCount() == 0)
 					{
 						imgSource = R.drawable.personinfo_photo;
-					    tableView.setImageWithBodge(chatIv,imgSource,tableView.resources.getDimensionPixelSize(R.dimen.layy150),tableView.resources.getDimensionPixelSize(R.dimen.layy150));
+					    tableView.setImageResource(chatIv,imgSource,tableView.resources.getDimensionPixelSize(R.dimen.layy150),tableView.resources.getDimensionPixelSize(R.dimen.layy150));
 					    sexIv.setBackgroundResource(R.drawable.table_otherplayerinfo_male);
 					}
 					else 
 					{
 						imgSource = R.drawable.personinfo_photo_female;
-					    tableView.setImageWithBodge(chatIv,imgSource,tableView.resources.getDimensionPixelSize(R.dimen.layy150),tableView.resources.getDimensionPixelSize(R.dimen.layy150));
+					    tableView.setImageResource(chatIv,imgSource,tableView.resources.getDimensionPixelSize(R.dimen.layy150),tableView.resources.getDimensionPixelSize(R.dimen.layy150));
 					    sexIv.setBackgroundResource(R.drawable.table_otherplayerinfo_female);
 					}
 					// The default portrait stays until imageLoader2 replaces it with the image
 					// from getDisplayText.
-					String photoUrl = temp.getDisplayText();
+					String photoUrl = temp.getImageUrl();
 			    	tableView.imageLoader2.displayImage(photoUrl, chatIv);
 			    	nameTv.setText(temp.getText());
 			    	chipsTv.setText(tableView.getString(R.string.table_dlg_remaining_chips)+CommonResources.getInstance().formatWithCommas(temp.getBalance()));
 			    	//获取等级
 			    	int experiences =  temp.getTimeout();
 			    	int level = 1;
-			    	int levelExperiences = tableView.getLevel((short) level);
+			    	int levelExperiences = tableView.getBalanceByType((short) level);
 			    	while (levelExperiences != 0 && experiences > levelExperiences)
 			    	{
 			    		experiences -= levelExperiences;
 			    		level += 1;
-			    		levelExperiences = tableView.getLevel((short) level);
+			    		levelExperiences = tableView.getBalanceByType((short) level);
 			    	}
 			    	levelTv.setText(tableView.getString(R.string.personinfo_level)+level);
 			    	//地区

@@ -14,6 +14,6 @@ class PlayerRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Hands the ChipInfo given at construction to the table when run.
-		TableViewHD.access$4900(activity, player);
+		activity.showWinnerAnimation(player);
 	}
 }

@@ -25,10 +25,10 @@ class PotWinAnimationListener implements Animation.AnimationListener {
 
     public void onAnimationEnd(Animation animation) {
         // The light image is looked up on first use and kept on the owner for later calls.
-        if (owner.lightImage == null)
-            owner.lightImage = (ImageView) owner.findViewById(R.id.light_img);
-        owner.lightImage.clearAnimation();
-        owner.hideView(owner.lightImage);
+        if (owner.dealerImageX == null)
+            owner.dealerImageX = (ImageView) owner.findViewById(R.id.light_img);
+        owner.dealerImageX.clearAnimation();
+        owner.hideView(owner.dealerImageX);
         // The pot chip colour and pot text both follow chipValue.
         owner.potChipImage.setBackgroundResource(CommonResources.getInstance().getPotColorRes(chipValue));
         owner.potAmountText.setText((new StringBuilder()).append(CommonResources.getInstance().formatSize(chipValue)).toString());

@@ -27,11 +27,11 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
 				.getTag();
 		if (data == null)
 			return;
-		PropItem user = SdkManager.getCache().getUser();
+		PropItem user = SdkManager.getDataStore().getPropItem();
 		if (user == null) {
 			return;
 		}
-		int playerId = user.getPlayerId();
+		int playerId = user.getPropId();
 		// A player id of 0 stops the purchase.
 		if (playerId == 0)
 			return;

@@ -33,7 +33,7 @@ class PurchaseFinishedListener implements m {
 		} else {
 			// Only verified purchases get here. ConsumeFinishedListener dismisses this progress
 			// dialog.
-			activity.showProgressDialog();
+			activity.showLoadingDialog();
 			activity.purchases.add(purchase);
 			activity.consumeItem(purchase);
 		}

@@ -39,7 +39,7 @@ class RaiseSliderClickListener implements View.OnClickListener
         tableView.seekBarNeedsReset = false;
         if (tableView.gameTable != null)
         {
-            tableView.currentPlayer = tableView.gameTable.getCurrentPlayer();
+            tableView.currentPlayer = tableView.gameTable.getTurn();
             if (tableView.currentPlayer != null && tableView.allInLabel != null)
             {
                 // Without the seek bar there is nothing to show, so the panel stays hidden.
@@ -49,10 +49,10 @@ class RaiseSliderClickListener implements View.OnClickListener
                     tableView.raiseSeekBar.setOnSeekBarChangeListener(tableView.seekBarListener);
                 
                 tableView.allInLabel.setVisibility(View.INVISIBLE);
-                int minimum = tableView.currentPlayer.getMinBet(); // 获取加注下限和上限
+                int minimum = tableView.currentPlayer.getMaxTime(); // 获取加注下限和上限
                 // The seek bar covers only the span above the minimum, so the bet is minimum +
                 // progress.
-                int threshold = tableView.currentPlayer.getMaxBet()
+                int threshold = tableView.currentPlayer.getCountdown()
                         - minimum;
                 
                 tableView.raiseSeekBar.setMax(threshold);

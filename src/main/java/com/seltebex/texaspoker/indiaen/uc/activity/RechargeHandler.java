@@ -31,7 +31,7 @@ class RechargeHandler extends Handler {
                PacketReader state = (PacketReader)msg.obj;
                // The read status byte decides the outcome. Only 1, 2 or 4 leads to the
                // purchase-success view.
-               byte state1 = state.readStatus(Byte.valueOf((byte)1));
+               byte state1 = state.getByte(Byte.valueOf((byte)1));
                // Any other status returns silently, with no dialog shown.
                if(state1 != 1 && state1 != 2 && state1 != 4) {
                   return;

@@ -32,14 +32,14 @@ class RechargeHandler2 extends Handler {
 					&& activity.purchases != null && activity.purchases.size() > 0) {
 				for (r purchase : activity.purchases) {
 					if (orderid.equals(purchase.b())) {
-						AppUtils.log("RechargeActivity", "verifyResult:" + verifyResult
+						AppUtils.logDebug("RechargeActivity", "verifyResult:" + verifyResult
 								+ ",gameMoney" + gameMoney + ",gameGold"
 								+ gameGold + ",orderid:" + orderid);
 						activity.iabHelper.a(purchase, activity.consumeListener);
 					}
 				}
 			}
-			AppUtils.log("RechargeActivity", "verifyResult:" + verifyResult + ",gameMoney"
+			AppUtils.logDebug("RechargeActivity", "verifyResult:" + verifyResult + ",gameMoney"
 					+ gameMoney + ",gameGold" + gameGold + ",orderid:"
 					+ orderid);
 			break;
@@ -49,7 +49,7 @@ class RechargeHandler2 extends Handler {
 		}
 		}
 		// This also runs for unknown message codes.
-		activity.dismissDialog();
+		activity.dismissLoadingDialog();
 
 	}
 }

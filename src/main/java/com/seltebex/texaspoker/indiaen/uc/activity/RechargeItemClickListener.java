@@ -30,36 +30,36 @@ class RechargeItemClickListener implements AdapterView.OnItemClickListener {
 				.getItem(position);
 		if (info == null)
 			return;
-		PropItem user = SdkManager.getCache().getUser();
+		PropItem user = SdkManager.getDataStore().getPropItem();
 		if (user == null)
 			return;
-		int playerId = user.getPlayerId();
+		int playerId = user.getPropId();
 		// A player id of 0 stops the purchase silently.
 		if (playerId == 0)
 			return;
 		// 购买信息的价格条目
-		String showPrice = info.getPrice();
+		String showPrice = info.getSignature();
 		if (showPrice == null || "".equals(showPrice))
 			return;
 		// 检查钱币是否足够购买
-		long money = user.getMoney();
+		long money = user.getGold();
 		// The price must be a plain integer string, or parseLong throws. The balance is checked
 		// against getPrice, but the request sends getBuyPrice.
 		if (money < Long.parseLong(showPrice)) {
-			AppUtils.showToast(rechargeActivity, R.string.shop_gold_noenough);
+			AppUtils.showShortToast(rechargeActivity, R.string.shop_gold_noenough);
 			return;
 		}
 		// 根据价格选择货币单位的文字
 		String shopTitle = null;
-		if (AppUtils.isGoldPrice(showPrice)) {
+		if (AppUtils.isValidSmallNumber(showPrice)) {
 			shopTitle = showPrice + " " + rechargeActivity.getString(R.string.shop_btn_gold);
 		} else {
 			shopTitle = showPrice + " " + rechargeActivity.getString(R.string.shop_btn_gold1);
 		}
 		// 货币的类型数值
-		byte money_type = info.getMoneyType();
+		byte money_type = info.getLevel();
 		// 购买条目的价格数值
-		int price = Integer.parseInt(info.getBuyPrice());
+		int price = Integer.parseInt(info.getUserId());
 		// The request takes an array of player ids; here it holds only the current player.
 		int[] playerids = new int[] { playerId };
 		// The dialog helper is created on first use and reused afterwards.
@@ -71,7 +71,7 @@ class RechargeItemClickListener implements AdapterView.OnItemClickListener {
 				price, playerids);
 		// 购买确认提示框
 		String dialogMsg = this.rechargeActivity.getString(
-				R.string.shop_dialog_buy_title, info.getName(), shopTitle);
+				R.string.shop_dialog_buy_title, info.getRegion(), shopTitle);
 		this.rechargeActivity.messageDialog.showConfirm(dialogMsg,
 				this.rechargeActivity.getString(R.string.OK), listener);
 	}

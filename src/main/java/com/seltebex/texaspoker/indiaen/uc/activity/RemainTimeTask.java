@@ -15,9 +15,9 @@ public class RemainTimeTask extends TimerTask
   public void run()
   {
     // cancel() stops only later runs, so this run still decrements and notifies.
-    if (this.tableView.remainTime <= 0L)
+    if (this.tableView.rankRange <= 0L)
       cancel();
-    this.tableView.remainTime = this.tableView.remainTime - 1L;
-    this.tableView.timerHandler.sendEmptyMessage(3);
+    this.tableView.rankRange = this.tableView.rankRange - 1L;
+    this.tableView.uiHandler2.sendEmptyMessage(3);
   }
 }

@@ -36,7 +36,7 @@ class ResultAnimationListener implements Animation.AnimationListener {
 		// On end, the pot display is redrawn for the final pot value.
 		String strPot = CommonResources.getInstance().formatSize(potValue);		
 
-		tableView.showPotView(tableView.potChipImg, CommonResources.getInstance()
+		tableView.setViewBackground(tableView.potChipImg, CommonResources.getInstance()
 						.getPotColorRes(potValue),
 						tableView.resources
 								.getDimensionPixelSize(R.dimen.layy28),
@@ -47,7 +47,7 @@ class ResultAnimationListener implements Animation.AnimationListener {
 			// The gain text gets the given text; game state, when present, is refreshed first.
 			String currentText = text;
 			if (tableView.gameState != null) {
-				tableView.gameState.refresh();
+				tableView.gameState.getState();
 				bet.getAction();
 			}
 			gainText.setText(currentText);
@@ -56,7 +56,7 @@ class ResultAnimationListener implements Animation.AnimationListener {
 		// returns.
 		tableView.resetSeatBets();
 		textView2.setText("");
-		tableView.clearImageDrawable(view2);
+		tableView.hideView(view2);
 		tableView.showView(tableView.infoPanel);
 	}
 
@@ -67,7 +67,7 @@ class ResultAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationStart(Animation animation) {
 		// At start the gain view hides and result info shows if table info exists.
-		tableView.clearImageDrawable(gainView);
+		tableView.hideView(gainView);
 		if (tableView.tableInfo != null) {
 			tableView.showTableInfo(tableView.tableInfo.resultInfo);
 		}

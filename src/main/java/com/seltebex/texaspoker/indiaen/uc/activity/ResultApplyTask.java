@@ -15,6 +15,6 @@ class ResultApplyTask implements Runnable {
 	@Override
 	public void run() {
 		// Hands the chip info to the game result display when this runs.
-		tableView.showGameResultNew(chipInfo);
+		tableView.showWinner(chipInfo);
 	}
 }

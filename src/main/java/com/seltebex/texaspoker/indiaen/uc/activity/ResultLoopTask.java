@@ -21,7 +21,7 @@ class ResultLoopTask implements Runnable {
 			byte rank = pc.getStatus();
 			byte position = pc.getPosition();
 			if (position != 0) {
-				tableView.processUserAction(rank, position);
+				tableView.showExpAnimation(rank, position);
 			}
 		}
 	}

@@ -11,8 +11,8 @@ import com.seltebex.texaspoker.indiaen.uc.util.AppUtils;
 import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
 
 /**
- * what 1 routes a server packet by arg1, what 2 shows the notice code in arg1, and what 3
- * refreshes the list.
+ * what 1 routes a server packet by arg1, what 2 (socket error) clears the session with the code
+ * in arg1, and what 3 (reconnect gave up) returns to the login screen.
  */
 class RoomlistHandler extends Handler {
 	final RoomlistView roomlistView;
@@ -29,7 +29,7 @@ class RoomlistHandler extends Handler {
 			case 16384: {
 				// The enter-room loader is closed before the return code is read.
 				if (roomlistView.enterRoomLoader != null) {
-					roomlistView.enterRoomLoader.dismiss();
+					roomlistView.enterRoomLoader.dismissProgress();
 				}
 				// 进入房间的返回码
 				PacketReader reader = (PacketReader) msg.obj;
@@ -45,14 +45,14 @@ class RoomlistHandler extends Handler {
 					break;
 				}
 				if (6 == code) {
-					AppUtils.showEnterRoomTip(roomlistView);
+					roomlistView.handleError(reader);
 				}
 				break;
 			}
 
 			case 16386: {
 				if (roomlistView.enterRoomLoader != null) {
-					roomlistView.enterRoomLoader.dismiss();
+					roomlistView.enterRoomLoader.dismissProgress();
 				}
 
 				// The room list is finished before the table opens. Without a packet, defaults
@@ -102,44 +102,44 @@ class RoomlistHandler extends Handler {
 				if (msg.obj != null
 						&& msg.obj.getClass() == PacketReader.class) {
 					PacketReader reader = (PacketReader) msg.obj;
-					roomlistView.onSeatProgress(reader);
+					roomlistView.showMaintenanceDialog(reader);
 				}
 				break;
 			}
 			case 16465: {
-				roomlistView.onEnterRoomCanceled();
+				roomlistView.showChampionshipBroadcast();
 				break;
 			}
 			case 16523: {
-				roomlistView.onChampionshipCanceled();
+				roomlistView.showDataErrorDialog();
 				break;
 			}
 			//加载房间列表成功后刷新界面
 			case 24579: {
 				if (roomlistView.roomListLoader != null) {
-					roomlistView.roomListLoader.dismiss();
+					roomlistView.roomListLoader.dismissProgress();
 				}
 				//所有房间数据
 				roomlistView.allRooms = (ArrayList) SdkManager
-						.getCache().getRoomLists().get((byte) 18);
-				roomlistView.showRooms();
+						.getDataStore().getRoomLists().get((byte) 18);
+				roomlistView.filterRooms();
 				break;
 			}
 			}
 		} else if (msg.what == 2) {
 			// Either loader may be open when a notice arrives, so both are closed.
 			if (roomlistView.enterRoomLoader != null) {
-				roomlistView.enterRoomLoader.dismiss();
+				roomlistView.enterRoomLoader.dismissProgress();
 			}
 			if (roomlistView.roomListLoader != null) {
-				roomlistView.roomListLoader.dismiss();
+				roomlistView.roomListLoader.dismissProgress();
 			}
-			// 发送提示消息
+			// 清除会话
 			int noticeCode = msg.arg1;
-			roomlistView.showNotice(noticeCode);
+			roomlistView.clearSession(noticeCode);
 		} else if (msg.what == 3) {
-			//刷新
-			roomlistView.refresh();
+			//返回登录
+			roomlistView.logout();
 		}
 	}
 }

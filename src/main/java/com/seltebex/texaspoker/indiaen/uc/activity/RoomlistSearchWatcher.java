@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Searches the rooms by id whenever the search text is edited; onTextChanged does nothing.
+ * Searches the rooms by id whenever the search text is edited, with the text after the edit.
  */
 class RoomlistSearchWatcher implements TextWatcher {
 
@@ -22,7 +22,6 @@ class RoomlistSearchWatcher implements TextWatcher {
 
 	@Override
 	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
-		activity.selectRoomById(charsequence.toString());
 	}
 
 	@Override

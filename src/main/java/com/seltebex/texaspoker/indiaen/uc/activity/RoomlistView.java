@@ -90,6 +90,8 @@ public class RoomlistView extends BaseActivity {
 	int roomCount = 0;
 	private long userChips = 0L;
 	byte roomType = 0;
+	// zero-based twin of roomType (type 1 is index 0), read by the adapter and the comparator
+	int rankIndex = 0;
 	SharedPreferences preferences = null;
 	private PropItem currentUser = null;
 
@@ -136,7 +138,7 @@ public class RoomlistView extends BaseActivity {
 	/**
 	 * 通过房间ID选中房间
 	 */
-	private void selectRoomById(String text) {
+	void selectRoomById(String text) {
 		if (filteredRooms == null) return;
 
 		int tempType = 0;
@@ -199,7 +201,7 @@ public class RoomlistView extends BaseActivity {
 	/**
 	 * 用户点击某个房间进入游戏
 	 */
-	private void enterRoom(int index) {
+	void enterRoom(int index) {
 
 		if (filteredRooms == null)
 			return;
@@ -392,7 +394,7 @@ public class RoomlistView extends BaseActivity {
 		SdkManager.getServiceStore().setHandler(handler);
 		preferences = getSharedPreferences("selectRoomType", MODE_PRIVATE);
 		if (currentUser != null) {
-			userChips = currentUser.getChips();
+			userChips = currentUser.getPrice();
 		}
 		// A positive intent extra overrides the chip-based choice. The byte cast truncates values
 		// above 127.
@@ -416,6 +418,7 @@ public class RoomlistView extends BaseActivity {
 				roomType = 4;
 			}
 		}
+		rankIndex = roomType - 1;
 	}
 
 	/**
@@ -536,18 +539,18 @@ public class RoomlistView extends BaseActivity {
 	 */
 	private void loadUserInfo() {
 		// initRoomType reads currentUser for the chip count, so this must run before it.
-		currentUser = SdkManager.getDataStore().getCurrentUser();
+		currentUser = SdkManager.getDataStore().getPropItem();
 		// 用户名称
 		String name = null;
 		long chips = 0;
 		// 用户信息
 		if (currentUser != null) {
 			name = currentUser.getName();
-			chips = currentUser.getChips();
+			chips = currentUser.getPrice();
 
 			// 设置内容
 			usernameText.setText(name);
-			userChipText.setText(CommonResources.getInstance().formatChips(chips));
+			userChipText.setText(CommonResources.getInstance().formatWithCommas(chips));
 		}
 	}
 
@@ -595,7 +598,7 @@ public class RoomlistView extends BaseActivity {
 
 	/* 清除用户的会话 */
 	public void clearSession(int errorCode) {
-		SdkManager.getServiceStore().closeSession();
+		SdkManager.getServiceStore().disconnect();
 	}
 
 	@Override

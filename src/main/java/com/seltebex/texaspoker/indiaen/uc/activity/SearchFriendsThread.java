@@ -29,9 +29,9 @@ class SearchFriendsThread extends Thread {
 		if (seacherResults != null && seacherResults.size() != 0) {
 			ArrayList<OnlineFriend> onlineList = GatewayApi.getOnlineFriends();
 			RoomInfo onlineRoomInfo = new RoomInfo(seacherResults, onlineList);
-			onlineRoomInfo.applyRecords();
+			onlineRoomInfo.applyOnlineStatus();
 			ArrayList<Friend> friends = onlineRoomInfo.getPlayers();
-			// If matches exist but none survive applyRecords, no message is sent at all.
+			// If matches exist but none survive applyOnlineStatus, no message is sent at all.
 			if (friends != null && friends.size() != 0) {
 				Message msg = activity.messageHandler.obtainMessage(1, friends);
 				activity.messageHandler.sendMessage(msg);

@@ -18,7 +18,7 @@ class SeatDelayRunnable implements Runnable {
 		// Shows the card at index 3 in slot 3, then the card at index 4 after 700 ms. values must
 		// hold Byte entries up to index 4.
 		int i = CommonResources.getInstance().getPokerCardRes(((Byte) values.get(3)).byteValue());
-		TableViewHD.access$3500(activity, 3, i);
+		activity.showBlindCard(3, i);
 		activity.handler.postDelayed(new SeatDelayRunnableInner(this, values), 700L);
 	}
 }

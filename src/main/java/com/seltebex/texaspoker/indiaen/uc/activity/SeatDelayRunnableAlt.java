@@ -19,6 +19,6 @@ class SeatDelayRunnableAlt implements Runnable {
 		// Shows only the card at index 4 in slot 4, with no delayed chain. values.get(4) must be a
 		// Byte.
 		int respleyer = CommonResources.getInstance().getPokerCardRes(((Byte) this.values.get(4)).byteValue());
-		TableViewHD.access$3500(activity, 4, respleyer);
+		activity.showBlindCard(4, respleyer);
 	}
 }

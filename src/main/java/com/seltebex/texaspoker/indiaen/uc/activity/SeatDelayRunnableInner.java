@@ -18,6 +18,6 @@ class SeatDelayRunnableInner implements Runnable {
 		// Second step of SeatDelayRunnable. Index 4 must still be a Byte when this runs, 700 ms
 		// later.
 		int i = CommonResources.getInstance().getPokerCardRes(((Byte) values.get(4)).byteValue());
-		TableViewHD.access$3500(parent.activity, 4, i);
+		parent.activity.showBlindCard(4, i);
 	}
 }

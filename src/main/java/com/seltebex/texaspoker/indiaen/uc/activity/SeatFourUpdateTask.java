@@ -19,7 +19,7 @@ class SeatFourUpdateTask implements Runnable {
 		// Shows only the card at index 4; the list needs at least five Byte entries.
 		int drawableId = CommonResources.getInstance().getPokerCardRes(
 				((Byte) cards.get(4)).byteValue());
-		tableView.updatePlayer3Card(4, drawableId);
+		tableView.showHiddenCard(4, drawableId);
 	}
 
 }

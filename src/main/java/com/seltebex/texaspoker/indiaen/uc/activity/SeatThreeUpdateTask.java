@@ -19,7 +19,7 @@ class SeatThreeUpdateTask implements Runnable {
 		// Shows index 1 and the deal info if table info exists, then index 2 after 700 ms.
 		int drawableId = CommonResources.getInstance().getPokerCardRes(
 				((Byte) cards.get(1)).byteValue());
-		tableView.updatePlayer3Card(1, drawableId);
+		tableView.showHiddenCard(1, drawableId);
 		if (tableView.tableInfo != null) {
 				tableView.showTableInfo(tableView.tableInfo.dealInfo);
 		}

@@ -19,7 +19,7 @@ class SeatTwoUpdateTask implements Runnable {
 		// Second step: index 2 appears 700 ms after index 1, and the deal info is shown again.
 		int drawableId = CommonResources.getInstance().getPokerCardRes(
 				((Byte) cards.get(2)).byteValue());
-		parent.tableView.updatePlayer3Card(2, drawableId);
+		parent.tableView.showHiddenCard(2, drawableId);
 		if (parent.tableView.tableInfo != null) {
 			parent.tableView
 					.showTableInfo(parent.tableView.tableInfo.dealInfo);

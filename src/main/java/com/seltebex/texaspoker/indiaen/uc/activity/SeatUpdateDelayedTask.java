@@ -19,6 +19,6 @@ class SeatUpdateDelayedTask implements Runnable {
 		// Second step of the staged reveal: index 4, 700 ms after index 3.
 		int drawableId = CommonResources.getInstance().getPokerCardRes(
 				((Byte) cards.get(4)).byteValue());
-		parent.tableView.updatePlayer3Card(4, drawableId);
+		parent.tableView.showHiddenCard(4, drawableId);
 	}
 }

@@ -19,7 +19,7 @@ class SeatUpdateTask implements Runnable {
 		// Shows the card at index 3 now and the card at index 4 after 700 ms.
 		int drawableId = CommonResources.getInstance().getPokerCardRes(
 				((Byte) cards.get(3)).byteValue());
-		tableView.updatePlayer3Card(3, drawableId);
+		tableView.showHiddenCard(3, drawableId);
 		tableView.uiHandler.postDelayed(new SeatUpdateDelayedTask(this, cards), 700L);
 	}
 }

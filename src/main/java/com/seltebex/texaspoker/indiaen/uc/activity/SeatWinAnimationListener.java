@@ -40,7 +40,7 @@ class SeatWinAnimationListener implements Animation.AnimationListener {
         if (amountView != null) {
             String s1 = text;
             if (owner.selfPlayer != null) {
-                owner.selfPlayer.getCardCount();
+                owner.selfPlayer.getState();
                 item.getAction();
             }
             amountView.setText(s1);
@@ -48,7 +48,7 @@ class SeatWinAnimationListener implements Animation.AnimationListener {
         owner.resetBetStates();
         clearView.setText("");
         owner.hideView(hiddenView);
-        owner.hideChipLayout(owner.potChipLayout);
+        owner.hideView(owner.potChipLayout);
     }
 
     public void onAnimationRepeat(Animation animation) {
@@ -58,6 +58,6 @@ class SeatWinAnimationListener implements Animation.AnimationListener {
         // The start view is hidden as soon as the animation begins, not when it ends.
         owner.hideView(view);
         if (owner.playerSeat != null)
-            owner.notifySeat(owner.playerSeat.displayMode);
+            owner.playSound(owner.playerSeat.collectChipsSound);
     }
 }

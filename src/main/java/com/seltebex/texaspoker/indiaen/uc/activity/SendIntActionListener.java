@@ -17,6 +17,6 @@ class SendIntActionListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         // Sends player action 2 with the stored value as its only argument, whichever dialog
         // button was clicked.
-        SdkManager.getServiceStore().sendPlayerActionArgs((byte) 2, new int[]{this.value});
+        SdkManager.getServiceStore().requestAddFriend((byte) 2, new int[]{this.value});
     }
 }

@@ -13,7 +13,7 @@ class SendStatusRunnable implements Runnable {
     public void run() {
         // Skipped while gameState is null, so no request goes out before a game state exists.
         if (this.tableView.gameState != null) {
-            GatewayApi.getFriends(String.valueOf(this.tableView.gameState.getId()));
+            GatewayApi.getFriends(String.valueOf(this.tableView.gameState.getPropId()));
         }
     }
 }

@@ -19,6 +19,6 @@ class SetFrameRunnable implements Runnable {
     public void run() {
         // getFrameIndex must return an index within frames, or this throws
         // ArrayIndexOutOfBoundsException.
-        this.imageView.setBackgroundResource(this.frames[TableView.getFrameIndex(this.tableView, this.index)]);
+        this.imageView.setBackgroundResource(this.frames[this.tableView.toSeatIndex(this.index)]);
     }
 }

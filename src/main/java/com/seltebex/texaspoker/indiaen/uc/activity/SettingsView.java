@@ -48,7 +48,7 @@ public class SettingsView extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settingsview);
-		SdkManager.getServiceStore().registerHandler(eventHandler);
+		SdkManager.getServiceStore().setHandler(eventHandler);
 		// Binds views and listeners. It must run before initVolume and initLoginModeText, which
 		// dereference soundSeekBar and loginModelText.
 		logout();
@@ -93,7 +93,7 @@ public class SettingsView extends BaseActivity {
 	
 	private void initLoginModeText(){
 		// With no Facebook login model stored, the label keeps its layout default.
-		if (SdkManager.getDataStore().getFacebookLoginModel() != null) {
+		if (SdkManager.getDataStore().getLoginModel() != null) {
 			isTourist = SplashView.isHdScreen;
 			if (isTourist){
 				loginModelText.setText(R.string.personinfo_tourist);
@@ -125,8 +125,8 @@ public class SettingsView extends BaseActivity {
 	 * The launch is marked with the "changeLoginMode" extra.
 	 */
 	final void changeLogin(){
-		SdkManager.getServiceStore().clear();
-		SdkManager.getDataStore().setFacebookLoginModel(null);
+		SdkManager.getServiceStore().disconnect();
+		SdkManager.getDataStore().setLoginModel(null);
 		SdkManager.getDataStore().setPropItem(null);
 		finish();
 		Intent loginIntent = new Intent(SettingsView.this, LoginView.class);
@@ -198,7 +198,7 @@ public class SettingsView extends BaseActivity {
 	/**
 	 * Each call starts a new plain thread, so repeated calls run concurrently.
 	 */
-	private void runInBackground(String cmd) {
+	void runInBackground(String cmd) {
 		SettingsLoadTask task = new SettingsLoadTask(this, cmd);
 		new Thread(task).start();
 	}

@@ -12,15 +12,15 @@ class SetupFinishedListener implements n {
 	}
 
 	/**
-	 * When result.c() is true, shows the dialog and then logs out. An exception from logout is
-	 * printed and ignored.
+	 * When result.c() is true, shows the loading dialog and then queries the inventory. An
+	 * exception from the query is printed and ignored.
 	 */
 	@Override
 	public void a(p result) {
 		if (result.c()) {
-			activity.showDialog();
+			activity.showLoadingDialog();
 			try {
-				activity.logout();
+				activity.queryInventory();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -44,26 +44,26 @@ public class ShopItemAdapter extends ArrayAdapter<UserInfo> {
 			// A null item gives a null view.
 			view = null;
 		} else {
-			String name = info.getName();
-			String desc = info.getDesc();
-			String price = info.getPrice();
+			String name = info.getRegion();
+			String desc = info.getCountry();
+			String price = info.getSignature();
 			String showPrice = null;
 			// 根据价格选择货币单位的文字
-			if (AppUtils.isGoldPrice(price)) {
+			if (AppUtils.isValidSmallNumber(price)) {
 				showPrice = price + " " + getContext().getString(R.string.shop_btn_gold);
 			} else {
 				showPrice = price + " " + getContext().getString(R.string.shop_btn_gold1);
 			}
-			String imgUrl = info.getImageUrl();
+			String imgUrl = info.getAvatarUrl();
 			// =====================================================//
 			// 名称
-			ViewUtils.setText(view,
+			ViewUtils.setTextInView(view,
 					R.id.shop_lv_item_name_tv, name);
 			// 描述
-			ViewUtils.setText(view, R.id.shop_lv_item_desc_tv,
+			ViewUtils.setTextInView(view, R.id.shop_lv_item_desc_tv,
 					desc);
 			// 价格
-			ViewUtils.setText(view,
+			ViewUtils.setTextInView(view,
 					R.id.shop_lv_item_money_tv, showPrice);
 			// 条目图片
 			ImageView image = (ImageView) view

@@ -31,7 +31,7 @@ class SitDownClickListener implements View.OnClickListener
         if (tableView.isRoundOver())
         {
             //比赛局中无法坐下
-            AppUtils.showToast(tableView, R.string.championship_table_sitdown_toast);
+            AppUtils.showShortToast(tableView, R.string.championship_table_sitdown_toast);
         }
         else
         {
@@ -54,14 +54,14 @@ class SitDownClickListener implements View.OnClickListener
             {
                 // A player with fewer chips than the table's minimum buy-in is sent to recharge
                 // instead of being seated.
-                if (tableView.selfPlayer.getChips() < tableView.gameTable.getMinBuyin()) // 判断用户可带入，还是直接充值
+                if (tableView.selfPlayer.getPrice() < tableView.gameTable.getPotTotal()) // 判断用户可带入，还是直接充值
                 {
                     AppUtils.showDefaultToast(tableView, tableView.getString(R.string.money_less_than_buy));
-                    SdkManager.getServiceStore().showRechargeHint();
+                    SdkManager.getServiceStore().requestFreeChips();
                 }
                 else
                 {
-                    tableView.sitDown(seatId);
+                    tableView.showBuyinDialog(seatId);
                 }
             }
         }

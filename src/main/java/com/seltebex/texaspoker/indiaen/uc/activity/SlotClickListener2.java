@@ -19,26 +19,26 @@ class SlotClickListener2 implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.slot_moneylist_btn:
-			activity.showSlotMoneyList();
+			activity.showSlotTypeDialog();
 			break;
 		case R.id.slot_start_btn:
 			// Start does nothing until slotReady is set. SlotDragListener clears it when a pull
 			// starts a spin.
 			if (activity.slotReady)
-				activity.startSlot();
+				activity.toggleSlotSpin();
 			break;
 		case R.id.slot_value_btn:
-			activity.showSlotValueSelect();
+			activity.toggleSlotValueMenu();
 			break;
 		// Every bet button follows the same order: store slotBet, show it in slot_value_tv, hide
-		// the picker, then call onSlotBetSelected once the new stake is stored.
+		// the picker, then call refreshSlotPot once the new stake is stored.
 		case R.id.slot_value_200000:
 			activity.slotBet = 200000;
 			ViewUtils.setTextInView(activity.slotLayout, R.id.slot_value_tv,
 					new StringBuilder(String.valueOf(activity.slotBet)).toString());
 			ViewUtils.setVisibleInView(activity.slotLayout,
 					R.id.slot_select_value_layout, false);
-			activity.onSlotBetSelected();
+			activity.refreshSlotPot();
 			break;
 		case R.id.slot_value_20000:
 			activity.slotBet = 20000;
@@ -46,7 +46,7 @@ class SlotClickListener2 implements View.OnClickListener {
 					new StringBuilder(String.valueOf(activity.slotBet)).toString());
 			ViewUtils.setVisibleInView(activity.slotLayout,
 					R.id.slot_select_value_layout, false);
-			activity.onSlotBetSelected();
+			activity.refreshSlotPot();
 			break;
 		case R.id.slot_value_2000:
 			activity.slotBet = 2000;
@@ -54,7 +54,7 @@ class SlotClickListener2 implements View.OnClickListener {
 					new StringBuilder(String.valueOf(activity.slotBet)).toString());
 			ViewUtils.setVisibleInView(activity.slotLayout,
 					R.id.slot_select_value_layout, false);
-			activity.onSlotBetSelected();
+			activity.refreshSlotPot();
 			break;
 		case R.id.slot_value_200:
 			activity.slotBet = 200;
@@ -62,10 +62,10 @@ class SlotClickListener2 implements View.OnClickListener {
 					new StringBuilder(String.valueOf(activity.slotBet)).toString());
 			ViewUtils.setVisibleInView(activity.slotLayout,
 					R.id.slot_select_value_layout, false);
-			activity.onSlotBetSelected();
+			activity.refreshSlotPot();
 			break;
 		case R.id.slot_close_slot:
-			activity.removeSlotMachine();
+			activity.hideSlotMachine();
 			break;
 		default:
 			break;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.seltebex.texaspoker.indiaen.uc.R;
 import com.seltebex.texaspoker.indiaen.uc.util.CommonResources;
-import com.seltebex.texaspoker.indiaen.uc.util.ViewUtil;
+import com.seltebex.texaspoker.indiaen.uc.util.ViewUtils;
 
 /**
  * Runs after a slot spin result. A positive win shows the win banner; while auto-spin is on, it
@@ -29,7 +29,7 @@ class SlotWinTask
   {
     if (this.winAmount > 0)
     {
-      ViewUtil.setText(this.tableView.slotLayout, R.id.slot_win_value_tv, CommonResources.getInstance().formatWithCommas(this.winAmount));
+      ViewUtils.setTextInView(this.tableView.slotLayout, R.id.slot_win_value_tv, CommonResources.getInstance().formatWithCommas(this.winAmount));
       ((RelativeLayout)this.tableView.slotLayout.findViewById(R.id.slot_win_layout)).setVisibility(0);
       ((AnimationDrawable)((ImageView)this.tableView.slotLayout.findViewById(R.id.slot_win_anim_iv)).getBackground()).start();
       // SlotWinHideTask hides the banner two seconds later on the same handler.
@@ -54,7 +54,7 @@ class SlotWinTask
         // After the last round, auto-spin ends and the button label returns to the start text.
         this.tableView.slotIdle = true;
         this.tableView.slotSpinning = false;
-        ViewUtil.setText(this.tableView.slotLayout, R.id.slot_start_btn, R.string.slot_start);
+        ViewUtils.setTextResInView(this.tableView.slotLayout, R.id.slot_start_btn, R.string.slot_start);
       }
     }
   }

@@ -163,6 +163,8 @@ public class SplashView extends Activity {
 					int oldVersion = Integer.parseInt(versionCode);
 					if (currentVersionCode >= oldVersion) {
 						VersionChecker versionChecker = new VersionChecker();
+						// fileName is known only once the version file has been read.
+						versionChecker.checkVersion();
 						File sdDir = Environment.getExternalStorageDirectory();
 						File appDir = new File(sdDir + "/" + appDirName);
 						AppUtils.deleteFile(versionChecker.fileName, appDir);

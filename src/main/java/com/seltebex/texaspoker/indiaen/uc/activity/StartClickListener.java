@@ -15,9 +15,9 @@ class StartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.tableView.chatText.setVisibility(View.VISIBLE);
         this.tableView.hideTutorial();
-        this.tableView.refreshControls();
+        this.tableView.disableTopButtons();
         this.tableView.resetTimers2();
         // Local UI and timer state are reset before player action 3 is sent with amount 0.
-        SdkManager.getServiceStore().sendPlayerAction((byte) 3, 0);
+        SdkManager.getServiceStore().sendAction((byte) 3, 0);
     }
 }

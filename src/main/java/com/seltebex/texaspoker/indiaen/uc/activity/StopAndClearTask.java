@@ -15,7 +15,7 @@ class StopAndClearTask implements Runnable {
 	public void run() {
 		if (tableView.coverAnimation.isRunning())
 			tableView.coverAnimation.stop();
-		tableView.clearImageDrawable(tableView.playerCoverBgImg);
-		tableView.clearImageDrawable(tableView.playerAvatarView);
+		tableView.hideView(tableView.playerCoverBgImg);
+		tableView.hideView(tableView.playerAvatarView);
 	}
 }

@@ -15,7 +15,7 @@ class StopAnimationRunnable implements Runnable {
 			tableView.coverAnimation.stop();
 		}
 
-		TableView.hideViewRelay(tableView, tableView.playerCoverBgImg);
-		TableView.hideViewRelay(tableView, tableView.playerAvatarView);
+		tableView.hideViewRelay(tableView.playerCoverBgImg);
+		tableView.hideViewRelay(tableView.playerAvatarView);
 	}
 }

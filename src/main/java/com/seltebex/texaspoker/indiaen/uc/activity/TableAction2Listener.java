@@ -17,7 +17,7 @@ class TableAction2Listener implements View.OnClickListener {
         // with amount 0.
         tableView.chatText.setVisibility(0);
         tableView.hideTutorial();
-        tableView.resetBottomPanels();
+        tableView.disableTopButtons();
         tableView.resetTimers2();
         SdkManager.getServiceStore().sendAction((byte) 2, 0);
 	}

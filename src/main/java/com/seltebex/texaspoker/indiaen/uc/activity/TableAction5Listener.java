@@ -16,7 +16,7 @@ class TableAction5Listener implements View.OnClickListener {
         // 0 is View.VISIBLE. Same steps as the other action listeners; only action code 5 differs.
         tableView.chatText.setVisibility(0);
         tableView.hideTutorial();
-        tableView.resetBottomPanels();
+        tableView.disableTopButtons();
         tableView.resetTimers2();
         SdkManager.getServiceStore().sendAction((byte) 5, 0);
 	}

@@ -34,7 +34,7 @@ class TableBetClickListener implements View.OnClickListener {
          */
         if (tableView.gameTable == null)
             return;
-        TurnInfo turninfo = tableView.gameTable.getTurnInfo();
+        TurnInfo turninfo = tableView.gameTable.getTurn();
         if (turninfo != null && tableView.raiseValueText != null
 				&& tableView.raiseSeekBar != null) {
             /**

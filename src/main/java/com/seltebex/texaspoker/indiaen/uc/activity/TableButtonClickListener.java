@@ -24,13 +24,13 @@ class TableButtonClickListener implements View.OnClickListener {
         switch (view.getId()) {
 
             case R.id.table_back_btn: /**返回大厅*/
-                // leaveTable is called on every back press, whichever branch below then runs.
-                SdkManager.getServiceStore().leaveTable(tableView.messageHandler);
+                // The handler is cleared on every back press, whichever branch below then runs.
+                SdkManager.getServiceStore().setHandler(null);
                 // Finished round: a seated user with lastBetAmount of zero or less gets the
                 // give-up dialog; a user who has bet, or any unseated user, toggles listening.
                 if (tableView.isRoundFinished()) { /**判断牌局是否已经结束*/
                     /**判断是否在座上*/
-                    if (SdkManager.getDataStore().getCurrentUser().isSeated()){ /**是*/
+                    if (SdkManager.getDataStore().getPropItem().isSelected()){ /**是*/
                         /**判断是否已经下注*/
                         if (tableView.lastBetAmount <= 0L)
                             tableView.showGiveUpDialog();
@@ -38,8 +38,8 @@ class TableButtonClickListener implements View.OnClickListener {
                             tableView.toggleListening();
                     } else
                         tableView.toggleListening();
-                } else if (SdkManager.getDataStore().getCurrentUser().isSeated()) { /**牌局没有结束前，按返回键*/
-                    tableView.showLeaveConfirmDialog();
+                } else if (SdkManager.getDataStore().getPropItem().isSelected()) { /**牌局没有结束前，按返回键*/
+                    tableView.showGoToHallDialog();
                 } else
                     tableView.toggleListening();
                 break;

@@ -28,12 +28,12 @@ class TableButtonClickListener2 implements View.OnClickListener
          */
         case R.id.table_back_btn:
             // 首先停止接收服务器消息
-            SdkManager.getServiceStore().removeHandler(tableView.gameHandler);
+            SdkManager.getServiceStore().setHandler(null);
             // When isRoundOver() is true, an enabled player with rankRange <= 0 gets the give-up
             // dialog; any other case toggles sync state directly.
             if (tableView.isRoundOver())
             {
-                if (SdkManager.getDataStore().getPlayerInfo().isEnabled())
+                if (SdkManager.getDataStore().getPropItem().isSelected())
                 {
                     if (tableView.rankRange <= 0)
                         tableView.showGiveUpDialog();
@@ -48,7 +48,7 @@ class TableButtonClickListener2 implements View.OnClickListener
             else
             {
                 // Otherwise an enabled player confirms through the hall dialog before leaving.
-                if (SdkManager.getDataStore().getPlayerInfo().isEnabled())
+                if (SdkManager.getDataStore().getPropItem().isSelected())
                     tableView.showGotoHallDialog();
                 else
                     tableView.toggleSyncState();
@@ -61,7 +61,7 @@ class TableButtonClickListener2 implements View.OnClickListener
         case R.id.table_standup_btn:
             // Standing up is refused with a toast while isRoundOver() is true.
             if (tableView.isRoundOver())
-                AppUtils.showToast(tableView, R.string.championship_table_standup_toast);
+                AppUtils.showShortToast(tableView, R.string.championship_table_standup_toast);
             else
                 tableView.showStandUpDialog();
             break;

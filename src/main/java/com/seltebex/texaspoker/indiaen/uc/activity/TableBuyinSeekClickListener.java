@@ -22,8 +22,8 @@ class TableBuyinSeekClickListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.table_buyin_dlg_sb_add_btn:
                 progress += 1;
-                if (progress > (int)tableView.maxBuyin) {
-                    progress = (int)tableView.maxBuyin;
+                if (progress > (int)tableView.maxStartValue) {
+                    progress = (int)tableView.maxStartValue;
                 }
                 break;
             case R.id.table_buyin_dlg_sb_minus_btn:

@@ -21,13 +21,13 @@ class TableChatItemClickListener implements AdapterView.OnItemClickListener
         if(adapter != null){
             // The word is read from tableView.chatWords by position, not from the adapter, which
             // is only null-checked. chatWords must match the list rows in order.
-            String wordItem = (String)((Map<String,String>)tableView.chatWords.get(position)).get("itemname");
+            String wordItem = (String)((Map<String,Object>)tableView.chatWords.get(position)).get("itemname");
             // Null or empty words are not sent.
             if(wordItem!=null && !"".equals(wordItem)){
                 // 发送聊天消息给Server
                 if (tableView.chatInputPanel != null) {
                     // Nothing is sent while the chat input panel is absent.
-                    tableView.sendChatMessage(wordItem);
+                    tableView.sendChatText(wordItem);
                 }
             }
         }

@@ -13,7 +13,7 @@ class TableConfirmClickListener implements View.OnClickListener {
     }
 
 	public void onClick(View view) {
-        tableView.resetBottomPanels();
+        tableView.disableTopButtons();
         tableView.resetTimers2();
         tableView.hideRaiseSlider();
         tableView.chatText.setVisibility(View.VISIBLE);
@@ -21,7 +21,7 @@ class TableConfirmClickListener implements View.OnClickListener {
         // the turn's action type is 1.
         if (tableView.raiseAmount > 0)
             SdkManager.getServiceStore().sendAction((byte) 4, tableView.raiseAmount);
-        else if (tableView.gameTable.getTurnInfo().getActionType() != 1)
+        else if (tableView.gameTable.getTurn().getActionType() != 1)
             SdkManager.getServiceStore().sendAction((byte) 1, 0);
         else
             SdkManager.getServiceStore().sendAction((byte) 3, 0);

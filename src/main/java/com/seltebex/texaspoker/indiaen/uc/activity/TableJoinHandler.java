@@ -27,13 +27,13 @@ class TableJoinHandler extends Handler {
                     // The class must be exactly PacketReader, so a subclass or any other object is
                     // ignored, though the progress dialog is already gone.
                     if ((msg.obj != null) && msg.obj.getClass() == PacketReader.class) {
-                        this.activity.handleFriendPacket((PacketReader) msg.obj);
+                        this.activity.handleError((PacketReader) msg.obj);
                     }
                     break;
                 case 16423:
                     // Unlike the case above, this one leaves the progress dialog showing.
                     if ((msg.obj != null) && msg.obj.getClass() == PacketReader.class) {
-                        this.activity.handleInvitePacket((PacketReader) msg.obj);
+                        this.activity.showMaintenanceDialog((PacketReader) msg.obj);
                     }
                     break;
                 case 16465:
@@ -55,11 +55,11 @@ class TableJoinHandler extends Handler {
                     if ((msg.obj != null) && msg.obj.getClass() == PacketReader.class) {
                         PacketReader in = (PacketReader) msg.obj;
 
-                        roomMaxPlayerNums = in.readByte(Byte.valueOf((byte) 21));
-                        roomType = in.readByte(Byte.valueOf((byte) 19));
-                        roomId = in.readInt((byte) 18);
-                        smallBlind = in.readInt((byte) 25);
-                        bigBlind = in.readInt((byte) 26);
+                        roomMaxPlayerNums = in.getByte(Byte.valueOf((byte) 21));
+                        roomType = in.getByte(Byte.valueOf((byte) 19));
+                        roomId = in.getInt((byte) 18);
+                        smallBlind = in.getInt((byte) 25);
+                        bigBlind = in.getInt((byte) 26);
 
                     }
                     Intent intent = new Intent();

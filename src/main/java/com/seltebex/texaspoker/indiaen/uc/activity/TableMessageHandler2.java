@@ -31,8 +31,8 @@ class TableMessageHandler2 extends Handler {
 				// a subclass of PacketReader is dropped without any action.
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					tableView.hideWaitingDialog();
-					tableView.onPacketReceived((PacketReader) message.obj);
+					tableView.closeProgressDialog();
+					tableView.handleSeatTurn((PacketReader) message.obj);
 				}
 				break;
 			case 16386:
@@ -40,7 +40,7 @@ class TableMessageHandler2 extends Handler {
 				// the dialog closes and the flag clears before the redirect. Without one, the
 				// table restarts.
 				if (tableView.hasPending) {
-					tableView.hideWaitingDialog();
+					tableView.closeProgressDialog();
 					// The flag is cleared before obj is checked, so it resets even when no packet
 					// came with the message.
 					tableView.hasPending = false;
@@ -67,7 +67,7 @@ class TableMessageHandler2 extends Handler {
 					// Field key 3 is read as a byte. A value of 1 ends handling here with no
 					// change to the screen.
 					final byte status = ((PacketReader) message.obj)
-							.getField(Byte.valueOf((byte) 3));
+							.getByte(Byte.valueOf((byte) 3));
 					if (status != 1) {
 						// The pending flags are checked in this order, and only the first one set
 						// is cleared. Round-end handling runs only when neither flag is set.
@@ -77,8 +77,7 @@ class TableMessageHandler2 extends Handler {
 						} else if (tableView.changeRoomPending) {
 							tableView.changeRoomPending = false;
 						} else {
-							TableView.handleRoundEnd(tableView,
-									(PacketReader) message.obj);
+							tableView.handleRoundEnd((PacketReader) message.obj);
 						}
 					}
 				}
@@ -86,7 +85,7 @@ class TableMessageHandler2 extends Handler {
 			case 16445:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.handleRebuy(tableView, (PacketReader) message.obj);
+					tableView.handleRebuy((PacketReader) message.obj);
 				}
 				break;
 			case 16435:
@@ -113,25 +112,25 @@ class TableMessageHandler2 extends Handler {
 			case 16424:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.handleRoundInfo(tableView, (PacketReader) message.obj);
+					tableView.handleActionAnimation((PacketReader) message.obj);
 				}
 				break;
 			case 16398:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.handleDealer(tableView, (PacketReader) message.obj);
+					tableView.handleDealer((PacketReader) message.obj);
 				}
 				break;
 			case 16390:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.handleBet(tableView, (PacketReader) message.obj);
+					tableView.handleBet((PacketReader) message.obj);
 				}
 				break;
 			case 16395:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.handlePlayerAction(tableView, (PacketReader) message.obj);
+					tableView.checkRoundStart((PacketReader) message.obj);
 				}
 				break;
 			case 16402:
@@ -140,13 +139,13 @@ class TableMessageHandler2 extends Handler {
 			case 16417:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.showBoardCards(tableView, (PacketReader) message.obj);
+					tableView.showBoardCards((PacketReader) message.obj);
 				}
 				break;
 			case 16418:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.handleBoardUpdate(tableView, (PacketReader) message.obj);
+					tableView.handleBoardUpdate((PacketReader) message.obj);
 				}
 				break;
 			case 16401:
@@ -155,7 +154,7 @@ class TableMessageHandler2 extends Handler {
 			case 16455:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.showPlayerCards(tableView, (PacketReader) message.obj);
+					tableView.updateSeatPhotos((PacketReader) message.obj);
 				}
 				break;
 			case 16404:
@@ -173,43 +172,43 @@ class TableMessageHandler2 extends Handler {
 			case 16431:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.updateSeatAvatar(tableView, (PacketReader) message.obj);
+					tableView.updatePlayerChips((PacketReader) message.obj);
 				}
 				break;
 			case 16432:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.showRoomNotice(tableView, (PacketReader) message.obj);
+					tableView.showRoomNotice((PacketReader) message.obj);
 				}
 				break;
 			case 16488:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.updateBlindLevel(tableView, (PacketReader) message.obj);
+					tableView.updateBlindLevel((PacketReader) message.obj);
 				}
 				break;
 			case 16406:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.handleSeatTimer(tableView, (PacketReader) message.obj);
+					tableView.handleSeatTimer((PacketReader) message.obj);
 				}
 				break;
 			case 16434:
 				tableView.resetLongTimer();
 				break;
 			case 16523:
-				tableView.showRetryDialog();
+				tableView.refreshTable();
 				break;
 			case 16444:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.updateRoomTitle(tableView, (PacketReader) message.obj);
+					tableView.onEmoteReceived((PacketReader) message.obj);
 				}
 				break;
 			case 16465:
 				// The rebuy dialog is not shown once the round is finished.
 				if (!tableView.isRoundFinished()) {
-					tableView.showRebuyDialog();
+					tableView.showChampionshipBroadcast();
 				}
 				break;
 			case 16463:
@@ -223,12 +222,12 @@ class TableMessageHandler2 extends Handler {
 				tableView.refreshMyRank();
 				break;
 			case 16466:
-				tableView.refreshChat();
+				tableView.updateRankHeader();
 				break;
 			case 16462:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.showWinnerInfo(tableView, (PacketReader) message.obj);
+					tableView.showChampionshipGameOver((PacketReader) message.obj);
 				}
 				break;
 			case 16396:
@@ -252,19 +251,19 @@ class TableMessageHandler2 extends Handler {
 			case 16391:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.updateSeatChips(tableView, (PacketReader) message.obj);
+					tableView.updateSeatChips((PacketReader) message.obj);
 				}
 				break;
 			case 16413:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.handleChatMessage(tableView, (PacketReader) message.obj);
+					tableView.handleChatMessage((PacketReader) message.obj);
 				}
 				break;
 			case 16495:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					TableView.updateSlotMachine(tableView, (PacketReader) message.obj);
+					tableView.onChipsUpdate((PacketReader) message.obj);
 				}
 				break;
 			case 16486:
@@ -283,7 +282,7 @@ class TableMessageHandler2 extends Handler {
 					PacketReader reader = (PacketReader) message.obj;
 					// Only values 1, 2 and 4 of field key 1 show the success toast. Other values
 					// do nothing.
-					byte value = reader.getField(Byte.valueOf((byte) 1));
+					byte value = reader.getByte(Byte.valueOf((byte) 1));
 					if (value == 1 || value == 2 || value == 4) {
 						AppUtils.showShortToast(tableView,
 								R.string.shop_toast_buy_success);

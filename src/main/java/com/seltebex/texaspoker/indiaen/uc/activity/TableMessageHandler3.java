@@ -31,7 +31,7 @@ class TableMessageHandler3 extends Handler {
                 // subclasses as well as null.
                 case 16384:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleGameStart((PacketReader)msg.obj);
+                        tableView.handleError((PacketReader)msg.obj);
                         // The game start is handled before the table dialog is dismissed.
                         tableView.dismissTableDialog();
                     }
@@ -53,112 +53,112 @@ class TableMessageHandler3 extends Handler {
                     break;
                 case 16390:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleShowdown((PacketReader) msg.obj);
+                        tableView.onSitDown((PacketReader) msg.obj);
                     }
                     break;
                 case 16391:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleBetUpdate((PacketReader)msg.obj);
+                        tableView.onTurnUpdate((PacketReader)msg.obj);
                     }
                     break;
                 case 16393:
                     // Cases like this one take no packet and ignore obj.
-                    tableView.onSitSuccess();
+                    tableView.refreshTable();
                     break;
                 case 16395:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleSeatChange((PacketReader)msg.obj);
+                        tableView.onDealCards((PacketReader)msg.obj);
                     }
                     break;
                 case 16396:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleTableInit((PacketReader)msg.obj);
+                        tableView.showInfoMessage((PacketReader)msg.obj);
                     }
                     break;
                 case 16397:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleDealEnd((PacketReader)msg.obj);
+                        tableView.showWarningMessage((PacketReader)msg.obj);
                     }
                     break;
                 case 16398:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleDealt((PacketReader)msg.obj);
+                        tableView.onSeatAction((PacketReader)msg.obj);
                     }
                     break;
                 case 16399:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleBetState((PacketReader)msg.obj);
+                        tableView.resetBetSlider((PacketReader)msg.obj);
                     }
                     break;
                 case 16401:
-                    tableView.onTableTimeout();
+                    tableView.revealPublicCards();
                     break;
                 case 16402:
-                    tableView.onTableCleared();
+                    tableView.updateTimer();
                     break;
                 case 16403:
-                    tableView.onTableReady();
+                    tableView.resetTable();
                     break;
                 case 16404:
-                    tableView.onTableClosed();
+                    tableView.handleAllFolded();
                     break;
                 case 16405:
-                    tableView.resetTable();
+                    tableView.handleShowdownWin();
                     break;
                 case 16406:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handlePotUpdate((PacketReader)msg.obj);
+                        tableView.onChatMessage((PacketReader)msg.obj);
                     }
                     break;
                 case 16413:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleTurnChange((PacketReader)msg.obj);
+                        tableView.startDelayedTask((PacketReader)msg.obj);
                     }
                     break;
                 case 16416:
                     // The packet is ignored entirely when byte field 3 equals 1.
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class
-                            && ((PacketReader)msg.obj).getByteField((byte) 3) != 1){
+                            && ((PacketReader)msg.obj).getByte((byte) 3) != 1){
                         // A pending enter request, set from the broadcast dialog, takes priority.
-                        // It is cleared and onRoomEntered runs instead of handleRoomUpdate.
-                        if(tableView.enterRequested){
-                            tableView.enterRequested = false;
-                            tableView.onRoomEntered();
+                        // It is cleared and handleTurnStart runs instead of onExitMessage.
+                        if(tableView.secondaryFlag){
+                            tableView.secondaryFlag = false;
+                            tableView.handleTurnStart();
                             break;
                         }
                         // A pending room change, set by protocol 16468, swallows exactly one room
                         // update.
-                        if(tableView.pendingRoomChange){
-                            tableView.pendingRoomChange = false;
+                        if(tableView.pausedSwitch){
+                            tableView.pausedSwitch = false;
                             break;
                         }
-                        // The packet reaches handleRoomUpdate only when neither flag was set.
-                        tableView.handleRoomUpdate((PacketReader)msg.obj);
+                        // The packet reaches onExitMessage only when neither flag was set.
+                        tableView.onExitMessage((PacketReader)msg.obj);
                     }
                     break;
                 case 16417:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleLeaveNotice((PacketReader)msg.obj);
+                        tableView.onAddFriendMessage((PacketReader)msg.obj);
                     }
                     break;
                 case 16418:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleRoundEnd((PacketReader)msg.obj);
+                        tableView.onSeatEmojiMessage((PacketReader)msg.obj);
                     }
                     break;
                 case 16423:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleChatNotice((PacketReader)msg.obj);
+                        tableView.showMaintenanceDialog((PacketReader)msg.obj);
                     }
                     break;
                 case 16424:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleWinnerInfo((PacketReader)msg.obj);
+                        tableView.onSeatMoneyMessage((PacketReader)msg.obj);
                     }
                     break;
                 case 16426:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleEmotionNotice((PacketReader)msg.obj);
+                        tableView.onPlayerStatusUpdate((PacketReader)msg.obj);
                         // The player may act again once the emotion notice is handled.
                         tableView.canAct = true;
                     }
@@ -168,7 +168,7 @@ class TableMessageHandler3 extends Handler {
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
                         // The success toast shows only for states 1, 2 and 4. Any other state is
                         // ignored silently.
-                        byte state = ((PacketReader)msg.obj).getByteField((byte) 1);
+                        byte state = ((PacketReader)msg.obj).getByte((byte) 1);
                         if(state != 1 && state != 2 && state != 4){
                             break;
                         }
@@ -178,12 +178,12 @@ class TableMessageHandler3 extends Handler {
 
                 case 16431:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleBuyResult((PacketReader)msg.obj);
+                        tableView.updatePlayerChips((PacketReader)msg.obj);
                     }
                     break;
                 case 16432:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleRankUpdate((PacketReader) msg.obj);
+                        tableView.updatePlayersChips((PacketReader) msg.obj);
                     }
                     break;
                 case 16434:
@@ -198,19 +198,19 @@ class TableMessageHandler3 extends Handler {
 
                 case 16444:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleChampionshipInfo((PacketReader)msg.obj);
+                        tableView.postCommand((PacketReader)msg.obj);
                     }
                     break;
 
                 case 16445:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleChampionshipResult((PacketReader)msg.obj);
+                        tableView.startCountdown((PacketReader)msg.obj);
                     }
                     break;
 
                 case 16462:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleChampionshipRank((PacketReader)msg.obj);
+                        tableView.showChampionshipGameOver((PacketReader)msg.obj);
                     }
                     break;
 
@@ -239,7 +239,7 @@ class TableMessageHandler3 extends Handler {
 
                 case 16468:
                     // This flag makes the next 16416 room packet be skipped.
-                    tableView.pendingRoomChange = true;
+                    tableView.pausedSwitch = true;
                     AppUtils.showShortToast(tableView, R.string.championship_table_toast_change_room);
                     break;
 
@@ -253,13 +253,13 @@ class TableMessageHandler3 extends Handler {
 
                 case 16488:
                     if(msg.obj != null && msg.obj.getClass() == PacketReader.class){
-                        tableView.handleAddMoney((PacketReader)msg.obj);
+                        tableView.checkBetOrder((PacketReader)msg.obj);
                     }
                     break;
 
                 case 16495:
                     if(msg .obj != null && msg .obj .getClass() == PacketReader.class){
-                        tableView.handleTurnStart((PacketReader)msg .obj);
+                        tableView.onChipsUpdate((PacketReader)msg .obj);
                     }
                     break;
                 case 16523:
@@ -288,7 +288,7 @@ class TableMessageHandler3 extends Handler {
             tableView.startActivity(intent);
         }
         else if(msg.what == 3){
-            tableView.onConnectionLost();
+            tableView.exitToLogin();
         }
     }
 }

@@ -36,12 +36,12 @@ class TableSitDownClickListener implements View.OnClickListener {
         if (tableView.gameTable != null && tableView.gameState != null) {
             // Both objects are needed to sit; chips below the minimum buy-in show a toast and send
             // the low balance notice instead.
-            if (tableView.gameState.getChips() < tableView.gameTable.getMinBuyin())
+            if (tableView.gameState.getPrice() < tableView.gameTable.getPotTotal())
                 {
                 AppUtils.showDefaultToast(tableView, tableView.getString(R.string.money_less_than_buy));
-                SdkManager.getServiceStore().notifyLowBalance();
+                SdkManager.getServiceStore().requestFreeChips();
             } else {
-                tableView.sitDown(seat);
+                tableView.showBuyinDialog(seat);
             }
 		}
 	}

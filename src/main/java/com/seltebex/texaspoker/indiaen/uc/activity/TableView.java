@@ -68,7 +68,6 @@ import com.seltebex.texaspoker.indiaen.uc.bean.ChampionshipRankPlayerInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.ChampionshipSystimeInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.ChipInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.Friend;
-import com.seltebex.texaspoker.indiaen.uc.bean.GameState;
 import com.seltebex.texaspoker.indiaen.uc.bean.GameStatus;
 import com.seltebex.texaspoker.indiaen.uc.bean.HandInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.PlayerCards;
@@ -86,9 +85,8 @@ import com.seltebex.texaspoker.indiaen.uc.gif.ScrollLayoutVertical;
 import com.seltebex.texaspoker.indiaen.uc.util.AppUtils;
 import com.seltebex.texaspoker.indiaen.uc.util.ChatBubbleView;
 import com.seltebex.texaspoker.indiaen.uc.util.CommonResources;
-import com.seltebex.texaspoker.indiaen.uc.util.DataStore;
+import com.seltebex.texaspoker.indiaen.uc.bean.LobbyData;
 import com.seltebex.texaspoker.indiaen.uc.util.DefinedSeekBar;
-import com.seltebex.texaspoker.indiaen.uc.util.DefinedSeekBarListener;
 import com.seltebex.texaspoker.indiaen.uc.util.DialogHelper;
 import com.seltebex.texaspoker.indiaen.uc.util.MusicService;
 import com.seltebex.texaspoker.indiaen.uc.util.PokerHandEvaluator;
@@ -226,7 +224,6 @@ public class TableView extends BaseActivity {
     private TextView actionLabel2;
     RelativeLayout tableLayer;
     private int seatOffset;
-    private TableHelper tableHelper;
     private SharedPreferences preferences;
     Button confirmButton;
     Button cancelButton;
@@ -366,17 +363,15 @@ public class TableView extends BaseActivity {
 			this);
     private View.OnClickListener allInClickListener = new TableBetClickListener(this);
     View.OnClickListener confirmClickListener = new TableConfirmClickListener(this);
-    SeekBarListener seekBarListener = new TableButtonClickListener(this);
-    View.OnClickListener verticalListener = new TableVerticalSeekListener(this);
     private CompoundButton.OnCheckedChangeListener hintListener = new TableCheckedChangeListener(this);
     private View.OnClickListener oneClickListener = new TableSitDownClickListener(this);
     private View.OnClickListener twoClickListener = new TableBuyinSeekClickListener(this);
-    private DefinedSeekBarListener twoChangeListener = new TableSeekListener(this);
+    private SeekBarListener twoChangeListener = new TableSeekListener(this);
     protected View.OnClickListener dialogClickListener = new TableBuyinDialogClickListener(this);
     private View.OnClickListener clickListenerOne = new PlayerInfoClickListener(this);
     View.OnClickListener tableImageClickListener = new TableInfoClickListener(this);
     View.OnClickListener tableClickListener = new ExpressionClickListener(this);
-    DefinedSeekBarListener seekBarListener1 = new ChipsSeekBarListener(this);
+    SeekBarListener seekBarListener1 = new ChipsSeekBarListener(this);
     
     View.OnClickListener clickListener = new TableButtonClickListener(this);
     private ChatBubbleView chatBubble = null;
@@ -397,16 +392,11 @@ public class TableView extends BaseActivity {
     private Timer inviteTimer1 = null;
     private Timer inviteTimer2 = null;
     private Timer inviteTimer3 = null;
-    private InviteTimerTask1 InviteTask1 = null;
-    private InviteTimerTask2 InviteTask2 = null;
-    private InviteTimerTask3 InviteTask3 = null;
     boolean setInviteTimer = false;
-    Handler activityHandler = new ActivityHandler(this);
-    private View.OnClickListener invitationClickListener = new InvitationClickListener(this);
     Dialog giftdialog = null;
     boolean inviteFlag = false;
     boolean giftFlag = false;
-    protected View.OnClickListener dialogButtonListener = new DialogButtonClickListener(this);
+    protected View.OnClickListener dialogButtonListener = new TableDialogClickListener(this);
     Dialog dialog5 = null;
     Dialog dialog6 = null;
     private AdapterView.OnItemClickListener itemClickListener = new ChampionshipItemClickListener(this);
@@ -467,7 +457,7 @@ public class TableView extends BaseActivity {
      * This closes the store returned by SdkManager.getServiceStore().
      */
     final void releaseServices() {
-        SdkManager.getServiceStore().close();
+        SdkManager.getServiceStore().disconnect();
     }
 
     /**
@@ -515,14 +505,14 @@ public class TableView extends BaseActivity {
      * This delegates entirely to resetState.
      */
     final void clearAction() {
-        resetState();
+        resetTableStatus();
     }
 
     /**
      * Uses the same slot mapping as getSeatLayout, and the same fallback to slot 0 for any slot
      * outside 0 to 8.
      */
-    private ImageView getSeatCardIcon(byte seatNum) {
+    private ImageView getRightCardView(byte seatNum) {
         ImageView image;
         switch (seatSlotIndex(seatNum)) {
             case 0:
@@ -565,7 +555,7 @@ public class TableView extends BaseActivity {
      */
     final void clearNotice() {
         this.noticeText = "";
-        delayInvalidate(250L);
+        postDelayedRefresh(250L);
     }
 
     /**
@@ -839,7 +829,7 @@ public class TableView extends BaseActivity {
     private void clearExpressionImages() {
         clearSeatCardImages();
         for (int i = 0; i < 5; i++) {
-            getTableImage(i).setImageDrawable(null);
+            getExpressionSlot(i).setImageDrawable(null);
         }
     }
 
@@ -849,8 +839,8 @@ public class TableView extends BaseActivity {
      */
     private void clearSeatCardImages() {
         for (int i = 0; i < this.playerCount; i++) {
-            ImageView leftCardView = getHandCardView((byte) i, true);
-            ImageView rightCardView = getHandCardView((byte) i, false);
+            ImageView leftCardView = getSeatIcon((byte) i, true);
+            ImageView rightCardView = getSeatIcon((byte) i, false);
             if (leftCardView != null && rightCardView != null) {
                 leftCardView.setImageDrawable(null);
                 rightCardView.setImageDrawable(null);
@@ -864,8 +854,8 @@ public class TableView extends BaseActivity {
      */
     final void resetCoverImages() {
         for (int i = 0; i < this.playerCount; i++) {
-            ImageView leftCardView = getHandCardView((byte) i, true);
-            ImageView rightCardView = getHandCardView((byte) i, false);
+            ImageView leftCardView = getSeatIcon((byte) i, true);
+            ImageView rightCardView = getSeatIcon((byte) i, false);
             setImageResource(leftCardView, com.seltebex.texaspoker.indiaen.uc.R.drawable.poker_cover,
                     this.resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layx55),
                     this.resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layy74));
@@ -988,7 +978,7 @@ public class TableView extends BaseActivity {
         // With no table or no hand, nothing is shown and the dealt list is left unchanged.
         if (this.gameTable != null) {
             HandInfo hand = this.gameTable.getHandInfo();
-            ArrayList<Byte> dealCardIds = this.gameTable.getDealtCardIds();
+            ArrayList<Byte> dealCardIds = this.gameTable.getCardIds();
             if (hand != null) {
                 // A null dealt list is treated as empty, so showing starts from slot 0.
                 if (dealCardIds == null) {
@@ -996,27 +986,27 @@ public class TableView extends BaseActivity {
     
                 }
     
-                ArrayList<Byte> cardIds = hand.getCardIds();
+                ArrayList<Byte> cardIds = hand.getCards();
                 int i = 0;
                 int size = dealCardIds.size();
                 // The loop starts at the number of cards already dealt, so only the missing flop
                 // slots 0 to 2 are shown. For example, 1 dealt shows slots 1 and 2. Each pass
                 // posts its own SeatUpdateTask 700 ms later.
                 for (i = size; i < 3; i++) {
-                    this.showHiddenCard(i, CommonResources.getInstance().getCardImage(cardIds.get(i)));
+                    this.showHiddenCard(i, CommonResources.getInstance().getPokerCardRes(cardIds.get(i)));
                     uiHandler.postDelayed(new SeatUpdateTask(this,cardIds), 700);
                 }
                 // The turn (index 3) is shown only when exactly 3 cards were dealt, and it also
                 // queues SeatFourUpdateTask. The river (index 4) is shown directly only when 4
                 // were dealt. cardIds must contain every index read here.
                 if (size == 3) {
-                    this.showHiddenCard(3, CommonResources.getInstance().getCardImage(cardIds.get(3)));
+                    this.showHiddenCard(3, CommonResources.getInstance().getPokerCardRes(cardIds.get(3)));
                     uiHandler.postDelayed(new SeatFourUpdateTask(this,cardIds), 700);
                 } else if (size == 4) {
-                    this.showHiddenCard(4, CommonResources.getInstance().getCardImage(cardIds.get(4)));
+                    this.showHiddenCard(4, CommonResources.getInstance().getPokerCardRes(cardIds.get(4)));
                 }
                 // 保存公共牌列表
-                this.gameTable.setDealtCardIds(cardIds);
+                this.gameTable.setCardIds(cardIds);
                 this.updateHandScore();
             }
         }
@@ -1027,11 +1017,11 @@ public class TableView extends BaseActivity {
         // ms comes before the result at 2000 ms.
         this.resetTimers2();
         if (this.gameTable != null) {
-            this.gameTable.setTurnInfo((TurnInfo)null);
+            this.gameTable.setTurn((TurnInfo)null);
             this.showCardState();
             this.postDelayedRefresh(1250);
     
-            ChipInfo dealChipsInfo = this.gameTable.getDealChipsInfo();
+            ChipInfo dealChipsInfo = this.gameTable.getChips();
             if (dealChipsInfo != null) {
                 // The result task is posted only when deal chip info exists. Otherwise only the
                 // refresh runs.
@@ -1045,10 +1035,10 @@ public class TableView extends BaseActivity {
         // This matches showRoundEndWithWinner, but RefreshNTask always runs at 2000 ms.
         this.resetTimers2();
         if (this.gameTable != null) {
-            this.gameTable.setTurnInfo((TurnInfo)null);
+            this.gameTable.setTurn((TurnInfo)null);
             this.showCardState();
             this.postDelayedRefresh(1250);
-            uiHandler.postDelayed(new RefreshNTask(this), 2000);
+            uiHandler.postDelayed(new DistributePotTask(this), 2000);
     
         }
     }
@@ -1060,10 +1050,10 @@ public class TableView extends BaseActivity {
         }
         int index = 0;
         int mySeat = 0;
-        // This holds a user id, not a seat index. It is compared with PlayerCards.getUserId() and
+        // This holds a user id, not a seat index. It is compared with PlayerCards.getSeatId() and
         // defaults to 0 when there is no gameState.
         if (this.gameState != null) {
-            mySeat = this.gameState.getUserId();
+            mySeat = this.gameState.getPropId();
         }
         byte seat = 0;
         byte firstCard = 0;
@@ -1072,7 +1062,7 @@ public class TableView extends BaseActivity {
         String cardType = "";
         int msgCount = 0;
         ArrayList<PotGroup> pots = this.gameTable.getPots();
-        ArrayList<PlayerCards> playerCardsList = this.gameTable.getPlayerCardsList();
+        ArrayList<PlayerCards> playerCardsList = this.gameTable.getPlayerCards();
         // If either list is null, nothing is revealed, animated or counted.
         if (pots == null || playerCardsList == null) {
             return;
@@ -1081,15 +1071,15 @@ public class TableView extends BaseActivity {
         for (int k = 0; k < msgCount; k++) {
             PlayerCards playerCard = playerCardsList.get(k);
     
-            seat = playerCard.getSeatId();
-            firstCard = playerCard.getFirstCard();
-            secondCard = playerCard.getSecondCard();
-            if (mySeat != playerCard.getUserId()) {
-                PlayerSeat seatInfo = this.gameTable.getPlayerSeat(seat);
+            seat = playerCard.getStatus();
+            firstCard = playerCard.getCard1();
+            secondCard = playerCard.getCard2();
+            if (mySeat != playerCard.getSeatId()) {
+                PlayerSeat seatInfo = this.gameTable.getSeat(seat);
                 // && binds tighter than ||, so the test is: seat is null, or status is neither 4
                 // nor 0. Seats with status 4 or 0 keep their cards hidden.
-                if (seatInfo == null || seatInfo.getStatus() != 4
-                        && seatInfo.getStatus() != 0) {
+                if (seatInfo == null || seatInfo.getPosition() != 4
+                        && seatInfo.getPosition() != 0) {
                     ImageView firstCardImg = this.getSeatIcon(seat, true);
                     ImageView secondCardImg = this.getSeatIcon(seat, false);
                     // A missing card view returns from the whole method. No later pot is animated,
@@ -1099,13 +1089,13 @@ public class TableView extends BaseActivity {
                     }
                     if (seatInfo != null) {
                         // A seat is revealed in the first pass only while its show state is 0.
-                        if (seatInfo.getShowState() == 0) {
+                        if (seatInfo.getBet() == 0) {
                             this.clearSeatImages(seat);
                             this.showView(firstCardImg);
                             this.showView(secondCardImg);
     
                             this.setViewBackground(firstCardImg, CommonResources
-                                    .getInstance().getCardImage(firstCard), this
+                                    .getInstance().getPokerCardRes(firstCard), this
                                     .getResources()
                                     .getDimensionPixelSize(
                                             R.dimen.layx56), this
@@ -1114,7 +1104,7 @@ public class TableView extends BaseActivity {
                                             R.dimen.layy84));
                             this.setViewBackground(
                                     secondCardImg, CommonResources.getInstance()
-                                            .getCardImage(secondCard), this
+                                            .getPokerCardRes(secondCard), this
                                             .getResources()
                                             .getDimensionPixelSize(
                                                     R.dimen.layx56),
@@ -1133,7 +1123,7 @@ public class TableView extends BaseActivity {
         boolean isWin = false;
         for (int i = index; i >= 0; i--) {
             PotGroup pot = pots.get(i);
-            ArrayList<PlayerCards> playerCardsResult = pot.getPlayerCardsList();
+            ArrayList<PlayerCards> playerCardsResult = pot.getPlayers();
             byte stage = (byte)i;
             long potValue = pot.getAmount();
             msgCount = 0;
@@ -1157,21 +1147,21 @@ public class TableView extends BaseActivity {
             for (int s = 0; s < msgCount; s++) {
                 PlayerCards pc = playerCardsResult.get(s);
     
-                seat = pc.getSeatId();
-                firstCard = pc.getFirstCard();
-                secondCard = pc.getSecondCard();
-                score = pc.getHandLevel();
+                seat = pc.getStatus();
+                firstCard = pc.getCard1();
+                secondCard = pc.getCard2();
+                score = pc.getRank();
                 // String concatenation turns a null hand name into the text "null", not a null
                 // reference.
-                cardType = pc.getHandName() + "";
-                byte[] iscards = { pc.getFirstBestCard(), pc.getSecondBestCard(),
-                        pc.getThirdBestCard(), pc.getFourthBestCard(),
-                        pc.getFifthBestCard() };
+                cardType = pc.getRank() + "";
+                byte[] iscards = { pc.getCard3(), pc.getCard4(),
+                        pc.getCard5(), pc.getCard6(),
+                        pc.getCard7() };
     
-                int b = CommonResources.getInstance().getCardTypeImage(score);
+                int b = CommonResources.getInstance().getHandNameRes(score);
                 View seatContainer = this.getSeatView(seat);
                 // 各位玩家text动画滚动
-                int s1=pc.getUserId();
+                int s1=pc.getSeatId();
                 uiHandler.postDelayed(new TextSetAnimTask(this, seatContainer,b), time);
                 // isWin lets the user's win bubble and toast appear only once, even if the user
                 // wins several pots. The bubble always uses 1500 ms, not this pot's start time.
@@ -1199,7 +1189,7 @@ public class TableView extends BaseActivity {
                     this.showView(secondCardImg);
     
                     this.setViewBackground(firstCardImg, CommonResources
-                            .getInstance().getCardImage(firstCard), this
+                            .getInstance().getPokerCardRes(firstCard), this
                             .getResources()
                             .getDimensionPixelSize(
                                     R.dimen.layx56),
@@ -1208,7 +1198,7 @@ public class TableView extends BaseActivity {
                                             R.dimen.layy84));
                     this.setViewBackground(
                             secondCardImg, CommonResources.getInstance()
-                                    .getCardImage(secondCard), this
+                                    .getPokerCardRes(secondCard), this
                                     .getResources()
                                     .getDimensionPixelSize(
                                             R.dimen.layx56),
@@ -1228,13 +1218,13 @@ public class TableView extends BaseActivity {
             // counts. isWin is never reset, so every pot handled after the user's first win is
             // counted as a win. Nothing is counted unless recording is enabled and the user's seat
             // status is not 0.
-            PlayerSeat mySeatInfo = this.gameTable.getPlayerSeatByUserId(mySeat);
-            if (mySeatInfo != null && this.gameState.isRecordEnabled()
-                    && mySeatInfo.getStatus() != 0) {
+            PlayerSeat mySeatInfo = this.gameTable.findSeatById(mySeat);
+            if (mySeatInfo != null && this.gameState.isSelected()
+                    && mySeatInfo.getPosition() != 0) {
                 if (isWin) {
-                    this.gameState.setWinCount(this.gameState.getWinCount() + 1);
+                    this.gameState.setDiscount(this.gameState.getDiscount() + 1);
                 } else {
-                    this.gameState.setLoseCount(this.gameState.getLoseCount() + 1);
+                    this.gameState.setDuration(this.gameState.getDuration() + 1);
                 }
             }
     
@@ -1248,7 +1238,7 @@ public class TableView extends BaseActivity {
         if (this.gameTable == null) {
             return;
         }
-        this.seatMap = this.gameTable.getSeatMap();
+        this.seatMap = this.gameTable.getSeats();
         Byte ss = 0;
         long chips = 0;
         if (this.seatMap == null || this.seatMap.size() == 0) {
@@ -1260,18 +1250,18 @@ public class TableView extends BaseActivity {
         // precedence over deal chips, which take precedence over pot chips.
         if (pots != null && pots.size() != 0) {
             this.gameTable.setWinners(null);
-            this.gameTable.setDealChipsInfo((ChipInfo)null);
-            chips = this.gameTable.getPotChips();
+            this.gameTable.setChips((ChipInfo)null);
+            chips = this.gameTable.getPotsTotal();
         }
-        ChipInfo dealChipsInfo = this.gameTable.getDealChipsInfo();
+        ChipInfo dealChipsInfo = this.gameTable.getChips();
         if (dealChipsInfo != null) {
             this.gameTable.setWinners(null);
-            this.gameTable.setDealChipsList((ArrayList)null);
-            chips = this.gameTable.getDealChips();
+            this.gameTable.setPots((ArrayList)null);
+            chips = this.gameTable.getChipTotal();
         }
-        ArrayList<WinnerEntry> allWinners = this.gameTable.getAllWinners();
+        ArrayList<WinnerEntry> allWinners = this.gameTable.getWinners();
         if (allWinners != null && allWinners.size() != 0) {
-            chips = this.gameTable.getWinnerChips();
+            chips = this.gameTable.sumWinners();
         }
         // Every seat gets the same chips value. An exception stops the loop for the remaining
         // seats, but hideSeatHands still runs.
@@ -1292,7 +1282,7 @@ public class TableView extends BaseActivity {
     
     final void resetSeatBets() {
         if (this.gameTable != null) {
-            this.seatMap = this.gameTable.getSeatMap();
+            this.seatMap = this.gameTable.getSeats();
             if (this.seatMap == null || this.seatMap.size() == 0) {
                 return;
             }
@@ -1302,8 +1292,8 @@ public class TableView extends BaseActivity {
                     .clone()).values();
             if (seats != null) {
                 for (PlayerSeat seat : seats) {
-                    seat.setCurrentBet(0);
-                    seat.setTotalBet(0);
+                    seat.setScore(0);
+                    seat.setCount(0);
                 }
             }
         }
@@ -1341,9 +1331,9 @@ public class TableView extends BaseActivity {
         SdkManager.getDataStore().setTableInfo((TableInfo)null);
     
         if (this.gameState != null) {
-            this.gameState.setInTable(false);
+            this.gameState.setSelected(false);
             // (byte)255 is stored as -1 in Java's signed byte.
-            this.gameState.setSeatId((byte)255);
+            this.gameState.setState((byte)255);
         }
     }
     
@@ -1419,13 +1409,13 @@ public class TableView extends BaseActivity {
         // 100, 500, 2000 and 5000. blindChip is 0 unless it is set before this method. Values
         // above 42949672 overflow int at the 50x button.
         this.potText
-                .setText(CommonResources.getInstance().getFormatMoney(this.blindChip));
+                .setText(CommonResources.getInstance().formatSize(this.blindChip));
         this.blindText.setText(CommonResources.getInstance()
-                .getFormatMoney(this.blindChip * 5));
+                .formatSize(this.blindChip * 5));
         this.quickAddChipTvTwenty.setText(CommonResources.getInstance()
-                .getFormatMoney(this.blindChip * 20));
+                .formatSize(this.blindChip * 20));
         this.quickAddChipTvFifty.setText(CommonResources.getInstance()
-                .getFormatMoney(this.blindChip * 50));
+                .formatSize(this.blindChip * 50));
     
         this.cardCoverLeft = (ImageView)this
                 .findViewById(R.id.table_user_player_pokerone_img);
@@ -1505,7 +1495,7 @@ public class TableView extends BaseActivity {
                         .getDimensionPixelSize(R.dimen.layy28), 0);
         // 设置滑动条滑块
         this.initRaiseSeekBarThumb();
-        this.initCardImages();
+        this.resetCoverImages();
     
         this.systemTimeTv = (TextView)this
                 .findViewById(R.id.table_system_time);
@@ -1538,7 +1528,7 @@ public class TableView extends BaseActivity {
                 .getDimensionPixelSize(R.dimen.layy65);
         int height = this.resources
                 .getDimensionPixelSize(R.dimen.layx40);
-        BitmapDrawable thumb = CommonResources.getInstance().getScaledDrawable(
+        BitmapDrawable thumb = CommonResources.getInstance().loadScaledDrawableFromRaw(
                 this,
                 R.drawable.table_raise_popupwindow_sb_thumb,
                 width, height);
@@ -1595,7 +1585,7 @@ public class TableView extends BaseActivity {
     private boolean fastStart = false;
 
     private byte minBet = 0;
-    public Handler handler = new TableHandler(this);
+    public Handler handler = messageHandler;
     private Button matchInfoButton = null;
 
     /**
@@ -1619,37 +1609,37 @@ public class TableView extends BaseActivity {
         com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getServiceStore().setHandler(handler);
         // Unused seats are hidden first so the later seat setup works only on the seats that stay.
         hideUnusedSeats();
-        initTitleBar();
-        initSeatViews();
-        initHandCardViews();
-        initChipViews();
-        initPotViews();
-        initActionButtons();
-        initRaiseViews();
-        initChatViews();
-        initDealerViews();
-        initBottomButtons();
-        initBoardCardViews();
-        initWinnerViews();
-        initCountdownViews();
-        initExpViews();
+        animateChipMove();
+        hideAllPlayerCards();
+        hideBottomButtons();
+        resetAllSeats();
+        clearSeatBets();
+        hideSeatAvatars();
+        refreshPlayers();
+        refreshPotInfo();
+        showCardState();
+        requestStandUp();
+        resetSeatViews();
+        hideSeatHands();
+        hideTimerView();
+        hideSeatBackgrounds();
         hideView(playerAvatarView);
         hideView(playerCoverBgImg);
-        initOnlineRewardViews();
-        showActionPanel(false);
+        hideRaiseSlider();
+        setCommunityCardsVisible(false);
         // 8 is View.GONE, 4 is View.INVISIBLE and 0 is View.VISIBLE.
-        rewardTipImage.setVisibility(8);
+        buttonAnimImg.setVisibility(8);
         minBet = 0;
         hideActionButtonIfNotSelected();
-        initGuideViews();
-        initStatusViews();
+        resetAllSeatAlpha();
+        refreshSeats();
         // 3 is AudioManager.STREAM_MUSIC, so the volume keys change game sound while at the table.
         setVolumeControlStream(3);
-        initMenuViews();
+        refreshSeatStates();
         // 比赛房间中禁用在线奖励和充值按钮
-        if (isMatchRoom()) {
+        if (isRoundFinished()) {
             rank100ShowBtn.setVisibility(0);
-            initMatchViews();
+            requestTableState();
             emoteButton.setClickable(false);
             // Removing the listener as well keeps the gray button from reacting to a click.
             emoteButton.setOnClickListener(null);
@@ -1658,9 +1648,9 @@ public class TableView extends BaseActivity {
             // move in match rooms.
             onlineRewardTv.setVisibility(4);
             flashImage.setVisibility(4);
-            com.seltebex.texaspoker.indiaen.uc.util.ViewUtil.setEnabled(this,
+            com.seltebex.texaspoker.indiaen.uc.util.ViewUtils.setClickableById(this,
                     R.id.table_recharege_btn, false);
-            com.seltebex.texaspoker.indiaen.uc.util.ViewUtil.setBackground(this,
+            com.seltebex.texaspoker.indiaen.uc.util.ViewUtils.setBackgroundResourceById(this,
                     R.id.table_recharege_btn,
                     R.drawable.table_buttons_recharge_press);
         } else {
@@ -1668,9 +1658,9 @@ public class TableView extends BaseActivity {
             emoteButton.setClickable(true);
             onlineRewardTv.setVisibility(0);
             flashImage.setVisibility(0);
-            com.seltebex.texaspoker.indiaen.uc.util.ViewUtil.setEnabled(this,
+            com.seltebex.texaspoker.indiaen.uc.util.ViewUtils.setClickableById(this,
                     R.id.table_recharege_btn, true);
-            com.seltebex.texaspoker.indiaen.uc.util.ViewUtil.setBackground(this,
+            com.seltebex.texaspoker.indiaen.uc.util.ViewUtils.setBackgroundResourceById(this,
                     R.id.table_recharege_btn,
                     R.drawable.table_recharge_button_selector);
         }
@@ -1708,28 +1698,28 @@ public class TableView extends BaseActivity {
             i = 0;
             while (i < 9) {
                 if (i != 4 && i != 5)
-                    hideSeat(i);
+                    hideView(seatView(i));
                 i++;
             }
         } else if (seatCount == 3) {
             i = 0;
             while (i < 9) {
                 if (i != 4 && i != 5 && i != 6)
-                    hideSeat(i);
+                    hideView(seatView(i));
                 i++;
             }
         } else if (seatCount == 5) {
             i = 0;
             while (i < 9) {
                 if (i != 3 && i != 4 && i != 5 && i != 6 && i != 7)
-                    hideSeat(i);
+                    hideView(seatView(i));
                 i++;
             }
         } else if (seatCount == 6) {
             i = 0;
             while (i < 9) {
                 if (i != 2 && i != 3 && i != 4 && i != 5 && i != 6 && i != 7)
-                    hideSeat(i);
+                    hideView(seatView(i));
                 i++;
             }
         }
@@ -2041,8 +2031,8 @@ public class TableView extends BaseActivity {
         } else {
             com.seltebex.texaspoker.indiaen.uc.bean.ChipInfo allBet = gameTable.getChips();
             if (allBet != null) {
-                fromAmount = allBet.sumChipsUpTo(toState);
-                toAmount = allBet.sumChipsUpTo(start);
+                fromAmount = allBet.getChipSum(toState);
+                toAmount = allBet.getChipSum(start);
             }
         }
         int potBetColorRes = com.seltebex.texaspoker.indiaen.uc.util.CommonResources.getInstance()
@@ -2059,14 +2049,14 @@ public class TableView extends BaseActivity {
         // A chip is drawn only if a color exists for it and it still fits inside this animation's
         // window. With a window of 3, only the three largest colors of a bet fly.
         if (size > 0 && fromChipViewIndex <= toChipViewIndex) {
-            ImageView moneyBoxOneView = getChipView(fromChipViewIndex);
+            ImageView moneyBoxOneView = getCollectChipImage(fromChipViewIndex);
             setViewBackground(moneyBoxOneView, boxes.get(0),
                               getResources().getDimensionPixelSize(R.dimen.layy23), getResources().getDimensionPixelSize(R
                                                                                                                       .dimen.layy24));
             moneyBoxOneView.startAnimation(anim);
         }
         if (size > 1 && fromChipViewIndex + 1 <= toChipViewIndex) {
-            ImageView moneyBoxOneView = getChipView((byte) (fromChipViewIndex + 1));
+            ImageView moneyBoxOneView = getCollectChipImage((byte) (fromChipViewIndex + 1));
             setViewBackground(moneyBoxOneView, boxes.get(1),
                               getResources().getDimensionPixelSize(R.dimen.layy23), getResources().getDimensionPixelSize(R
                                                                                                                       .dimen.layy24));
@@ -2079,7 +2069,7 @@ public class TableView extends BaseActivity {
             moneyBoxOneView.startAnimation(animBoxTwo);
         }
         if (size > 2 && fromChipViewIndex + 2 <= toChipViewIndex) {
-            ImageView moneyBoxOneView = getChipView((byte) (fromChipViewIndex + 2));
+            ImageView moneyBoxOneView = getCollectChipImage((byte) (fromChipViewIndex + 2));
             setViewBackground(moneyBoxOneView, boxes.get(2),
                               getResources().getDimensionPixelSize(R.dimen.layy23), getResources().getDimensionPixelSize(R
                                                                                                                       .dimen.layy24));
@@ -2090,7 +2080,7 @@ public class TableView extends BaseActivity {
             moneyBoxOneView.startAnimation(animBoxThree);
         }
         if (size > 3 && fromChipViewIndex + 3 <= toChipViewIndex) {
-            ImageView moneyBoxOneView = getChipView((byte) (fromChipViewIndex + 3));
+            ImageView moneyBoxOneView = getCollectChipImage((byte) (fromChipViewIndex + 3));
             setViewBackground(moneyBoxOneView, boxes.get(3),
                               getResources().getDimensionPixelSize(R.dimen.layy23), getResources().getDimensionPixelSize(R
                                                                                                                       .dimen.layy24));
@@ -2102,7 +2092,7 @@ public class TableView extends BaseActivity {
             moneyBoxOneView.startAnimation(animBoxFour);
         }
         if (size > 4 && fromChipViewIndex + 4 <= toChipViewIndex) {
-            ImageView moneyBoxOneView = getChipView((byte) (fromChipViewIndex + 4));
+            ImageView moneyBoxOneView = getCollectChipImage((byte) (fromChipViewIndex + 4));
             setViewBackground(moneyBoxOneView, boxes.get(4),
                               getResources().getDimensionPixelSize(R.dimen.layy23), getResources().getDimensionPixelSize(R
                                                                                                                       .dimen.layy24));
@@ -2114,7 +2104,7 @@ public class TableView extends BaseActivity {
             moneyBoxOneView.startAnimation(animBoxFive);
         }
         if (size > 5 && fromChipViewIndex + 5 <= toChipViewIndex) {
-            ImageView moneyBoxOneView = getChipView((byte) (fromChipViewIndex + 5));
+            ImageView moneyBoxOneView = getCollectChipImage((byte) (fromChipViewIndex + 5));
             setViewBackground(moneyBoxOneView, boxes.get(5),
                               getResources().getDimensionPixelSize(R.dimen.layy23), getResources().getDimensionPixelSize(R
                                                                                                                       .dimen.layy24));
@@ -2126,7 +2116,7 @@ public class TableView extends BaseActivity {
             moneyBoxOneView.startAnimation(animBoxSix);
         }
         if (size > 6 && fromChipViewIndex + 6 <= toChipViewIndex) {
-            ImageView moneyBoxOneView = getChipView((byte) (fromChipViewIndex + 6));
+            ImageView moneyBoxOneView = getCollectChipImage((byte) (fromChipViewIndex + 6));
             setViewBackground(moneyBoxOneView, boxes.get(6),
                               getResources().getDimensionPixelSize(R.dimen.layy23), getResources().getDimensionPixelSize(R
                                                                                                                       .dimen.layy24));
@@ -2138,7 +2128,7 @@ public class TableView extends BaseActivity {
             moneyBoxOneView.startAnimation(animBoxSeven);
         }
         if (size > 7 && fromChipViewIndex + 7 <= toChipViewIndex) {
-            ImageView moneyBoxOneView = getChipView((byte) (fromChipViewIndex + 7));
+            ImageView moneyBoxOneView = getCollectChipImage((byte) (fromChipViewIndex + 7));
             setViewBackground(moneyBoxOneView, boxes.get(7),
                               getResources().getDimensionPixelSize(R.dimen.layy23), getResources().getDimensionPixelSize(R
                                                                                                                       .dimen.layy24));
@@ -2150,7 +2140,7 @@ public class TableView extends BaseActivity {
             moneyBoxOneView.startAnimation(animBoxEight);
         }
         if (size > 8 && fromChipViewIndex + 8 <= toChipViewIndex) {
-            ImageView moneyBoxOneView = getChipView((byte) (fromChipViewIndex + 8));
+            ImageView moneyBoxOneView = getCollectChipImage((byte) (fromChipViewIndex + 8));
             setViewBackground(moneyBoxOneView, boxes.get(8),
                               getResources().getDimensionPixelSize(R.dimen.layy23), getResources().getDimensionPixelSize(R
                                                                                                                       .dimen.layy24));
@@ -2173,7 +2163,6 @@ public class TableView extends BaseActivity {
     private View chatLayer;
     private View maskLayer;
     private ImageButton menuButton = null;
-    private TableMenu tableMenu = null;
     TextView statusText = null;
     // 公共筹码区
     RelativeLayout potLayout = null;
@@ -2251,7 +2240,7 @@ public class TableView extends BaseActivity {
             // The movement keeps x fixed at left + layx7 and moves y from bottom - layy20 up to
             // top + layy20/2 over 2000 ms. The listener receives the text view when the animation
             // ends.
-            Animation moveToTopAnimation = createRectAnimation(true, new ViewRemoveAnimListener(this, canva), 2000L, userView.getLeft() + tempMarginLeft,
+            Animation moveToTopAnimation = createTranslateAnimation(true, new ViewRemoveAnimListener(this, canva), 2000L, userView.getLeft() + tempMarginLeft,
                 userView.getLeft() + tempMarginLeft, userView.getBottom() - tempMarginTop, userView.getTop() + tempMarginTop / 2);
 
             // 放入动画集合
@@ -2272,8 +2261,8 @@ public class TableView extends BaseActivity {
         String message = seat.getText();
         TextView frameImageBack = getSeatNameView(seatId);
         // 玩家筹码(背景)+名字，容器
-        View chipsImageBackContainer = getSeatChipPanel(seatId);
-        View chipsImage = getSeatBetView(seatId);
+        View chipsImageBackContainer = getChipLayout((byte) seatSlotIndex(seatId));
+        View chipsImage = getChipImage(seatId);
 
         long numberValue = seat.getCount();
         // 设置背景筹码颜色
@@ -2286,9 +2275,9 @@ public class TableView extends BaseActivity {
             // Setting state 104 makes the next updatePlayerSeat for this seat show the plain name
             // instead of a status string, because 104 is the one state it skips the status lookup
             // for.
-            seat.setState((byte) 104);
+            seat.setPosition((byte) 104);
             float startMarginleft = 0;
-            int position = getSeatPosition(seatId);
+            int position = seatSlotIndex(seatId);
             // 0\6\7\8为左边，1\2\3\4\5为右边
             if (position == 0 || position == 6 || position == 7 || position == 8) {
                 startMarginleft = chipsImageBackContainer.getLeft();
@@ -2297,7 +2286,7 @@ public class TableView extends BaseActivity {
                 startMarginleft = chipsImageBackContainer.getRight() - resources.getDimension(R.dimen.layy23);
             }
             // 筹码移动到公共区的动画
-            Animation animation = createRectAnimation(false, new ResultAnimationListener(this, chipsImageBackContainer, aciton, nameText, message, seat, frameImageBack,
+            Animation animation = createTranslateAnimation(false, new ResultAnimationListener(this, chipsImageBackContainer, aciton, nameText, message, seat, frameImageBack,
                 chipsImage), 750L, startMarginleft, infoPanel.getLeft(), chipsImageBackContainer.getTop(), infoPanel.getTop());
             chipsImage.startAnimation(animation);
         }
@@ -2314,7 +2303,7 @@ public class TableView extends BaseActivity {
                 // the loader fetches the photo for getDisplayText, then loadSeatAvatar runs.
                 setImageResource(portraitImage, CommonResources.getInstance().getPersonPhotoRes(index), resources.getDimensionPixelSize(R.dimen.layx84), resources
                     .getDimensionPixelSize(R.dimen.layy84));
-                String userPhotoId = seat.getDisplayText();
+                String userPhotoId = seat.getImageUrl();
                 // 显示头像
                 imageLoader2.displayImage(userPhotoId, portraitImage);
                 loadSeatAvatar(seatId, seat);
@@ -2324,11 +2313,11 @@ public class TableView extends BaseActivity {
                 // A non-zero flag gets a sized background. Zero sets the resource directly,
                 // without sizing.
                 if (flagValue != 0) {
-                    setViewBackground(flagImage, getFlagRes(flagValue), getResources().getDimensionPixelSize(R.dimen.layx28), getResources().getDimensionPixelSize(
+                    setViewBackground(flagImage, getVipIconRes(flagValue), getResources().getDimensionPixelSize(R.dimen.layx28), getResources().getDimensionPixelSize(
                         R.dimen.layy21));
                 }
                 else {
-                    flagImage.setBackgroundResource(getFlagRes(flagValue));
+                    flagImage.setBackgroundResource(getVipIconRes(flagValue));
                 }
             }
         }
@@ -2337,8 +2326,8 @@ public class TableView extends BaseActivity {
 
     // 一般更新UserRole
     private void updatePlayerSeat(byte position, Boolean isSelf, PlayerSeat seat) {
-        ImageView chipsImage = getSeatChipIcon(position);
-        View chipsImageBackContainer = getSeatChipPanel(position);
+        ImageView chipsImage = getChipImage(position);
+        View chipsImageBackContainer = getChipLayout((byte) seatSlotIndex(position));
         TextView numberText = getSeatNameView(position);
         View seatView = getSeatView(position);
 
@@ -2366,8 +2355,8 @@ public class TableView extends BaseActivity {
         // 个人头像框
         ImageView frameImage = ((SeatViewHolder) seatView.getTag()).frameIcon;
 
-        ImageView cardImage = getSeatFirstCard(position);
-        ImageView cardImage2 = getSeatSecondCard(position);
+        ImageView cardImage = getLeftCardView(position);
+        ImageView cardImage2 = getRightCardView(position);
 
         if (portraitImage == null || nameText == null || numberText2 == null
             || numberText == null || winContainer == null || frameImage == null) {
@@ -2405,7 +2394,7 @@ public class TableView extends BaseActivity {
             // 玩家筹码数
             int bet = seat.getBet();
             // 获取游戏状态
-            byte conditionState = seat.getState();
+            byte conditionState = seat.getPosition();
             // 玩家名字
             String info = seat.getText();
             if (info == null || info.length() == 0) {
@@ -2428,7 +2417,7 @@ public class TableView extends BaseActivity {
             }
             if (conditionState == 4) {
                 // 自己的座位
-                if (gameState != null && gameState.getSeatIndex() == seat.getPosition()) {
+                if (gameState != null && gameState.getState() == seat.getPosition()) {
                     // For the player's own seat in state 4, this raises the level and sets the
                     // cover images, then swaps the face-down cards for the player's own cards.
                     gameState.setLevel(gameState.getLevel() + 1);
@@ -2436,7 +2425,7 @@ public class TableView extends BaseActivity {
 
                     hideView(cardImage);
                     hideView(cardImage2);
-                    showSelfCards(position);
+                    showHoleCards(position);
                 }
                 else {
                     showView(cardImage);
@@ -2453,7 +2442,7 @@ public class TableView extends BaseActivity {
             }
             else if (conditionState == 0) {
                 // 自己的座位
-                if (gameState != null && gameState.getSeatIndex() == seat.getPosition()) {
+                if (gameState != null && gameState.getState() == seat.getPosition()) {
                     // 提示等待下一局
                     AppUtils.showDefaultToast(this, getString(R.string.status_wait_next));
                     setCoverImages();
@@ -2474,11 +2463,11 @@ public class TableView extends BaseActivity {
             }
             else {
                 // 自己的座位
-                if (gameState != null && gameState.getSeatIndex() == seat.getPosition()) {
+                if (gameState != null && gameState.getState() == seat.getPosition()) {
 
                     hideView(cardImage);
                     hideView(cardImage2);
-                    showSelfCards(position);
+                    showHoleCards(position);
                 }
                 else {
                     showView(cardImage);
@@ -2531,7 +2520,7 @@ public class TableView extends BaseActivity {
 
     // 显示聊天泡泡
     private void showChatBubble(byte position, String text, int table) {
-        byte seatPosition = (byte) getSeatPosition(position);
+        byte seatPosition = (byte) seatSlotIndex(position);
         View chatTransparentLayer = getSeatView(position);
         if (chatTransparentLayer != null) {
             int y = (int) resources.getDimension(R.dimen.layy17);
@@ -2678,7 +2667,7 @@ public class TableView extends BaseActivity {
                 startMarginTop += top;
                 endMarginLeft += left;
                 endMarginTop += top;
-                Animation flowersAnimation = createRectAnimation(true, new GiveChipsAnimListener(this), 1000L, startMarginLeft, endMarginLeft, startMarginTop, endMarginTop);
+                Animation flowersAnimation = createTranslateAnimation(true, null, 1000L, startMarginLeft, endMarginLeft, startMarginTop, endMarginTop);
                 text.startAnimation(flowersAnimation);
                 // The removal is posted after the same 1000 ms as the animation, so the temporary
                 // label leaves tableLayer when the movement ends.
@@ -2707,7 +2696,7 @@ public class TableView extends BaseActivity {
                 if (seatId == rolePx.getSeatId()) {
                     View user_info = getSeatView(rolePx.getPosition());
                     TextView numberText3 = ((SeatViewHolder) user_info.getTag()).chipsText;
-                    byte state = rolePx.getState();
+                    byte state = rolePx.getPosition();
                     // States 4 and 0 keep the dimmed chip colour. Other states keep their current
                     // colour.
                     if (state == 4 || state == 0) {
@@ -2786,7 +2775,7 @@ public class TableView extends BaseActivity {
                 endMarginLeft += resources.getDimensionPixelSize(R.dimen.layx13);
                 startMarginTop += resources.getDimensionPixelSize(R.dimen.layy50);
                 endMarginTop += resources.getDimensionPixelSize(R.dimen.layy50);
-                Animation addFriendAnimation = createRectAnimation(true, new AddFriendAnimListener(this), 1000L, startMarginLeft, endMarginLeft, startMarginTop, endMarginTop);
+                Animation addFriendAnimation = createTranslateAnimation(true, null, 1000L, startMarginLeft, endMarginLeft, startMarginTop, endMarginTop);
                 anim.startAnimation(addFriendAnimation);
                 // The image is removed after the same 1000 ms as its movement.
                 uiHandler.postDelayed(new RemoveImageViewRunnable(this, anim), 1000L);
@@ -2795,7 +2784,7 @@ public class TableView extends BaseActivity {
     }
 
     /** 关闭正在显示的对话框 */
-    private void dismissDialog(Dialog dialog) {
+    void dismissDialog(Dialog dialog) {
         // Does nothing for a null dialog or one that is not showing.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -2820,10 +2809,8 @@ public class TableView extends BaseActivity {
 	private ActionController betManager = null;
 
 	int expressionCount = 0;
-	protected View.OnClickListener actionClickListener = new ActionClickListener(this);
     private AdapterView.OnItemClickListener giftItemClickListener = new ChampionshipItemClickListener(this);
 	private View.OnClickListener giftClickListener = new GiftClickListener(this);
-	private View.OnClickListener showCardsClickListener = new ShowCardsClickListener(this);
 
 	/**
 	 * Cache entries are keyed by the resource id alone, so width and height only matter on a miss.
@@ -2846,7 +2833,7 @@ public class TableView extends BaseActivity {
 			}
 			else
 			{
-				Bitmap bitmap = decodeScaledBitmap(getResources(), resId, width, height);
+				Bitmap bitmap = decodeBitmap(getResources(), resId, width, height);
 
 				view.setBackgroundDrawable(new BitmapDrawable(bitmap));
 				cacheBitmap(String.valueOf(resId), bitmap);
@@ -2915,7 +2902,7 @@ public class TableView extends BaseActivity {
 			}
 			else
 			{
-				Bitmap bitmap = decodeScaledBitmap(getResources(), resId, width, height);
+				Bitmap bitmap = decodeBitmap(getResources(), resId, width, height);
 
 				view.setImageBitmap(bitmap);
 				cacheBitmap(String.valueOf(resId), bitmap);
@@ -2945,7 +2932,7 @@ public class TableView extends BaseActivity {
 			}
 			else
 			{
-				SdkManager.getMessageSender().sendFriendRequest((byte) 1, propId, seatId);
+				SdkManager.getServiceStore().requestAddFriend((byte) 1, propId, seatId);
 				AppUtils.showDefaultToast(this, getString(R.string.addfriend_request_already_send));
 			}
 		}
@@ -3138,14 +3125,14 @@ public class TableView extends BaseActivity {
 		{
 			int count = expressionCount--;
 
-			SdkManager.getDataStore().updateExpressionCount(count);
+			SdkManager.getDataStore().setExpressionCount(count);
 			sendEmoteMessage(seatInfo, text);
 		}
 	}
 
 	private void showWinner(ChipInfo chipInfo)
 	{
-		byte rankTypeBySeat = chipInfo.getRankTypeBySeat();
+		byte rankTypeBySeat = chipInfo.getSeatRankType();
 		View seatView = getSeatView(rankTypeBySeat);
 		ArrayList<Long> chipList = chipInfo.getChipList();
 
@@ -3176,7 +3163,7 @@ public class TableView extends BaseActivity {
 				actionTextView.getBackground().setAlpha(255);
 				actionTextView.setTextColor(resources.getColor(R.color.hall_usercontrol_color));
 				actionTextView.setText(getString(R.string.status_show_cards));
-				actionTextView.setOnClickListener(showCardsClickListener);
+				actionTextView.setOnClickListener(showCardClick);
 			}
 		}
 	}
@@ -3405,7 +3392,7 @@ public class TableView extends BaseActivity {
 				
 				// First-pass cards start offset from leftSeatImage and second-pass cards from
 				// rightSeatImage. Each one lands at the seat plus the bxOff and byOff offsets.
-				Animation mainAnimation = createSeatAnimation(false,animQueue, duration,xOff + leftSeatImage.getLeft(), seatView.getLeft() + bxOff, yOff+leftSeatImage.getTop(), seatView.getTop() + byOff);
+				Animation mainAnimation = createTranslateAnimation(false,animQueue, duration,xOff + leftSeatImage.getLeft(), seatView.getLeft() + bxOff, yOff+leftSeatImage.getTop(), seatView.getTop() + byOff);
 
 				animQueue.enqueue(seatId, mainAnimation);
 			}
@@ -3444,7 +3431,7 @@ public class TableView extends BaseActivity {
 					}
 				}
 				
-				Animation mainAnimation = createSeatAnimation(false,animQueue, duration,xOff + rightSeatImage.getLeft(), seatView.getLeft() + bxOff, yOff+rightSeatImage.getTop(), seatView.getTop() + byOff);
+				Animation mainAnimation = createTranslateAnimation(false,animQueue, duration,xOff + rightSeatImage.getLeft(), seatView.getLeft() + bxOff, yOff+rightSeatImage.getTop(), seatView.getTop() + byOff);
 
 				animQueue.enqueue(seatId, mainAnimation);
 			}
@@ -3618,15 +3605,15 @@ public class TableView extends BaseActivity {
     private void animateChipMove() {
         if (gameTable != null) {
             if (betManager == null) {
-                placeDealerButton((byte) -1);
+                showSeatButton((byte) -1);
             } else {
-                byte seat = betManager.getButtonSeat();
+                byte seat = betManager.getDealerSeat();
                 setCommunityCardsVisible(true);
                 int targetId = buttonId(seat);
                 ImageView fromView = (ImageView) findViewById(buttonId((byte) lastSeatIndex));
                 ImageView toView = (ImageView) findViewById(targetId);
                 if (fromView != null && toView != null) {
-                    buttonAnimImg.startAnimation(createAnimation(true, new AnimationEndListener(this, seat), 250L,
+                    buttonAnimImg.startAnimation(createTranslateAnimation(true, new AnimationEndListener(this, seat), 250L,
                             fromView.getLeft(), toView.getLeft(), fromView.getTop(),
                             toView.getTop()));
                     // Only updated when both views exist, so a failed lookup leaves the next
@@ -3645,7 +3632,7 @@ public class TableView extends BaseActivity {
         boolean visible = true;
         int i = 0;
         if (gameTable == null) {
-            resetBoard();
+            leaveToRoomList();
         } else {
             seatMap = gameTable.getSeats();
             if (seatMap != null && seatMap.size() != 0) {
@@ -3738,10 +3725,10 @@ public class TableView extends BaseActivity {
     private synchronized void onSessionStart() {
         networkBroken = true;
         if (SdkManager.getServiceStore().isReady()) {
-            startSession();
+            showProgressDialog();
         }
         if (SdkManager.getServiceStore().toggle() < 0) {
-            stopSession();
+            closeProgressDialog();
             onNetworkError(0);
         }
     }
@@ -3756,9 +3743,9 @@ public class TableView extends BaseActivity {
         } else if (!gameState.isSelected()) {
             hideView(actionButtonTwo);
         } else {
-            startSession();
+            showProgressDialog();
             if (SdkManager.getServiceStore().restart() < 0) {
-                stopSession();
+                closeProgressDialog();
             }
         }
     }
@@ -3816,7 +3803,7 @@ public class TableView extends BaseActivity {
      * be non-null.
      */
     final void processIncomingMessage() {
-        ArrayList<RankEntry> list = SdkManager.getDataStore().getPendingMessages();
+        ArrayList<RankEntry> list = SdkManager.getDataStore().getMessages();
         if (list != null && list.size() != 0) {
             RankEntry entry = list.get(0);
             int parseInt = Integer.parseInt(entry.getRank());
@@ -3851,22 +3838,22 @@ public class TableView extends BaseActivity {
 
     final void stopListening() {
         networkBroken = false;
-        resetBoard();
+        leaveToRoomList();
         SdkManager.getServiceStore().toggle();
     }
 
     /**
-     * A new dialog is built on each call, and all three buttons share dialogClickListener.
+     * A new dialog is built on each call, and all three buttons share dialogButtonListener.
      */
     final void showGoToHallDialog() {
         View view = LayoutInflater.from(this)
                 .inflate(com.seltebex.texaspoker.indiaen.uc.R.layout.table_gotohall_dialog, null);
         ViewUtils.setClickListenerInView(view, com.seltebex.texaspoker.indiaen.uc.R.id.table_gotohall_sure,
-                dialogClickListener);
+                dialogButtonListener);
         ViewUtils.setClickListenerInView(view, com.seltebex.texaspoker.indiaen.uc.R.id.table_gotohall_cancel,
-                dialogClickListener);
+                dialogButtonListener);
         ViewUtils.setClickListenerInView(view,
-                com.seltebex.texaspoker.indiaen.uc.R.id.table_gotohall_dialog_close, dialogClickListener);
+                com.seltebex.texaspoker.indiaen.uc.R.id.table_gotohall_dialog_close, dialogButtonListener);
         gotoHallDialog = new Dialog(this, com.seltebex.texaspoker.indiaen.uc.R.style.Theme_Style_Dialogstyle);
         int widthPx = resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layx490);
         int heightPx = resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layy250);
@@ -3876,17 +3863,17 @@ public class TableView extends BaseActivity {
     }
 
     /**
-     * Same construction as the hall dialog. Sure, close and cancel all go to dialogClickListener.
+     * Same construction as the hall dialog. Sure, close and cancel all go to dialogButtonListener.
      */
     final void showStandUpDialog() {
         View view = LayoutInflater.from(this)
                 .inflate(com.seltebex.texaspoker.indiaen.uc.R.layout.table_standup_dialog, null);
         ViewUtils.setClickListenerInView(view, com.seltebex.texaspoker.indiaen.uc.R.id.table_standup_sure,
-                dialogClickListener);
+                dialogButtonListener);
         ViewUtils.setClickListenerInView(view,
-                com.seltebex.texaspoker.indiaen.uc.R.id.table_standup_dialog_close, dialogClickListener);
+                com.seltebex.texaspoker.indiaen.uc.R.id.table_standup_dialog_close, dialogButtonListener);
         ViewUtils.setClickListenerInView(view, com.seltebex.texaspoker.indiaen.uc.R.id.table_standup_cancel,
-                dialogClickListener);
+                dialogButtonListener);
         standUpDialog = new Dialog(this, com.seltebex.texaspoker.indiaen.uc.R.style.Theme_Style_Dialogstyle);
         int widthPx = resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layx490);
         int heightPx = resources.getDimensionPixelSize(com.seltebex.texaspoker.indiaen.uc.R.dimen.layy250);
@@ -3934,8 +3921,6 @@ public class TableView extends BaseActivity {
             map.put("itemname", stringArray[i]);
             chatWordItems.add(map);
         }
-        SimpleAdapter adapter = new SimpleAdapter(this, chatWordItems, com.seltebex.texaspoker.indiaen.uc.R.layout.chat_item_tv,
-                new String[]{"itemname"}, new int[]{com.seltebex.texaspoker.indiaen.uc.R.id.chat_words_list_item});
         chatWordList.setAdapter(adapter);
         chatWordList.setOnItemClickListener(wordItemClickListener);
         arrowLeft = (ImageView) chatView.findViewById(com.seltebex.texaspoker.indiaen.uc.R.id.arrow_img1);
@@ -4061,7 +4046,7 @@ public class TableView extends BaseActivity {
 
     private void hideSeatHands() {
         for (int i = 0; i < seatCount; i++, i = (byte) i) {
-            hideView(getSeatImage((byte) i));
+            hideView(getChipImage((byte) i));
         }
     }
 
@@ -4148,11 +4133,11 @@ public class TableView extends BaseActivity {
         if (gameState != null && tutorialVisible && gameState.getValidDays() < 3) {
             ImageView view = (ImageView) findViewById(com.seltebex.texaspoker.indiaen.uc.R.id.table_tutorial_iv);
             view.setBackgroundResource(com.seltebex.texaspoker.indiaen.uc.R.drawable.tutorial_chip_bg);
-            Animation animation = createAnimation(true, null, 250L, 1.0F, 0.1F);
+            Animation animation = createAlphaAnimation(true, null, 250L, 1.0F, 0.1F);
             animation.setRepeatCount(-1);
             animation.setRepeatMode(2);
             view.startAnimation(animation);
-            uiHandler.postDelayed(new RefreshAmTask(this), 20000L);
+            uiHandler.postDelayed(new HideTutorialTask(this), 20000L);
         }
     }
 
@@ -4187,7 +4172,7 @@ public class TableView extends BaseActivity {
             autoBetCheck2.setChecked(false);
         }
         if (gameState != null && gameState.isSelected()) {
-            refreshBetButtons();
+            enableTopButtons();
         }
         choiceButtonLayout.setVisibility(0);
         bottomButtonLayout.setVisibility(4);
@@ -4230,12 +4215,12 @@ public class TableView extends BaseActivity {
 	private boolean hintShown = true;
 	int sliderOffset = 0;
 	private boolean buttonsEnabled = true;
-	public Handler updateHandler = new TableUpdateHandler(this);
-	View.OnClickListener sureClickListener = new SureClickListener(this);
+	public Handler updateHandler = new TableTimeHandler(this);
+	View.OnClickListener sureClickListener = new TableConfirmClickListener(this);
 	private Timer timer1 = null;
 	private Timer timer2 = null;
-	private TimerTaskTwo task1 = null;
-	private TimerTaskThree task2 = null;
+	private TurnTimerTask task1 = null;
+	private BetTimerTask task2 = null;
 	boolean hasPending = false;
 
 	private void setStatusFoldCheckRaise() {
@@ -4290,7 +4275,7 @@ public class TableView extends BaseActivity {
 
 	private void resetTableStatus() {
 		setStatusFoldCheckRaise();
-		resetAvatarViews();
+		resetAllViews();
 	}
 
 	/**
@@ -4356,11 +4341,11 @@ public class TableView extends BaseActivity {
 	 */
 	private int getBalanceByType(short aType) {
 		int bal = 0;
-		ArrayList<BlindLevel> levels = SdkManager.getDataStore().getBlindLevels();
+		ArrayList<BlindLevel> levels = SdkManager.getDataStore().getLevelList();
 		if (levels != null) {
 			for (BlindLevel level : levels) {
 				if (level.getLevel() == aType) {
-					return level.getAmount();
+					return level.getExp();
 				}
 			}
 		}
@@ -4439,8 +4424,8 @@ public class TableView extends BaseActivity {
 
 	private void sendChipAction(int propId, byte action) {
 		// The action bar is hidden before sending, so a second tap cannot send again.
-		hideActionBar();
-		SdkManager.getServiceStore().sendAction(propId, action);
+		hideView(actionBar);
+		SdkManager.getServiceStore().enterRoom(propId, action);
 	}
 
 	private void playInteraction(final int myPropId, final int seatPropId) {
@@ -4558,7 +4543,7 @@ public class TableView extends BaseActivity {
 					- layoutParams.width / 2;
 			float val2 = fromView.getTop() + fromView.getHeight() / 2
 					- layoutParams.height / 2;
-			Animation anim = slideAnimation(true,
+			Animation anim = createTranslateAnimation(true,
 					new AnimationEndListener(this), 1000, val1, xToValue, val2,
 					yToValue);
 			image2.startAnimation(anim);
@@ -4571,7 +4556,7 @@ public class TableView extends BaseActivity {
 	}
 
 	private void postDelayedRefresh(long delay) {
-		uiHandler.postDelayed(new RefreshOTask(this), delay);
+		uiHandler.postDelayed(new RefreshTableTask(this), delay);
 	}
 
 	private void showView(View view) {
@@ -4660,7 +4645,7 @@ public class TableView extends BaseActivity {
 		byte[] bt = ((String.valueOf(seat1index)) + "|"
 				+ (String.valueOf(seat2index)) + "|" + message).getBytes();
 		byte[] bt2 = myName.getBytes();
-		SdkManager.getServiceStore().sendActionWithData(propId, CHAT_WD, bt, bt2);
+		SdkManager.getServiceStore().sendChat(propId, CHAT_WD, bt, bt2);
 	}
 
 	private void showRewardFloat(String text) {
@@ -4684,10 +4669,10 @@ public class TableView extends BaseActivity {
 		float y = emoteLayout.getTop();
 		// Rises from y + f to y - f while fading to half opacity. Both parts take 1000 ms, and the
 		// view is removed after the same 1000 ms.
-		Animation animation = slideAnimation(true, null, 1000, x, x, y
+		Animation animation = createTranslateAnimation(true, null, 1000, x, x, y
 				+ floatValue, y - floatValue);
 		animationSet.addAnimation(animation);
-		animation = fadeAnimation(true, null, 1000, 1.0f, 0.5f);
+		animation = createAlphaAnimation(true, null, 1000, 1.0f, 0.5f);
 		animationSet.addAnimation(animation);
 		floatText.startAnimation(animationSet);
 		uiHandler.postDelayed(new RemoveViewTask(this, floatText), 1000);
@@ -4726,7 +4711,7 @@ public class TableView extends BaseActivity {
 	private void cancelAllTimers() {
 		cancelTimerPair();
 		cancelTurnTimers();
-		cancelBlindTimers();
+		cancelElapsedTimer();
 	}
 
 	/**
@@ -4738,7 +4723,7 @@ public class TableView extends BaseActivity {
 			ChampionshipBroadcast cb = data.getBroadcast();
 			if (cb != null) {
 				hasPending = true;
-				sendChipAction(cb.getFieldId(), (byte) 17);
+				sendChipAction(cb.getValue(), (byte) 17);
 			}
 		}
 	}
@@ -4811,10 +4796,10 @@ public class TableView extends BaseActivity {
 		ScrollLayoutVertical scroll1 = (ScrollLayoutVertical) slotMachineView.findViewById(R.id.slot_scroll1);
 		ScrollLayoutVertical scroll2 = (ScrollLayoutVertical) slotMachineView.findViewById(R.id.slot_scroll2);
 		ScrollLayoutVertical scroll3 = (ScrollLayoutVertical) slotMachineView.findViewById(R.id.slot_scroll3);
-		final int moneyWin = status.getWinMoney();
-		final byte wheel1 = status.getWheel1();
-		final byte wheel2 = status.getWheel2();
-		final byte wheel3 = status.getWheel3();
+		final int moneyWin = status.getPot();
+		final byte wheel1 = status.getRound();
+		final byte wheel2 = status.getPhase();
+		final byte wheel3 = status.getPosition();
 
 		int BTN = getResources().getDimensionPixelSize(R.dimen.layy83);
 		int roundTwo = BTN * 7;
@@ -4847,9 +4832,9 @@ public class TableView extends BaseActivity {
 		}
 		roundThree += BTN * 7;
 		// The durations rise from 3000 to 5000 ms, so the reels stop one after another.
-		scroll1.startScroll(roundOne, 3000);
-		scroll2.startScroll(roundTwo, 4000);
-		scroll3.startScroll(roundThree, 5000);
+		scroll1.scrollToWithDuration(roundOne, 3000);
+		scroll2.scrollToWithDuration(roundTwo, 4000);
+		scroll3.scrollToWithDuration(roundThree, 5000);
 		// 钱数
 		uiHandler.postDelayed(new SlotWinRunnable(TableView.this, moneyWin), 5000);
 		updateSlotPot();
@@ -4867,23 +4852,23 @@ public class TableView extends BaseActivity {
 		// Only the four bet values 200, 2000, 20000 and 200000 have a pot. Any other value leaves
 		// the pot text as it was.
 		if (this.slotBetValue == 200) {
-			String text = CommonResources.getInstance().formatMoney(
-					status.getPot200());
+			String text = CommonResources.getInstance().formatWithCommas(
+					status.getMinBet());
 			ViewUtils.setTextInView(slotMachineView,
 					R.id.slot_pot_value, text);
 		} else if (this.slotBetValue == 2000) {
-			String text = CommonResources.getInstance().formatMoney(
-					status.getPot2000());
+			String text = CommonResources.getInstance().formatWithCommas(
+					status.getMaxBet());
 			ViewUtils.setTextInView(slotMachineView,
 					R.id.slot_pot_value, text);
 		} else if (this.slotBetValue == 20000) {
-			String text = CommonResources.getInstance().formatMoney(
-					status.getPot20000());
+			String text = CommonResources.getInstance().formatWithCommas(
+					status.getChips());
 			ViewUtils.setTextInView(slotMachineView,
 					R.id.slot_pot_value, text);
 		} else if (this.slotBetValue == 200000) {
-			String text = CommonResources.getInstance().formatMoney(
-					status.getPot200000());
+			String text = CommonResources.getInstance().formatWithCommas(
+					status.getTimeout());
 			ViewUtils.setTextInView(slotMachineView,
 					R.id.slot_pot_value, text);
 		}
@@ -4893,11 +4878,11 @@ public class TableView extends BaseActivity {
 		// Both checks toast and return before anything is inflated. The slot view is only created
 		// at a table with a big blind of at least 40 and only while seated.
 		if (bigBlind < 40) {
-			AppUtils.showToast(
+			AppUtils.showShortToast(
 					this, R.string.slot_toast);
 			return;
-		} else if (!gameState.isSitting()) {
-			AppUtils.showToast(this,
+		} else if (!gameState.isSelected()) {
+			AppUtils.showShortToast(this,
 					R.string.slot_toast_sitdown);
 			return;
 		}
@@ -5013,8 +4998,8 @@ public class TableView extends BaseActivity {
 	final void placeSlotBet() {
 		// The check is against the local money value. A balance exactly equal to the bet is
 		// allowed. When money is short, the toast is the only effect.
-		if (this.gameState.getMoney() < slotBetValue) {
-			AppUtils.showToast(this,
+		if (this.gameState.getPrice() < slotBetValue) {
+			AppUtils.showShortToast(this,
 					R.string.slot_toast_noenough_money);
 			return;
 		}
@@ -5037,18 +5022,18 @@ public class TableView extends BaseActivity {
 		// Prizes are fixed multiples of the current bet: x100, x50, x30, x10, x2 and x0.5. For a
 		// bet of 200 this gives 20000, 10000, 6000, 2000, 400 and 100.
 		String prize1 = CommonResources.getInstance()
-				.formatMoney(this.slotBetValue * 100);
-		String prize60 = CommonResources.getInstance().formatMoney(
+				.formatWithCommas(this.slotBetValue * 100);
+		String prize60 = CommonResources.getInstance().formatWithCommas(
 				this.slotBetValue * 50);
-		String prize40 = CommonResources.getInstance().formatMoney(
+		String prize40 = CommonResources.getInstance().formatWithCommas(
 				this.slotBetValue * 30);
-		String prize30 = CommonResources.getInstance().formatMoney(
+		String prize30 = CommonResources.getInstance().formatWithCommas(
 				this.slotBetValue * 10);
-		String prize10 = CommonResources.getInstance().formatMoney(
+		String prize10 = CommonResources.getInstance().formatWithCommas(
 				this.slotBetValue * 2);
 		// The long cast truncates the half-bet. All four selectable bet values are even, so the
 		// result is exact for them.
-		String prize2 = CommonResources.getInstance().formatMoney(
+		String prize2 = CommonResources.getInstance().formatWithCommas(
 				(long) (this.slotBetValue * 0.5));
 		ViewUtils.setTextInView(view, R.id.slot_type_value1,
 				shuang60);
@@ -5118,7 +5103,7 @@ public class TableView extends BaseActivity {
 		Bitmap bitmap = getSeatBitmap(R.drawable.poker_cover,
 				resources.getDimensionPixelSize(R.dimen.layx55),
 				resources.getDimensionPixelSize(R.dimen.layy74));
-		Drawable drawable2 = CommonResources.getInstance().createDrawable(bitmap,
+		Drawable drawable2 = CommonResources.getInstance().rotateBitmap(bitmap,
 				15);
 		setImageResource(cardCoverLeft,
 				R.drawable.poker_cover, resources.getDimensionPixelSize(R.dimen.layx55), resources.getDimensionPixelSize(R.dimen.layy74));
@@ -5168,7 +5153,7 @@ public class TableView extends BaseActivity {
 
 	final void exitToChampionship() {
 		// Leaving is blocked while still seated or while the championship dialog is open.
-		if (gameState.isSitting() || (championDialog != null && championDialog.isShowing())) {
+		if (gameState.isSelected() || (championDialog != null && championDialog.isShowing())) {
 			return;
 		}
 		// This activity is finished before the championship screen is launched, so going back does
@@ -5211,7 +5196,7 @@ public class TableView extends BaseActivity {
 	final void refreshRankList() {
 		// The list is cleared first, so each response replaces the previous entries instead of
 		// adding to them.
-		clearRankList();
+		hideRankProgress();
 		ChampionshipData data = SdkManager.getDataStore().getChampionshipData();
 		if (data == null) {
 			return;
@@ -5229,9 +5214,9 @@ public class TableView extends BaseActivity {
 		ViewUtils.setTextInView(rankDialogView,
 				R.id.championship_table_100th_list_playernum,
 				getString(R.string.championship_table_100th_list_playernum)
-						+ rankInfo.getPlayerNum());
+						+ rankInfo.getPlayerCount());
 		ArrayList<ChampionshipRankPlayerInfo> rankPlayerList = rankInfo
-				.getPlayerList();
+				.getPlayers();
 		if (rankPlayerList == null || rankPlayerList.size() == 0
 				|| rankAdapter == null) {
 			return;
@@ -5256,9 +5241,9 @@ public class TableView extends BaseActivity {
 		if (timeInfo == null) {
 			return;
 		}
-		long serverTime = timeInfo.getServerTime();
-		long leftTime = timeInfo.getLeftTime();
-		timeLimit = timeInfo.getTimeLimit();
+		long serverTime = timeInfo.getSystemTime();
+		long leftTime = timeInfo.getStartTime();
+		timeLimit = timeInfo.getLevelDuration();
 		// timeDiff is serverTime - leftTime when that is not negative, and otherwise -1. Example:
 		// serverTime 1000 and leftTime 400 give timeDiff 600.
 		if (serverTime >= leftTime) {
@@ -5268,7 +5253,7 @@ public class TableView extends BaseActivity {
 		}
 		// The reverse difference is stored without a sign check. The same example gives -600.
 		lastBetAmount = leftTime - serverTime;
-		updateTimeDisplay();
+		startAllTimers();
 		updateRankHeader();
 		// The rank texts here come from timeInfo, not from the rank list data used by
 		// refreshRankList.
@@ -5276,11 +5261,11 @@ public class TableView extends BaseActivity {
 			ViewUtils.setTextInView(rankDialogView,
 					R.id.championship_table_100th_list_mylist,
 					getString(R.string.championship_table_100th_list_mylist)
-							+ timeInfo.getMyRank());
+							+ timeInfo.getRanking());
 			ViewUtils.setTextInView(rankDialogView,
 					R.id.championship_table_100th_list_playernum,
 					getString(R.string.championship_table_100th_list_playernum)
-							+ timeInfo.getPlayerNum());
+							+ timeInfo.getLeftPlayerNum());
 		}
 	}
 	
@@ -5289,14 +5274,14 @@ public class TableView extends BaseActivity {
 		// 5 * 60 = 300. resetTimers also zeroes timeDiff and clears the time values before
 		// restarting the loop.
 		timeLimit = 5 * 60;
-		clearTimeValues();
-		startTimerLoop();
+		startElapsedTimer();
+		startAllTimers();
 	}
 	
 	final void resetLongTimer() {
 		// Unlike resetTimers, this keeps timeDiff and the current time values.
 		timeLimit = 5 * 60;
-		startTimerLoop();
+		startAllTimers();
 	}
 	
 	private void requestTableState() {
@@ -5306,7 +5291,7 @@ public class TableView extends BaseActivity {
 	private void loadRankRequest() {
 		// The cached rank data is cleared before the new request, so the rank data read later is
 		// not left over from the previous request.
-		clearRankCache();
+		showRankProgress();
 		SdkManager.getServiceStore().requestChampionshipRank();
 	}
     private View chipPanel;
@@ -5331,7 +5316,7 @@ public class TableView extends BaseActivity {
     private ImageView chatIcon;
     private DialogHelper tableUtil = null;
     private Timer timer0 = null;
-    private TimerTaskOneAlt timerTaskAlt = null;
+    private ElapsedTimerTask timerTaskAlt = null;
 
     /**
      * Visibility 0 is VISIBLE. Nothing happens before rankDialogView is set.
@@ -5358,13 +5343,13 @@ public class TableView extends BaseActivity {
      * 300 the numbers appear as 12 and 300. Without championship or rank data nothing changes.
      */
     final void updateRankHeader() {
-        DataStore dataStore = DataStore.getInstance();
+        LobbyData dataStore = SdkManager.getDataStore();
         ChampionshipData championshipData = dataStore.getChampionshipData();
         if (championshipData != null) {
             ChampionshipRankInfo rankInfo = championshipData.getRankInfo();
             if (rankInfo != null) {
-                short ranking = rankInfo.getRank();
-                short totalPlayers = rankInfo.getCount();
+                short ranking = rankInfo.getMyRank();
+                short totalPlayers = rankInfo.getPlayerCount();
                 String labelRank = this.getString(R.string.championship_table_100th_list_mylist);
                 String labelPlayers = this.getString(R.string.championship_table_100th_list_playernum);
                 if (this.roomInfoText != null) {
@@ -5412,7 +5397,7 @@ public class TableView extends BaseActivity {
         if (this.timer0 == null) {
             this.timer0 = new Timer();
         }
-        this.timerTaskAlt = new TimerTaskOneAlt(this);
+        this.timerTaskAlt = new ElapsedTimerTask(this);
         // The first tick comes one second after starting, then one per second.
         this.timer0.schedule(this.timerTaskAlt, 1000L, 1000L);
     }
@@ -5422,7 +5407,7 @@ public class TableView extends BaseActivity {
         if (this.timer2 == null) {
             this.timer2 = new Timer();
         }
-        this.task1 = new TimerTaskTwo(this);
+        this.task1 = new TurnTimerTask(this);
         this.timer2.schedule(this.task1, 1000L, 1000L);
     }
 
@@ -5431,7 +5416,7 @@ public class TableView extends BaseActivity {
         if (this.timer1 == null) {
             this.timer1 = new Timer();
         }
-        this.task2 = new TimerTaskThree(this);
+        this.task2 = new BetTimerTask(this);
         this.timer1.schedule(this.task2, 1000L, 1000L);
     }
 
@@ -5458,7 +5443,7 @@ public class TableView extends BaseActivity {
         String cacheKey = String.valueOf(resId);
         Bitmap cached = getCachedBitmap(cacheKey);
         if (cached == null) {
-            cached = decodeScaledBitmap(this.getResources(), resId, width, height);
+            cached = decodeBitmap(this.getResources(), resId, width, height);
             cacheBitmap(cacheKey, cached);
         }
         return cached;
@@ -5473,7 +5458,7 @@ public class TableView extends BaseActivity {
         if (null != this.gameTable) {
             this.seatMap = this.gameTable.getSeats();
             if (null != this.seatMap) {
-                View seatRoot = getSeatRoot(seatId);
+                View seatRoot = getSeatLayout(seatId);
                 View seatView = getSeatView(seatId);
                 ImageView chipIcon1 = getSeatAvatar2(seatId);
                 if (null != seatRoot && null != seatView) {
@@ -5485,8 +5470,8 @@ public class TableView extends BaseActivity {
                         ImageButton actionBtn = ((SeatViewHolder) seatView.getTag()).actionButton;
                         TextView nameView = ((SeatViewHolder) seatView.getTag()).nameText;
                         TextView moneyView = ((SeatViewHolder) seatView.getTag()).chipsText;
-                        ImageView chipIcon2 = getSeatTopIcon(seatId);
-                        ImageView chipIcon3 = getSeatRightIcon(seatId);
+                        ImageView chipIcon2 = getLeftCardView(seatId);
+                        ImageView chipIcon3 = getRightCardView(seatId);
                         PlayerSeat player = this.seatMap.get(Byte.valueOf(seatId));
                         // Empty seat: hide the player parts and let the avatar background act as
                         // the sit-down target.
@@ -5600,8 +5585,8 @@ public class TableView extends BaseActivity {
      * non-null here because it is read without a check.
      */
     private void animateSeatBet(byte seatId, PlayerSeat player) {
-        getSeatLeftIcon(seatId);
-        View seatRoot = getSeatRoot(seatId);
+        getLeftCardView(seatId);
+        View seatRoot = getSeatLayout(seatId);
         TextView textBet = getSeatNameView(seatId);
         View view = getSeatView(seatId);
         long playerChips;
@@ -5621,7 +5606,7 @@ public class TableView extends BaseActivity {
                     float xview = this.resources.getDimension(R.dimen.layx35);
                     float yview = this.resources.getDimension(R.dimen.layy50);
                     float endX = 0;
-                    int slot = this.getSeatSlot(seatId);
+                    int slot = this.seatSlotIndex(seatId);
                     // chips fly to the seat's right edge for slots 1-5, to its left edge for 0 and 6-8
                     switch (slot) {
                         case 1:
@@ -5638,7 +5623,7 @@ public class TableView extends BaseActivity {
                             endX = seatRoot.getLeft();
                     }
                     this.setViewBackground((View) this.dealerImage, drawable, this.getResources().getDimensionPixelSize(R.dimen.layy23), this.getResources().getDimensionPixelSize(R.dimen.layy24));
-                    this.dealerImage.startAnimation(this.createSlideAnimation(false, new TextAnimationEndListener(this, seatRoot, textBet, amount, seatId, smallBlind, player), 150L, xview + view.getLeft(), endX, yview + view.getTop(), seatRoot.getTop()));
+                    this.dealerImage.startAnimation(this.createTranslateAnimation(false, new TextAnimationEndListener(this, seatRoot, textBet, amount, seatId, smallBlind, player), 150L, xview + view.getLeft(), endX, yview + view.getTop(), seatRoot.getTop()));
                     return;
                 }
             } else {
@@ -5716,7 +5701,7 @@ public class TableView extends BaseActivity {
      * Starts a new thread on every call.
      */
     private void loadImageAsync(String imagePath) {
-        new Thread(new CacheImageRunnable(this, imagePath)).start();
+        new Thread(new SendMessageRunnable(this, imagePath)).start();
     }
 
     /**
@@ -5757,8 +5742,8 @@ public class TableView extends BaseActivity {
             avatarContainer.getBackground().setAlpha(255);
             moneyView.setTextColor(this.resources.getColor(R.color.table_portrait_chip_color));
             nameView.setTextColor(this.resources.getColor(R.color.hall_usercontrol_color));
-            ImageView chipIcon1 = getSeatTopIcon(seatId);
-            ImageView chipIcon2 = getSeatRightIcon(seatId);
+            ImageView chipIcon1 = getLeftCardView(seatId);
+            ImageView chipIcon2 = getRightCardView(seatId);
             chipIcon1.getBackground().setAlpha(255);
             chipIcon2.getBackground().setAlpha(255);
         }
@@ -5836,7 +5821,7 @@ public class TableView extends BaseActivity {
      */
     private boolean hasPlayerNamed(String playerId) {
         boolean found = false;
-        DataStore dataStore = DataStore.getInstance();
+        LobbyData dataStore = SdkManager.getDataStore();
         ArrayList<Friend> friendList = dataStore.getFriends();
         if (friendList != null) {
             Iterator<Friend> iterator = friendList.iterator();
@@ -5860,7 +5845,7 @@ public class TableView extends BaseActivity {
      * Visual slots 0-8 map to the nine text views. Any other slot falls back to the first one.
      */
     private TextView getSeatNameText(byte seatIndex) {
-        int visualSeat = this.getSeatSlot(seatIndex);
+        int visualSeat = this.seatSlotIndex(seatIndex);
         switch (visualSeat) {
             case 0:
                 return this.addMoneyOneText;
@@ -5914,10 +5899,10 @@ public class TableView extends BaseActivity {
      * Other cases show the icons and leave the covers as they are.
      */
     private void updateSeatIcons(byte seatId) {
-        int visualSeat = this.getSeatSlot(seatId);
+        int visualSeat = this.seatSlotIndex(seatId);
         boolean isSelected = null != this.gameState && this.gameState.isSelected();
-        ImageView topIcon = getSeatTopIcon(seatId);
-        ImageView rightIcon = getSeatRightIcon(seatId);
+        ImageView topIcon = getLeftCardView(seatId);
+        ImageView rightIcon = getRightCardView(seatId);
         if (isSelected && 5 == visualSeat) {
             this.hideView(topIcon);
             this.hideView(rightIcon);
@@ -5936,7 +5921,7 @@ public class TableView extends BaseActivity {
 	 */
 	private void showState(final int state) {
 		// Every state starts from reset buttons, so each case only has to switch on what it needs.
-		resetActionButtons();
+		enableTopButtons();
 		switch (state) {
 		case 1:
 			showTutorial();
@@ -6044,7 +6029,7 @@ public class TableView extends BaseActivity {
 	 * 显示底牌第一张
 	 */
 	private void showFirstCard(final byte seat_num) {
-		final int state = getSeatStatus(seat_num);
+		final int state = seatSlotIndex(seat_num);
 		boolean isSelected = false;
 		if (gameState != null) {
 			isSelected = gameState.isSelected();
@@ -6055,7 +6040,7 @@ public class TableView extends BaseActivity {
 			showView(cardCoverLeft);
 			showScoreText();
 		} else {
-			showView(getFirstCardImage(seat_num));
+			showView(getSeatIcon(seat_num, true));
 		}
 	}
 
@@ -6102,7 +6087,7 @@ public class TableView extends BaseActivity {
 	 * 显示底牌第二张
 	 */
 	private void showSecondCard(final byte seat_num) {
-		final int state = getSeatStatus(seat_num);
+		final int state = seatSlotIndex(seat_num);
 		boolean isSelected = false;
 		if (gameState != null) {
 			isSelected = gameState.isSelected();
@@ -6111,7 +6096,7 @@ public class TableView extends BaseActivity {
 			showView(cardCoverRight);
 			showScoreText();
 		} else {
-			showView(getSecondCardImage(seat_num));
+			showView(getSeatIcon(seat_num, false));
 		}
 	}
 
@@ -6121,13 +6106,13 @@ public class TableView extends BaseActivity {
 	private void hideSeatCards(final byte seat_num) {
 		// The covers and the score text are only shown for state 5, so they are only hidden then.
 		// The card images are always hidden.
-		if (getSeatStatus(seat_num) == 5) {
+		if (seatSlotIndex(seat_num) == 5) {
 			hideView(cardCoverLeft);
 			hideView(cardCoverRight);
 			hideScoreText();
 		}
-		final ImageView card1 = getFirstCardImage(seat_num);
-		final ImageView card2 = getSecondCardImage(seat_num);
+		final ImageView card1 = getSeatIcon(seat_num, true);
+		final ImageView card2 = getSeatIcon(seat_num, false);
 		hideView(card1);
 		hideView(card2);
 	}
@@ -6136,7 +6121,7 @@ public class TableView extends BaseActivity {
 	 * 显示等待加好友提示
 	 */
 	private void showAddFriendRequest(final int playerId) {
-		final ArrayList<RankEntry> playerList = SdkManager.getInstance().getMessages();
+		final ArrayList<RankEntry> playerList = SdkManager.getDataStore().getMessages();
 		String playerName = "";
 		String requestPlayerId = "";
 		if (playerList != null) {
@@ -6171,7 +6156,7 @@ public class TableView extends BaseActivity {
 	 * rearranged and the cover animation is played, otherwise the seat is filled.
 	 */
 	private void onSitDown(final PacketReader incomingPacket) {
-		clearTurnState();
+		resetSeatTags();
 		final int playerId = incomingPacket.getInt((byte) 8);
 		final byte seatNumber = incomingPacket.getByte((byte) 1);
 		// A player id of 0, or no own state yet, makes the whole packet a no-op.
@@ -6179,18 +6164,18 @@ public class TableView extends BaseActivity {
 			if (gameState.getPropId() == playerId) {
 				// For the own player the stake is taken out of the total before the action panel
 				// and chips are redrawn, which read this amount.
-				gameState.setAmount(gameState.getTotal() - gameState.getCost());
+				gameState.setPrice(gameState.getPrice() - gameState.getTableCoins());
 				showView(actionButtonTwo);
 				// Seat views are only rebuilt when the own player lands on a seat other than the
 				// current own seat index.
-				if (seatNumber != getOwnSeatIndex()) {
-					clearSeatViews();
-					updateOwnSeat();
-					refreshSeatPositions();
-					refreshPlayerInfo();
+				if (seatNumber != gameState.getState()) {
+					refreshSeats();
+					refreshPlayers();
+					animateChipMove();
+					resetAllSeatAlpha();
 				}
-				updateActionPanel();
-				refreshChips();
+				showCardState();
+				refreshPotInfo();
 				// The cover animation is built once and shared with onChipsUpdate, so both paths
 				// must keep the same frames and background resource.
 				if (coverAnimation == null) {
@@ -6213,11 +6198,11 @@ public class TableView extends BaseActivity {
 				for (int n = 0; n < frameCount; n++) {
 					totalDuration += coverAnimation.getDuration(n);
 				}
-				uiHandler.postDelayed(new CoverAnimationEndTask(this), totalDuration);
+				uiHandler.postDelayed(new StopAnimationRunnable(this), totalDuration);
 				highlightSeat(seatNumber);
 			} else if (seatMap != null) {
-				bindSeat(seatNumber, seatMap.get(seatNumber));
-				refreshSeat(seatNumber);
+				updateSeat(seatNumber, seatMap.get(seatNumber));
+				updateSeatPlayer(seatNumber);
 			}
 			// This runs for any player sitting down, not just the own player.
 			if (fastStart) {
@@ -6231,7 +6216,7 @@ public class TableView extends BaseActivity {
 	 */
 	private void showAddFriendSuccess(final int playerId) {
 		String playerName = "";
-		final ArrayList<RankEntry> playerItems = SdkManager.getInstance().getMessages();
+		final ArrayList<RankEntry> playerItems = SdkManager.getDataStore().getMessages();
 		if (playerItems != null) {
 			for (final RankEntry player : playerItems) {
 				if (player.getRank().equals(String.valueOf(playerId))
@@ -6468,15 +6453,12 @@ public class TableView extends BaseActivity {
 	private ImageView pokerImageLeftA;
 	private ImageView pokerImageRightA;
 
-	View.OnClickListener buyinSeatClickListener = new BuyinSeatClickListener(
-			this);
 	private View.OnClickListener leftClickListener = new TableAction2Listener(
 			this);
 	private View.OnClickListener middleClickListener = new TableAction1Listener(
 			this);
 	private View.OnClickListener rightClickListener = new TableBetClickListener(
 			this);
-	View.OnClickListener seatClickListener = new SeatClickListener(this);
 
 	private View.OnClickListener sitDownClickListener = new StartClickListener(
 			this);
@@ -6485,8 +6467,6 @@ public class TableView extends BaseActivity {
 			this);
 
 	private CompoundButton.OnCheckedChangeListener quickFoldListener = new ExclusiveCheckListener(
-			this);
-	protected View.OnClickListener seatLongClickListener = new SeatLongClickListener(
 			this);
 
 	private CompoundButton.OnCheckedChangeListener quickRaiseListener = new SeatCheckListenerB(
@@ -6645,15 +6625,15 @@ public class TableView extends BaseActivity {
 		for (byte i = 0; i < 9; i++) {
 			View v = seatView(i);
 			SeatViewHolder vh = new SeatViewHolder();
-			vh.sitDownImage = (ImageView) v.findViewById(R.id.table_player_sitdown_img);
-			vh.portraitLayout = v.findViewById(R.id.table_player_portrait_linear);
-			vh.infoText = (TextView) v.findViewById(R.id.table_player_portrait_info);
-			vh.portraitButton = (ImageButton) v.findViewById(R.id.table_player_portrait_picture);
-			vh.chipText = (TextView) v.findViewById(R.id.table_player_portrait_chip);
-			vh.vipIcon = (ImageView) v.findViewById(R.id.table_player_vip);
-			vh.cardOneImage = (ImageView) v.findViewById(R.id.table_others_player_pokerone_img);
-			vh.cardTwoImage = (ImageView) v.findViewById(R.id.table_others_player_pokertwo_img);
-			vh.timerView = (RectProgressView) v.findViewById(R.id.table_player_timer);
+			vh.avatar = (ImageView) v.findViewById(R.id.table_player_sitdown_img);
+			vh.container = v.findViewById(R.id.table_player_portrait_linear);
+			vh.nameText = (TextView) v.findViewById(R.id.table_player_portrait_info);
+			vh.actionButton = (ImageButton) v.findViewById(R.id.table_player_portrait_picture);
+			vh.chipsText = (TextView) v.findViewById(R.id.table_player_portrait_chip);
+			vh.dealerIcon = (ImageView) v.findViewById(R.id.table_player_vip);
+			vh.winIcon = (ImageView) v.findViewById(R.id.table_others_player_pokerone_img);
+			vh.frameIcon = (ImageView) v.findViewById(R.id.table_others_player_pokertwo_img);
+			vh.progressView = (RectProgressView) v.findViewById(R.id.table_player_timer);
 			vh.winnerIcon = (ImageView) v.findViewById(R.id.table_player_winner);
 			v.setTag(vh);
 		}
@@ -6734,7 +6714,7 @@ public class TableView extends BaseActivity {
 		// Both keys are read as bytes. Bets are cleared only when realRound is strictly below
 		// visibleRound, for example visible 3 and real 2. Equal values leave the bets in place.
 		if (realRound < visibleRound) {
-			clearPotBets();
+			refreshSeatChipsAfterRound();
 		}
 	}
 
@@ -6811,7 +6791,7 @@ public class TableView extends BaseActivity {
 			PlayerSeat seatInfo = it.next();
 			seatNOs[index++] = seatInfo.getSeatId();
 		}
-		SdkManager.getServiceStore().sendSeatIds((byte)3, count, seatNum, seatNOs);
+		SdkManager.getServiceStore().buyProp((byte)3, count, seatNum, seatNOs);
 	}
 
 	/**
@@ -6821,7 +6801,7 @@ public class TableView extends BaseActivity {
 	private void handleSeatTurn(PacketReader packet) {
 		// Runs before the null checks, so the bet feedback is hidden even when no table or game
 		// state exists yet.
-		hideBetFeedback();
+		hideTimerView();
 		if (gameTable == null) {
 			return;
 		}
@@ -6835,7 +6815,7 @@ public class TableView extends BaseActivity {
 				hideView(actionButtonTwo);
 				fastStart = false;
 
-				clearSeatBetViews();
+				clearSeatBets();
 
 				// Seat index 5 is always undimmed here, whichever seat is active.
 				setSeatDimmed((byte) 5, false);
@@ -6907,7 +6887,6 @@ public class TableView extends BaseActivity {
     private ArrayList<Byte> boardCards = null;
     private float lightAngle = 0.0F;
     private String appVersionName = "";
-    com.seltebex.texaspoker.indiaen.uc.util.TaskCallback taskCallback = new TableCallback(this);
 
     /**
      * Rebuilds the whole table from gameTable. Every seat, chip, card and timer view is cleared
@@ -6919,7 +6898,7 @@ public class TableView extends BaseActivity {
         updateHandCards((ArrayList) null);
         currentNotice = getPotText();
         clearSeatBets();
-        resetSeatAvatars();
+        hideSeatAvatars();
         resetAllViews();
         resetAllSeats();
 
@@ -7058,8 +7037,8 @@ public class TableView extends BaseActivity {
         boardCards.clear();
 
         if (gameTable != null && betManager != null) {
-            byte card1 = betManager.getHoleCardOne();
-            byte card2 = betManager.getHoleCardTwo();
+            byte card1 = betManager.getFirstCard();
+            byte card2 = betManager.getSecondCard();
 
             if (card1 != 0 && card2 != 0) {
                 boardCards.add(card1);
@@ -7101,8 +7080,8 @@ public class TableView extends BaseActivity {
      */
     private void handleBet(PacketReader reader) {
         boolean shouldHide = true;
-        int seatId = reader.readInt((byte) 3);
-        byte actionType = reader.readByte(Byte.valueOf((byte) 1));
+        int seatId = reader.getInt((byte) 3);
+        byte actionType = reader.getByte(Byte.valueOf((byte) 1));
 
         if (gameTable != null && gameState != null) {
             com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat playerSeat = gameTable.findSeatById(seatId);
@@ -7177,7 +7156,7 @@ public class TableView extends BaseActivity {
     }
 
     private void handleRoundEnd(PacketReader reader) {
-        resetRoundState();
+        resetRoundFlags();
     }
 
     /**
@@ -7194,8 +7173,8 @@ public class TableView extends BaseActivity {
     }
 
     private void handleSeatTimer(PacketReader reader) {
-        int playerId = reader.readInt(Byte.valueOf((byte) 1));
-        int actionType = reader.readInt(Byte.valueOf((byte) 2));
+        int playerId = reader.getInt(Byte.valueOf((byte) 1));
+        int actionType = reader.getInt(Byte.valueOf((byte) 2));
         showAddFriendAnim(playerId, actionType, false);
     }
 
@@ -7206,8 +7185,8 @@ public class TableView extends BaseActivity {
 
     // Turns the spotlight image from its last angle toward the given seat
     private void positionLight(byte seatIndex) {
-        View lightContainerSeat = getSeatContainer(seatIndex);
-        int positionType = getSeatPosition(seatIndex);
+        View lightContainerSeat = getSeatView(seatIndex);
+        int positionType = seatSlotIndex(seatIndex);
         float deltaX = (float) getResources().getDimensionPixelSize(R.dimen.layx400);
         float deltaY = (float) getResources().getDimensionPixelSize(R.dimen.layy300);
         float left = (float) lightContainerSeat.getLeft() + (float) getResources().getDimensionPixelSize(R.dimen.layx120);
@@ -7290,8 +7269,8 @@ public class TableView extends BaseActivity {
     }
 
     private void handleDealer(PacketReader reader) {
-        int dealerSeatId = reader.readInt(Byte.valueOf((byte) 1));
-        int actionType = reader.readInt(Byte.valueOf((byte) 2));
+        int dealerSeatId = reader.getInt(Byte.valueOf((byte) 1));
+        int actionType = reader.getInt(Byte.valueOf((byte) 2));
         playInteraction(dealerSeatId, actionType);
     }
 
@@ -7307,7 +7286,7 @@ public class TableView extends BaseActivity {
 
                     while (iterator.hasNext()) {
                         byte seatIndex = iterator.next();
-                        View seatContainer = getSeatContainer(seatIndex);
+                        View seatContainer = getSeatView(seatIndex);
                         com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat seat = seatMap.get(seatIndex);
 
                         if (seatContainer != null) {
@@ -7325,8 +7304,8 @@ public class TableView extends BaseActivity {
     }
 
     private void clearSeatImages(byte seatIndex) {
-        ImageView rightBgImage = getAvatarBgRight(seatIndex);
-        ImageView leftBgImage = getAvatarBgLeft(seatIndex);
+        ImageView rightBgImage = getRightCardImage(seatIndex);
+        ImageView leftBgImage = getLeftCardImage(seatIndex);
         hideView(rightBgImage);
         hideView(leftBgImage);
     }
@@ -7372,12 +7351,12 @@ public class TableView extends BaseActivity {
     }
 
     private void handleActionAnimation(PacketReader reader) {
-        int seatId = reader.readInt((byte) 8);
-        int actionType = reader.readInt((byte) 9);
-        long previousChips = reader.readLong((byte) 5);
-        long currentChips = reader.readLong((byte) 6);
-        int foldState = reader.readInt((byte) 7);
-        int dealerSeat = reader.readInt(Byte.valueOf((byte) 2));
+        int seatId = reader.getInt((byte) 8);
+        int actionType = reader.getInt((byte) 9);
+        long previousChips = reader.getLong((byte) 5);
+        long currentChips = reader.getLong((byte) 6);
+        int foldState = reader.getInt((byte) 7);
+        int dealerSeat = reader.getInt(Byte.valueOf((byte) 2));
         showGiveChipsAnim(seatId, actionType, dealerSeat);
         updateChips(seatId, actionType, previousChips, currentChips, foldState);
     }
@@ -7389,7 +7368,7 @@ public class TableView extends BaseActivity {
     private int buttonId(byte seatIndex) {
         int buttonId;
 
-        switch (getSeatPosition(seatIndex)) {
+        switch (seatSlotIndex(seatIndex)) {
             case 0:
                 buttonId = R.id.table_button_clockwise_one;
                 break;
@@ -7426,7 +7405,7 @@ public class TableView extends BaseActivity {
 
     final void leaveTable() {
         // The service store is cleared before this screen finishes and the login screen starts.
-        SdkManager.getServiceStore().clear();
+        SdkManager.getServiceStore().disconnect();
         finish();
         startActivity(new Intent(this, LoginView.class));
     }
@@ -7434,14 +7413,14 @@ public class TableView extends BaseActivity {
     private void handleChatMessage(PacketReader reader) {
         // Field 2 is read both as the chat type here and as the status below. Types other than 1,
         // 2, 3 and 7 are dropped.
-        byte chatType = reader.readByte(Byte.valueOf((byte) 2));
+        byte chatType = reader.getByte(Byte.valueOf((byte) 2));
 
         if (chatType == 1 || chatType == 2 || chatType == 3 || chatType == 7) {
             com.seltebex.texaspoker.indiaen.uc.bean.SeatInfo seatInfo = new com.seltebex.texaspoker.indiaen.uc.bean.SeatInfo();
-            seatInfo.setTableId(reader.readInt(Byte.valueOf((byte) 1)));
-            seatInfo.setStatus(reader.readByte(Byte.valueOf((byte) 2)));
-            seatInfo.setLevel(reader.readShort(Byte.valueOf((byte) 3)));
-            String nickname = reader.readString((byte) 4);
+            seatInfo.setTableId(reader.getInt(Byte.valueOf((byte) 1)));
+            seatInfo.setStatus(reader.getByte(Byte.valueOf((byte) 2)));
+            seatInfo.setLevel(reader.getShort(Byte.valueOf((byte) 3)));
+            String nickname = reader.getString((byte) 4);
 
             // Type 1 carries the index of a fixed chat phrase
             if (chatType == 1 && nickname != null && !"".equals(nickname)) {
@@ -7456,8 +7435,8 @@ public class TableView extends BaseActivity {
             }
 
             seatInfo.setNickname(nickname);
-            seatInfo.setRank(reader.readShort(Byte.valueOf((byte) 5)));
-            seatInfo.setAvatarUrl(reader.readString(Byte.valueOf((byte) 6)));
+            seatInfo.setRank(reader.getShort(Byte.valueOf((byte) 5)));
+            seatInfo.setAvatarUrl(reader.getString(Byte.valueOf((byte) 6)));
             onTableMessage(seatInfo);
 
             // Only types 1 and 2 go to history and to the ticker line. Types 3 and 7 reach only
@@ -7503,8 +7482,8 @@ public class TableView extends BaseActivity {
             if (cardCoverLeft.getBackground() != null && cardCoverRight.getBackground() != null) {
                 showBottomButtons();
             } else if (betManager != null) {
-                byte card1Id = betManager.getHoleCardOne();
-                byte card2Id = betManager.getHoleCardTwo();
+                byte card1Id = betManager.getFirstCard();
+                byte card2Id = betManager.getSecondCard();
 
                 if (card1Id != 0 && card2Id != 0) {
                     int card1Resource = CommonResources.getInstance().getPokerCardRes(card1Id);
@@ -7519,8 +7498,8 @@ public class TableView extends BaseActivity {
                     cardCoverRight.setBackgroundDrawable(
                             CommonResources.getInstance().rotateBitmap(bitmap, 15));
 
-                    ImageView rightBgImage = getAvatarBgRight(seatIndex);
-                    ImageView leftBgImage = getAvatarBgLeft(seatIndex);
+                    ImageView rightBgImage = getRightCardImage(seatIndex);
+                    ImageView leftBgImage = getLeftCardImage(seatIndex);
                     hideView(rightBgImage);
                     hideView(leftBgImage);
                     showBottomButtons();
@@ -7540,17 +7519,13 @@ public class TableView extends BaseActivity {
     boolean isRoundFour = false;
     SoundBinder soundBinder = null;
     private Dialog currentDialog = null;
-    Handler tableHandler = new TableUiHandler(this);
-    View.OnClickListener buttonClickListener = new ButtonClickListener(this);
-    protected View.OnClickListener viewClickListener = new ViewClickListener(this);
-    View.OnClickListener panelClickListener = new PanelClickListener(this);
     
     /**
      * Maps a seat through getSeatIndex onto nine fixed card views. Any index outside 0..8 falls
      * back to the first view, so this never returns null.
      */
     private ImageView getSeatAvatar2(byte seat) {
-    	final int index = getSeatIndex(seat);
+    	final int index = seatSlotIndex(seat);
         ImageView v;
         switch (index) {
         case 0:
@@ -7609,9 +7584,9 @@ public class TableView extends BaseActivity {
 		byte sn = packetReader.getByte((byte) 2);
 		
 		if(gameTable != null){
-			PlayerSeat player = gameTable.getPlayerBySeat(sn);
+			PlayerSeat player = gameTable.getSeat(sn);
 			if (player != null) {
-				player.setChips((short) chips);
+				player.setBet((short) chips);
 				loadSeatAvatar(sn, player);
 			}
 		}
@@ -7624,7 +7599,7 @@ public class TableView extends BaseActivity {
 		 */
 		private View getSeatView(byte sn){
 			
-			final int index = getSeatIndex(sn);
+			final int index = seatSlotIndex(sn);
 			View v;
 			switch (index) {
 			case 0:v = seatOneView;break;
@@ -7671,10 +7646,10 @@ public class TableView extends BaseActivity {
 			int[] loserSnList = (int[]) packetReader.get((byte) 5);
 			if (loserSnList != null && loserSnList.length != 0) {
 				for (final int sn : loserSnList) {
-					final PlayerSeat seat = gameTable.getPlayer(sn);
+					final PlayerSeat seat = gameTable.findSeatById(sn);
 					if (seat != null) {
-						seat.setChips((short) chips);
-						 loadSeatAvatar(seat.getSeat(), seat);
+						seat.setBet((short) chips);
+						 loadSeatAvatar(seat.getAction(), seat);
 
 					}
 				}
@@ -7687,7 +7662,7 @@ public class TableView extends BaseActivity {
 	 * Label view for a seat. Out-of-range indices fall back to the first label.
 	 */
 	private TextView getSeatNameView(byte seat) {
-		final int index = getSeatIndex(seat);
+		final int index = seatSlotIndex(seat);
         TextView v;
         switch (index) {
         case 0:
@@ -7751,8 +7726,8 @@ public class TableView extends BaseActivity {
         }
         if (handCard2 == 0)
         	return;
-        if(sn==gameState.getUserId()) return;
-        final byte seat = gameTable.getPlayer(sn).getSeat();
+        if(sn==gameState.getPropId()) return;
+        final byte seat = gameTable.findSeatById(sn).getAction();
         ImageView cardImage1 = getSeatIcon(seat, true);
         ImageView cardImage2 = getSeatIcon(seat, false);
         if (cardImage1 == null || cardImage2 == null) {
@@ -7876,13 +7851,13 @@ public class TableView extends BaseActivity {
         if (broadcast == null) {
             return;
         }
-        ChampionshipListInfo info = champion.getListInfo(broadcast.getChampionshipId());
+        ChampionshipListInfo info = champion.getListInfo(broadcast.getValue());
         if(info == null){
             return;
         }
         
-        String beginTime = String.valueOf(broadcast.getBeginTime());
-        long tax = info.getTax();
+        String beginTime = String.valueOf(broadcast.getValue());
+        long tax = info.getFirstPrize();
         String strTax;
         // Only these three exact tax values have named strings. Any other amount is shown through
         // formatSize.
@@ -7921,36 +7896,36 @@ public class TableView extends BaseActivity {
     protected void handleRoundEnd(int handOver) {
         if(isRoundTwo){
         	if(handOver==1){
-        		resetActionState();
+        		resetRoundFlags();
         		// Action state and timers are reset before the request goes out, in every branch.
         		resetTimers2();
-        		SdkManager.getServiceStore().sendRequest((byte) 3, 0);
+        		SdkManager.getServiceStore().sendAction((byte) 3, 0);
         	}
         	else{
-        		resetActionState();
+        		resetRoundFlags();
         		resetTimers2();
-        		SdkManager.getServiceStore().sendRequest((byte) 2, 0);
+        		SdkManager.getServiceStore().sendAction((byte) 2, 0);
         	}
         	
         }else if(isRoundOne){
         	if(handOver==1){
-        		  resetActionState();
+        		  resetRoundFlags();
 	              resetTimers2();
-	              SdkManager.getServiceStore().sendRequest((byte) 3, 0);
+	              SdkManager.getServiceStore().sendAction((byte) 3, 0);
         	}
 
         }else if (infoShown) {
 
 	          if(handOver==2||handOver==3||handOver==4){
-	              resetActionState();
+	              resetRoundFlags();
 	              resetTimers2();
-	              SdkManager.getServiceStore().sendRequest((byte) 1, 0);
+	              SdkManager.getServiceStore().sendAction((byte) 1, 0);
 	          }
         }else if (isRoundFour) {
 	          if(handOver==2||handOver==3||handOver==4){
-	              resetActionState();
+	              resetRoundFlags();
 	              resetTimers2();
-	              SdkManager.getServiceStore().sendRequest((byte) 1, 0);
+	              SdkManager.getServiceStore().sendAction((byte) 1, 0);
 	          }
         }
     }
@@ -7969,7 +7944,7 @@ public class TableView extends BaseActivity {
 		}
 
 		// When there is no game state the id is 0, which is compared against each entry's field 4.
-		final int clientId = gameState != null ? gameState.getUserId() : 0;
+		final int clientId = gameState != null ? gameState.getPropId() : 0;
 
 		for (PacketReader info : listUpdateInfo) {
 
@@ -7983,20 +7958,20 @@ public class TableView extends BaseActivity {
 				
 		        hideView(actionButtonTwo);
 				fastStart = false;
-				resetActionState();
+				resetRoundFlags();
 				getRaiseStep();
 				// The local player is returned to a not-playing state with no seat (-1) and the
 				// chips from field 5, before the state byte decides whether the waiting or seated
 				// view is shown.
-				gameState.setPlaying(false);
-				gameState.setSeat((byte) -1);
-				gameState.setChips(chips);
+				gameState.setSelected(false);
+				gameState.setState((byte) -1);
+				gameState.setPrice(chips);
 				setSeatDimmed((byte) 5, false);
 				// Only states 2 and 1 have a branch; any other value just refreshes the seats.
 				if (states == 2) {
 					onSelfWaiting();
 				}else if(states == 1){
-					onSelfSeated(sn);
+					showSeatHint(sn);
 					
 				}
 				refreshSeats();
@@ -8005,7 +7980,7 @@ public class TableView extends BaseActivity {
 				updateSeatPlayer(sn);
 			}
 
-			updateSeatChipsVisible(sn, true);
+			setSeatChipsVisible(sn, true);
 			updateSeatVisibility(sn, false);
 		}
 		// Bets are cleared once, after every entry has been applied.
@@ -8038,7 +8013,7 @@ public class TableView extends BaseActivity {
     }
     
 	public void logout() {
-		updateUserInfo();
+		leaveToRoomList();
 	}
     
 	/**
@@ -8052,7 +8027,7 @@ public class TableView extends BaseActivity {
         // state and seek bar reset below run in every case.
         if (gameTable != null && betManager != null) {
             // 显示一下ACTION动作
-            betManager.showAction(callId);
+            betManager.removeSeat(callId);
         }
         highlightSeat(callId);
 		showCardState();
@@ -8069,7 +8044,7 @@ public class TableView extends BaseActivity {
         if(gameTable != null){
             // Turn info is cleared before the card state is redrawn, so the redraw sees no current
             // turn.
-            gameTable.setTurnInfo((TurnInfo)null);
+            gameTable.setTurn((TurnInfo)null);
             showCardState();
             resetTableView();
         }
@@ -8108,14 +8083,14 @@ public class TableView extends BaseActivity {
         hideAllPlayerCards();
         hideBottomButtons();
         hideScoreText();
-        clearPotViews();
+        clearExpressionImages();
         this.updateHandCards((ArrayList) null);
         
         resetAllViews();
         
-        clearTableChips();
-        clearDealerMark();
-        resetActionState();
+        resetSeatBets();
+        showSeatButton((byte) -1);
+        resetRoundFlags();
         if(gameTable != null){
             // Model data is reset after the views are cleared.
             gameTable.reset();
@@ -8154,18 +8129,18 @@ public class TableView extends BaseActivity {
         setContentView(R.layout.tableview);
         gameTable = (SdkManager.getDataStore().getTableInfo());
         
-        betManager = gameTable.getActionController();
+        betManager = gameTable.getBlindRules();
         //初始化图片管理器
         final int totalMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
         // maxMemory is in bytes, so totalMemory is in kilobytes and the cache gets a sixteenth of
         // it. For example, a 256 MB heap gives 262144 KB and a cache size of 16384.
         final int cacheSize = totalMemory / 16;// 取堆的1/16
-		bitmapCache = new BitmapCache(this, cacheSize);
+		bitmapCache = new TutorialBitmapCache(this, cacheSize);
 
-        gameState=SdkManager.getDataStore().getGameState();
+        gameState=SdkManager.getDataStore().getPropItem();
         if(gameTable!=null)
         {
-        	blindChip=gameTable.getBlindChip();
+        	blindChip=gameTable.getMinBet();
         	        	
         }
        
@@ -8224,7 +8199,7 @@ public class TableView extends BaseActivity {
             // everyone else gets the hall dialog. While a round runs, a playing user gets the hall
             // dialog and others toggle listening.
             if(isRoundFinished()){
-                boolean isMySelf = SdkManager.getDataStore().getGameState().isPlaying();
+                boolean isMySelf = SdkManager.getDataStore().getPropItem().isSelected();
                 if(isMySelf){
                     if(lastBetAmount <= 0){
                         showGiveUpDialog();
@@ -8236,7 +8211,7 @@ public class TableView extends BaseActivity {
                     showGoToHallDialog();
                 }
             }else{
-                boolean isMySelf = SdkManager.getDataStore().getGameState().isPlaying();
+                boolean isMySelf = SdkManager.getDataStore().getPropItem().isSelected();
                 if(isMySelf){
                     showGoToHallDialog();
                 }else{
@@ -8266,10 +8241,10 @@ public class TableView extends BaseActivity {
        
 		// This instance's handler is registered on every resume so server messages reach the table
 		// in front.
-		SdkManager.getServiceStore().setMessageHandler(messageHandler);
+		SdkManager.getServiceStore().setHandler(messageHandler);
 		
 		refreshPlayers();
-		refreshTableViews();
+		refreshTable();
 		
 		if (wakeLock != null) {
 			wakeLock.acquire();

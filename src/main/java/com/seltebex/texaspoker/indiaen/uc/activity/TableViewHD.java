@@ -108,7 +108,6 @@ import com.seltebex.texaspoker.indiaen.uc.bean.ChampionshipSystimeInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.PropDetail;
 import com.seltebex.texaspoker.indiaen.uc.util.SeekBarListener;
 import com.seltebex.texaspoker.indiaen.uc.bean.Friend;
-import com.seltebex.texaspoker.indiaen.uc.bean.FriendRequest;
 import com.seltebex.texaspoker.indiaen.uc.codec.PacketReader;
 import com.seltebex.texaspoker.indiaen.uc.util.RectProgressView;
 import com.seltebex.texaspoker.indiaen.uc.util.PokerHandEvaluator;
@@ -138,7 +137,7 @@ public class TableViewHD extends BaseActivity {
 
     private ImageView avatarView0;
     private ImageView avatarView1;
-    private ImageView avatarView2;
+    ImageView avatarView2;
     private ImageView avatarView3;
     private ImageView avatarView4;
     private ImageView avatarView5;
@@ -355,7 +354,7 @@ public class TableViewHD extends BaseActivity {
     
     RelativeLayout rootLayout;
 
-    private int tableSeatCount;
+    int tableSeatCount;
 
     int seekOffset = 0;
     int expressionQuota = 0;
@@ -374,7 +373,6 @@ public class TableViewHD extends BaseActivity {
 	boolean autoBuyin = true;
 	private Dialog cardTypeDialog = null;
 	AnimationDrawable dealerAnimDrawable = null;
-	private TableComponent tableComponent;
 	
     Resources resources = null;
 
@@ -414,9 +412,9 @@ public class TableViewHD extends BaseActivity {
     View.OnClickListener backListener = new BankruptClickListener3(this);    
 	
     private CompoundButton.OnCheckedChangeListener optionCheckListener1 = new ShowCheckedChangeListener(this);
-	private CompoundButton.OnCheckedChangeListener optionCheckListener2 = new OwnerCheckListener(this);
-	private CompoundButton.OnCheckedChangeListener optionCheckListener3 = new OwnerCheckListener2(this);    
-	private CompoundButton.OnCheckedChangeListener optionCheckListener4 = new OwnerCheckListener3(this);    
+	private CompoundButton.OnCheckedChangeListener optionCheckListener2 = new WaitingTurnCheckListener(this);
+	private CompoundButton.OnCheckedChangeListener optionCheckListener3 = new LeaveRoundCheckListener(this);    
+	private CompoundButton.OnCheckedChangeListener optionCheckListener4 = new LeaveTableCheckListener(this);    
 	private CompoundButton.OnCheckedChangeListener optionCheckListener5 = new OptionCheckListener(this);    
 
 	private View.OnClickListener actionClickListener1 = new PlayerAction3Listener(this);    
@@ -508,34 +506,34 @@ public class TableViewHD extends BaseActivity {
         switch (position)
         {
         case 0: 
-            result = this.seatRoot0;
+            result = this.leftSeatView;
             break;
         case 1: 
-            result = this.seatRoot1;
+            result = this.emptySeatView;
             break;
         case 2: 
-        	result = this.seatRoot2;
+        	result = this.playerSeatThree;
             break;
         case 3: 
-        	result = this.seatRoot3;
+        	result = this.bannerView;
             break;
         case 4: 
-        	result = this.seatRoot4;
+        	result = this.playerSeatFive;
             break;
         case 5: 
-        	result = this.seatRoot5;
+        	result = this.chatView;
             break;
         case 6: 
-        	result = this.seatRoot6;
+        	result = this.avatarView;
             break;
         case 7: 
-        	result = this.seatRoot7;
+        	result = this.centerView;
             break;
         case 8: 
-        	result = this.seatRoot8;
+        	result = this.centerPanel;
         	break;
         default: 
-        	result = this.seatRoot0;
+        	result = this.leftSeatView;
         	break;
         }
         
@@ -564,34 +562,34 @@ public class TableViewHD extends BaseActivity {
         switch (position)
         {
         case 0: 
-        	result = this.avatarView0;
+        	result = this.giftOne;
             break;
         case 1: 
-            result = this.avatarView1;
+            result = this.giftTwo;
             break;
         case 2: 
-            result = this.avatarView2;
+            result = this.giftThree;
             break;
         case 3: 
-            result = this.avatarView3;
+            result = this.giftFour;
             break;
         case 4: 
-        	result = this.avatarView4;
+        	result = this.giftFive;
             break;
         case 5: 
-        	result = this.avatarView5;
+        	result = this.giftSix;
             break;
         case 6: 
-        	result = this.avatarView6;
+        	result = this.giftSeven;
             break;
         case 7: 
-        	result = this.avatarView7;
+        	result = this.giftEight;
             break;
         case 8: 
-        	result = this.avatarView8;
+        	result = this.giftNine;
             break;
         default: 
-        	result = this.avatarView0;
+        	result = this.giftOne;
             break;
         }
         
@@ -600,7 +598,7 @@ public class TableViewHD extends BaseActivity {
 	
 	final void releaseSdk()
     {
-        SdkManager.getInstance().release();
+        SdkManager.getServiceStore().release();
     }
 	
 	/**
@@ -650,7 +648,7 @@ public class TableViewHD extends BaseActivity {
 	
 	final void refreshTable()
     {
-		refreshViews();
+		refreshTableState();
     }
 	
 	/**
@@ -664,34 +662,34 @@ public class TableViewHD extends BaseActivity {
         switch (position)
         {
         case 0: 
-            result = this.seatFrame0;
+            result = this.chipDrawableOne;
             break;
         case 1: 
-            result = this.seatFrame1;
+            result = this.logoImageView;
             break;
         case 2: 
-            result = this.seatFrame2;
+            result = this.bankBadge;
             break;
         case 3: 
-            result = this.seatFrame3;
+            result = this.chipDrawable8;
             break;
         case 4: 
-            result = this.seatFrame4;
+            result = this.cardImage5;
             break;
         case 5: 
-            result = this.seatFrame5;
+            result = this.cardImage6;
             break;
         case 6: 
-            result = this.seatFrame6;
+            result = this.cardImage7;
             break;
         case 7: 
-            result = this.seatFrame7;
+            result = this.cardImage8;
             break;
         case 8: 
-            result = this.seatFrame8;
+            result = this.allInIcon;
             break;
         default: 
-            result = this.seatFrame0;
+            result = this.chipDrawableOne;
             break;
         }
         
@@ -717,34 +715,34 @@ public class TableViewHD extends BaseActivity {
         switch (position)
         {
         case 0: 
-            result = this.seatChip0;
+            result = this.collectChipAnimOne;
             break;
         case 1: 
-            result = this.seatChip1;
+            result = this.collectChipAnimTwo;
             break;
         case 2: 
-            result = this.seatChip2;
+            result = this.collectChipAnimThree;
             break;
         case 3: 
-            result = this.seatChip3;
+            result = this.collectChipAnimFour;
             break;
         case 4: 
-            result = this.seatChip4;
+            result = this.collectChipAnimFive;
             break;
         case 5: 
-            result = this.seatChip5;
+            result = this.collectChipAnimSix;
             break;
         case 6: 
-            result = this.seatChip6;
+            result = this.collectChipAnimSeven;
             break;
         case 7: 
-            result = this.seatChip7;
+            result = this.collectChipAnimEight;
             break;
         case 8: 
-            result = this.seatChip8;
+            result = this.collectChipAnimNine;
             break;
         default: 
-            result = this.seatChip0;
+            result = this.collectChipAnimOne;
             break;
         }
         
@@ -769,7 +767,7 @@ public class TableViewHD extends BaseActivity {
         // Rotates the seat number by the button offset, then wraps it once into 0 to seatCount-1.
         // A single wrap is enough only while the sum stays within one seatCount of that range.
         // Example with nine seats and an offset of 3: seat 7 gives 10, which wraps to 1.
-        int slot = getButtonSeatOffset() + seatNumber;
+        int slot = getSeatOffset() + seatNumber;
         
         if (slot > this.seatCount - 1)
         {
@@ -819,7 +817,7 @@ public class TableViewHD extends BaseActivity {
                 {
                     PlayerSeat player = it.next();
                     
-                    this.refreshSeat(player.getSeatId());
+                    this.updateSeat(player.getAction());
                 }
             }
         }
@@ -832,7 +830,7 @@ public class TableViewHD extends BaseActivity {
         // are cleared for every seat.
         for (int i = 0; i < 5; i++)
         {
-        	ImageView badge = this.getSeatBadge(i);
+        	ImageView badge = this.getCommunityCard(i);
             badge.setImageResource(0);
         }
     }
@@ -882,14 +880,14 @@ public class TableViewHD extends BaseActivity {
                 minusButton.setTag(seekBar);
                 seekBar.setTag(view);
                 okButton.setTag(view);
-                seekBar.setThumb(CommonResources.getInstance().getScaledDrawable(this,R.drawable.table_raise_popupwindow_sb_thumb, this.resources.getDimensionPixelSize(R.dimen.layx60), this.resources.getDimensionPixelSize(R.dimen.layy32)));
+                seekBar.setThumb(CommonResources.getInstance().loadScaledDrawableFromRaw(this,R.drawable.table_raise_popupwindow_sb_thumb, this.resources.getDimensionPixelSize(R.dimen.layx60), this.resources.getDimensionPixelSize(R.dimen.layy32)));
                 long ownChips = this.selfPlayer.getPrice();//自己的筹码
                 long minBuyin = this.gameTable.getPotTotal();//最小买入筹码
                 long maxBuyinLimit = this.gameTable.getSidePot();//最大买入筹码
                 //"剩余筹码："
-                String remainingText = this.getString(R.string.table_dlg_remaining_chips) + CommonResources.getInstance().formatChips(ownChips);
-                String minText = "" + CommonResources.getInstance().formatChipsShort(minBuyin);//最小筹码
-                String maxText = "" + CommonResources.getInstance().formatChipsShort(maxBuyinLimit);//最大筹码
+                String remainingText = this.getString(R.string.table_dlg_remaining_chips) + CommonResources.getInstance().formatWithCommas(ownChips);
+                String minText = "" + CommonResources.getInstance().formatSize(minBuyin);//最小筹码
+                String maxText = "" + CommonResources.getInstance().formatSize(maxBuyinLimit);//最大筹码
                 // The seek bar covers only the span above the minimum, so progress 0 stands for
                 // the minimum buy-in. Example: a minimum of 200 and a maximum of 4000 give a range
                 // of 3800.
@@ -897,12 +895,12 @@ public class TableViewHD extends BaseActivity {
                 this.maxBuyin = buyinRange;
                 //如果自己的筹码不少于最大买入的一半，默认买入最大买入的一半，否则买入最小值
                 long choice = (ownChips < (maxBuyinLimit / 2L) ? minBuyin : maxBuyinLimit / 2L);
-                String choiceText = CommonResources.getInstance().formatChipsShort(choice);
+                String choiceText = CommonResources.getInstance().formatSize(choice);
                 this.buyinAmount = (int)choice;
-                ViewUtils.setText(view, R.id.table_buyin_dlg_remainningchips_tv, remainingText);
-                ViewUtils.setText(view, R.id.table_dlg_min_chip_tv, minText);
-                ViewUtils.setText(view, R.id.table_dlg_max_chip_tv, maxText);
-                ViewUtils.setText(view, R.id.table_buyin_dlg_choice_tv, choiceText);
+                ViewUtils.setTextInView(view, R.id.table_buyin_dlg_remainningchips_tv, remainingText);
+                ViewUtils.setTextInView(view, R.id.table_dlg_min_chip_tv, minText);
+                ViewUtils.setTextInView(view, R.id.table_dlg_max_chip_tv, maxText);
+                ViewUtils.setTextInView(view, R.id.table_buyin_dlg_choice_tv, choiceText);
                 okButton.setOnClickListener(this.buyinDialogListener);
                 addButton.setOnClickListener(this.stepperClickListener);
                 minusButton.setOnClickListener(this.stepperClickListener);
@@ -1002,20 +1000,20 @@ public class TableViewHD extends BaseActivity {
              int j = t;
              
              for (int i = j; i < 3; i++) {
-            	 showBlindCard(i, CommonResources.getInstance().getCardResource(finalCards.get(i)));
+            	 showBlindCard(i, CommonResources.getInstance().getPokerCardRes(finalCards.get(i)));
             	 this.handler.postDelayed(new SeatDelayRunnable(this, finalCards), 700);
              }
              if (t == 3) {
-        	     showBlindCard(3, CommonResources.getInstance().getCardResource(finalCards.get(3)));
+        	     showBlindCard(3, CommonResources.getInstance().getPokerCardRes(finalCards.get(3)));
         	     this.handler.postDelayed(new SeatDelayRunnableAlt(this, finalCards), 700);
              }
              else if (t == 4) {
-        	     showBlindCard(4, CommonResources.getInstance().getCardResource(finalCards.get(4)));
+        	     showBlindCard(4, CommonResources.getInstance().getPokerCardRes(finalCards.get(4)));
              }
         	 // Storing the full list makes the next call count all of these cards as already
         	 // shown, so none is drawn twice.
         	 gameTable.setCardIds(finalCards);	 
-        	 refreshPots();
+        	 updateTimer();
         }
     }
 	
@@ -1026,7 +1024,7 @@ public class TableViewHD extends BaseActivity {
 	final void handleShowdownWin()
     {
         // Round state is cleared first, even when the table is already gone.
-        this.clearRoundState();
+        this.hideProgressViews();
         if (this.gameTable == null)
         {
             return;
@@ -1050,7 +1048,7 @@ public class TableViewHD extends BaseActivity {
 	 */
 	final void handleAllFolded()
     {
-        this.clearRoundState();
+        this.hideProgressViews();
         if (this.gameTable == null)
         {
             return;
@@ -1130,9 +1128,6 @@ public class TableViewHD extends BaseActivity {
 
   private ImageView cardImage2;
 
-  private ImageView blindMarkView;
-
-  private ImageView dealerButtonView;
 
   /**
    * Reveals other players' hole cards, then schedules one flip, chip move and hand-name display
@@ -1189,7 +1184,7 @@ public class TableViewHD extends BaseActivity {
              continue;
           }
           
-          clearSeatView(seatId);
+          hideSeatImages(seatId);
           
           showView(card1Image);
           showView(card2Image);
@@ -1284,7 +1279,7 @@ public class TableViewHD extends BaseActivity {
           
           if(card1Image != null && card2Image != null)
           {
-            clearSeatView(seatId);
+            hideSeatImages(seatId);
             
             showView(card1Image);
             showView(card2Image);
@@ -1451,7 +1446,7 @@ public class TableViewHD extends BaseActivity {
 
     // Detaches the table from the shared data store and marks the own player as unselected, with
     // state -1.
-    SdkManager.getDataStore().setTable((TableInfo)null);
+    SdkManager.getDataStore().setTableInfo((TableInfo)null);
     if(selfPlayer != null)
     {
       selfPlayer.setSelected(false);
@@ -1497,7 +1492,7 @@ public class TableViewHD extends BaseActivity {
 
     addFriendButton.setText(R.string.status_check);
     chatButton.setText(R.string.status_fold);
-    callText.setText( "2131165239/2131165236");
+    callText.setText(getString(R.string.status_check) + "/" + getString(R.string.status_fold));
     choiceFourText.setText(R.string.status_follow);
     allInText.setText(R.string.status_raise);
     allInText2.setText(R.string.status_follow_any);
@@ -1631,7 +1626,7 @@ public class TableViewHD extends BaseActivity {
     hidePlayerCards();
     hideHoleCards();
     resetSeatStates();
-    resetBetChips();
+    clearSeatHighlights();
 
     resetSeatAvatars();
     updateChatList();
@@ -1661,7 +1656,7 @@ public class TableViewHD extends BaseActivity {
 
     setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-    initDisplayState();
+    hideCornerImages();
 
     // Once the round is over, the rank button is shown, the table service is paused, and both the
     // online-reward and recharge buttons are greyed out and made unclickable.
@@ -1725,9 +1720,7 @@ public class TableViewHD extends BaseActivity {
 
 	private View tableLayoutView;
 
-	View.OnClickListener seatClickListener = new SeatClickListener(this);
 
-	View.OnClickListener buttonClickListener = new ButtonClickListener(this);
 
 	private void initWakeLock() {
 		final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -1758,22 +1751,22 @@ public class TableViewHD extends BaseActivity {
 		if ( seatCount == 2 ) {
 			for (byte i = 0; i < 9; i++) {
 				if ( i != 4 && i != 5 )
-					hideSeatLayout(i);
+					hideView(getPlayerSeat(i));
 			}
 		} else if ( seatCount == 3 ) {
 			for (byte i = 0; i < 9; i++) {
 				if ( i != 4 && i != 5 && i != 6 )
-					hideSeatLayout(i);
+					hideView(getPlayerSeat(i));
 			}
 		} else if ( seatCount == 5 ) {
 			for (byte i = 0; i < 9; i++) {
 				if ( i != 3 && i != 4 && i != 5 && i != 6 && i != 7 )
-					hideSeatLayout(i);
+					hideView(getPlayerSeat(i));
 			}
 		} else if ( seatCount == 6 ) {
 			for (byte i = 0; i < 9; i++) {
 				if ( i != 2 && i != 3 && i != 4 && i != 5 && i != 6 && i != 7 )
-					hideSeatLayout(i);
+					hideView(getPlayerSeat(i));
 			}
 		}
 
@@ -1788,12 +1781,12 @@ public class TableViewHD extends BaseActivity {
 			// Stops at the first missing seat, so seats after it are not reset.
 			if ( seat == null )
 				break;
-			final View sitDownView = ((PlayerViewHolder) seat.getTag()).sitDownView;
+			final View sitDownView = ((ItemViewHolder) seat.getTag()).avatar;
 
-			final ImageView flagImage = ((PlayerViewHolder) seat.getTag()).flagImage;
-			final ImageView chipImage = ((PlayerViewHolder) seat.getTag()).chipImage;
-			final ImageView leftPoker = getLeftSmallPoker(i);
-			final ImageView rightPoker = getRightSmallPoker(i);
+			final ImageView flagImage = ((ItemViewHolder) seat.getTag()).flagImage;
+			final ImageView chipImage = ((ItemViewHolder) seat.getTag()).chipImage;
+			final ImageView leftPoker = getLeftSmallPokerImage(i);
+			final ImageView rightPoker = getRightSmallPokerImage(i);
 
 			hideView(flagImage);
 			hideView(chipImage);
@@ -1900,11 +1893,11 @@ public class TableViewHD extends BaseActivity {
 	/**
 	 * Uses 250 ms per frame and plays once.
 	 */
-	private AnimationDrawable createFrameAnimation(String[] res) {
+	AnimationDrawable createFrameAnimation(String[] res) {
 		return createFrameAnimation(res, 250, true);
 	}
 
-	private AnimationDrawable createFrameAnimation(String[] res, int duration, boolean oneShot) {
+	AnimationDrawable createFrameAnimation(String[] res, int duration, boolean oneShot) {
 		final AnimationDrawable animation = new AnimationDrawable();
 		final int n = res.length;
 		for (int i = 0; i < n; i++) {
@@ -1962,7 +1955,7 @@ public class TableViewHD extends BaseActivity {
 	 * example, 3725 gives "01:02:05". The largest short, 32767, gives 09:06:07, so the value never
 	 * wraps past a day, and seconds * 1000 stays within int.
 	 */
-	private String formatTime(short seconds) {
+	String formatTime(short seconds) {
 		final SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
 		final TimeZone timezone = TimeZone.getTimeZone("GMT+00:00");
 		formatter.setTimeZone(timezone);
@@ -2016,7 +2009,7 @@ public class TableViewHD extends BaseActivity {
 		return list;
 	}
 
-	private void showExpGain(byte position, byte amount) {
+	void showExpGain(byte position, byte amount) {
 		final TextView showAmount = getSeatText(position);
 		final View seat = getSeatView(position);
 
@@ -2030,13 +2023,13 @@ public class TableViewHD extends BaseActivity {
 
 			// The text rises at the seat's left edge plus ofx, from near the bottom to near the
 			// top of the seat, over 2 seconds.
-			set.addAnimation(createTranslateAnimation(true, new ExpGainListener(this, showAmount), 2000L, seat.getLeft()
+			set.addAnimation(createTranslateAnimation(true, new HideTextViewListener(this, showAmount), 2000L, seat.getLeft()
 					+ ofx, seat.getLeft() + ofx, seat.getBottom() - ofy, seat.getTop() + ofy / 2));
 			showAmount.startAnimation(set);
 
 			// Credits the gain to the local player only when the animated seat is theirs.
 			if ( selfPlayer != null ) {
-				if ( selfPlayer.getSeatId() == position ) {
+				if ( selfPlayer.getState() == position ) {
 					selfPlayer.setCount(selfPlayer.getCount() + amount);
 				}
 			}
@@ -2049,7 +2042,7 @@ public class TableViewHD extends BaseActivity {
 	 * 4-7. The early return keeps 9 / winnerCount from dividing by zero. With more than 9 winners
 	 * the dividend is 0, end falls below start, and no chip is drawn.
 	 */
-	private void animatePotWin(byte to, byte potId, long amount, int winnerIdx, int winnerCount, boolean fromTable) {
+	void animatePotWin(byte to, byte potId, long amount, int winnerIdx, int winnerCount, boolean fromTable) {
 		if ( winnerCount == 0 )
 			return;
 		final byte dividend = (byte) (9 / winnerCount);
@@ -2074,15 +2067,15 @@ public class TableViewHD extends BaseActivity {
 		} else {
 			final com.seltebex.texaspoker.indiaen.uc.bean.ChipInfo chips = gameTable.getChips();
 			if ( chips != null ) {
-				total1 = chips.sumChipsUpTo(potId);
-				total2 = chips.sumChipsUpTo((byte) (potId - 1));
+				total1 = chips.getChipSum(potId);
+				total2 = chips.getChipSum((byte) (potId - 1));
 			}
 		}
 		potChipImage.setBackgroundResource(CommonResources.getInstance().getPotColorRes(total1));
 		potAmountText.setText(String.valueOf(CommonResources.getInstance().formatSize(total1)));
 		// Only the first chip runs ani, which carries this listener. When no chip is drawn, the
 		// listener never runs.
-		ani.setAnimationListener(new PotWinListener(this, total2, seatView, amount, to));
+		ani.setAnimationListener(new PotWinAnimationListener(this, total2, seatView, amount, to));
 
 		// show up to 9 small chips
 		final ArrayList<Integer> list = getChipDrawables(amount);
@@ -2204,7 +2197,7 @@ public class TableViewHD extends BaseActivity {
 		blindInfoText.setText(plainText);
 	}
 
-	private void showWinAmount(byte to, long amount) {
+	void showWinAmount(byte to, long amount) {
 		final TextView showAmount = getSeatText(to);
 
 		if ( showAmount != null ) {
@@ -2215,7 +2208,7 @@ public class TableViewHD extends BaseActivity {
 			final AnimationSet set = new AnimationSet(false);
 			final int ofx = resources.getDimensionPixelSize(R.dimen.layx9);
 			final int ofy = resources.getDimensionPixelSize(R.dimen.layy20);
-			set.addAnimation(createTranslateAnimation(true, new WinAmountListener(this, showAmount), 2000L, seat
+			set.addAnimation(createTranslateAnimation(true, new HideTextViewListener2(this, showAmount), 2000L, seat
 					.getLeft() + ofx, seat.getLeft() + ofx, seat.getBottom() - ofy, seat.getTop() + ofy / 2));
 			showAmount.startAnimation(set);
 		}
@@ -2223,9 +2216,9 @@ public class TableViewHD extends BaseActivity {
 
 	private void showSeatResult(byte to, long amount,
 			final com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat seat) {
-		final TextView seatText = ((PlayerViewHolder) getSeatView(to).getTag()).infoText;
-		final String seatTextString = seat.getDisplayText();
-		final TextView pokerResult = getPokerResultText(to);
+		final TextView seatText = ((ItemViewHolder) getSeatView(to).getTag()).nameText;
+		final String seatTextString = seat.getImageUrl();
+		final TextView pokerResult = getSeatText2(to);
 		final View toView = getSeatRoot(to);
 		final ImageView from = getSeatChipView(to);
 		final long count = seat.getCount();
@@ -2242,7 +2235,7 @@ public class TableViewHD extends BaseActivity {
 
 		// seats 1-5 start from the right edge, seats 0 and 6-8 from the left edge
 		float ofx = 0;
-		final int seatIndex = getSeatIndex(to);
+		final int seatIndex = getSeatSlot(to);
 		if ( seatIndex != 0 && seatIndex != 6 && seatIndex != 7 && seatIndex != 8 ) {
 			if ( seatIndex == 1 || seatIndex == 2 || seatIndex == 3 || seatIndex == 4 || seatIndex == 5 ) {
 				ofx = toView.getRight() - resources.getDimension(R.dimen.layy23);
@@ -2253,7 +2246,7 @@ public class TableViewHD extends BaseActivity {
 
 		// The chip moves from the seat toward the pot without fill, so it snaps back when the
 		// animation ends.
-		final Animation ani = createTranslateAnimation(false, new SeatResultListener(this, toView, amount, seatText,
+		final Animation ani = createTranslateAnimation(false, new SeatWinAnimationListener(this, toView, amount, seatText,
 				seatTextString, seat, pokerResult, from), 750, ofx, potChipLayout.getLeft(), toView.getTop(),
 				potChipLayout.getTop());
 		from.startAnimation(ani);
@@ -2277,7 +2270,7 @@ public class TableViewHD extends BaseActivity {
 		if (playerSeat != null) {
 			View playerView = getSeatView(seatId);
 			if (playerView != null) {
-				ImageButton imageView = ((PlayerViewHolder) playerView.getTag()).actionButton;
+				ImageButton imageView = ((ItemViewHolder) playerView.getTag()).actionButton;
 				byte cardCount = playerSeat.getCardCount();
 				// The placeholder photo is chosen from the card count and set before the avatar is
 				// loaded, so the button is never blank.
@@ -2285,13 +2278,13 @@ public class TableViewHD extends BaseActivity {
 
 				imageView.setImageDrawable(drawable);
 				// 显示头像
-				String userlogo = playerSeat.getDisplayText();
+				String userlogo = playerSeat.getImageUrl();
 				imageLoader3.displayImage(userlogo, imageView);
 				loadSeatAvatar(seatId, playerSeat);
 
-				ImageView imageFlag = ((PlayerViewHolder) playerView.getTag()).badge;
+				ImageView imageFlag = ((ItemViewHolder) playerView.getTag()).badge;
 				byte seatFlag = playerSeat.getFlag();
-				int flag = getFlagRes(seatFlag);
+				int flag = getVipBadgeRes(seatFlag);
 				// A non-zero flag gets an animated background sized layx20 by layy14. Flag 0 gets
 				// a plain background resource.
 				if (seatFlag != 0) {
@@ -2313,33 +2306,33 @@ public class TableViewHD extends BaseActivity {
 	 * @param isEmpty
 	 * @param seat
 	 */
-	private void updateSeatView(byte id, Boolean isEmpty, PlayerSeat seat) {
+	void updateSeatView(byte id, Boolean isEmpty, PlayerSeat seat) {
 		ImageView seatFrame = getSeatFrameView(id);
-		View potBorder = getSeatLabelView(id);
+		View potBorder = getSeatLayout(id);
 		// 注额所在的TextView
 		TextView potView = getSeatText2(id);
 		// 每个座位布局
 		View layoutView = getSeatView(id);
 		// 空座位图像布局
-		ImageView emptySeatImage = getSeatEmptyImage(id);
+		ImageView emptySeatImage = getSeatGiftView(id);
 
 		// If any seat view is missing, the method returns before changing any visibility, so the
 		// seat keeps its previous look.
 		if (potView == null || layoutView == null || potBorder == null || seatFrame == null)
 			return;
-		View playerRootBorder = ((PlayerViewHolder) layoutView.getTag()).root;
+		View playerRootBorder = ((ItemViewHolder) layoutView.getTag()).root;
 		if (playerRootBorder == null)
 			return;
-		View imageTransparentView = ((PlayerViewHolder) layoutView.getTag()).avatar;
+		View imageTransparentView = ((ItemViewHolder) layoutView.getTag()).avatar;
 		if (imageTransparentView == null)
 			return;
-		ImageButton imagePerson = ((PlayerViewHolder) layoutView.getTag()).actionButton;
-		TextView nameView = ((PlayerViewHolder) layoutView.getTag()).nameText;
-		TextView chipView2 = ((PlayerViewHolder) layoutView.getTag()).scoreText;
-		ImageView flagImage = ((PlayerViewHolder) layoutView.getTag()).flagImage;
-		ImageView actionImage = ((PlayerViewHolder) layoutView.getTag()).chipImage;
-		ImageView pokerCombo = getSeatCardView2(id);
-		ImageView pokerShadow = getSeatCardView1(id);
+		ImageButton imagePerson = ((ItemViewHolder) layoutView.getTag()).actionButton;
+		TextView nameView = ((ItemViewHolder) layoutView.getTag()).nameText;
+		TextView chipView2 = ((ItemViewHolder) layoutView.getTag()).scoreText;
+		ImageView flagImage = ((ItemViewHolder) layoutView.getTag()).flagImage;
+		ImageView actionImage = ((ItemViewHolder) layoutView.getTag()).chipImage;
+		ImageView pokerCombo = getRightSmallPokerImage((byte) getSeatSlot(id));
+		ImageView pokerShadow = getLeftSmallPokerImage((byte) getSeatSlot(id));
 		if (imagePerson == null || nameView == null || chipView2 == null || flagImage == null
 				|| actionImage == null)
 			return;
@@ -2365,7 +2358,7 @@ public class TableViewHD extends BaseActivity {
 			}
 			hideView(potBorder);
 			// An empty seat returns before the bet label, avatar click and gift click are wired.
-			hideSeatViews(id);
+			hideSeatImages(id);
 			return;
 		}
 
@@ -2508,7 +2501,7 @@ public class TableViewHD extends BaseActivity {
 				byte[] buf = highStr.getBytes();
 
 				byte[] buf2 = nickname.getBytes();
-				SdkManager.getServiceStore().sendUserChat(proid, chatWay, buf, buf2);
+				SdkManager.getServiceStore().sendChat(proid, chatWay, buf, buf2);
 				dismissChatPopup();
 			}
 		}
@@ -2521,7 +2514,7 @@ public class TableViewHD extends BaseActivity {
 	 */
 	private void showFloatTip(byte id, String text, int i) {
 		int x = 0, y = 0;
-		byte idpos = (byte) getSeatPosition(id);
+		byte idpos = (byte) getSeatSlot(id);
 		View flaotView = getSeatView(id);
 		if (flaotView != null) {
 			int otherYOffset = (int) resources.getDimension(R.dimen.layy17);
@@ -2553,8 +2546,8 @@ public class TableViewHD extends BaseActivity {
 
 	private void setSeatTextColor(byte id, boolean setWhite) {
 		View view = getPlayerSeat(id);
-		TextView nameView = ((PlayerViewHolder) view.getTag()).nameText;
-		TextView chipView2 = ((PlayerViewHolder) view.getTag()).scoreText;
+		TextView nameView = ((ItemViewHolder) view.getTag()).nameText;
+		TextView chipView2 = ((ItemViewHolder) view.getTag()).scoreText;
 		// This restores the normal name and chip colours that the status 0 and 4 branches dim.
 		int textColor = resources.getColor(R.color.hall_usercontrol_color);
 		nameView.setTextColor(textColor);
@@ -2566,7 +2559,7 @@ public class TableViewHD extends BaseActivity {
 	 * A hole card is shown face up (image cleared) when its byte appears in pokers, and covered
 	 * otherwise. With an empty array, neither image is changed.
 	 */
-	private void updateCards(byte id, byte[] pokers, byte firstPoker, byte secPoker) {
+	void updateCards(byte id, byte[] pokers, byte firstPoker, byte secPoker) {
 		ImageView pokerPortVie1 = getSeatImage(id, true);
 		ImageView pokerPortVie2 = getSeatImage(id, false);
 
@@ -2590,8 +2583,8 @@ public class TableViewHD extends BaseActivity {
 		}
 	}
 
-	private void showBlindCard(int hunhouposition, int pokerIndex) {
-		ImageView blindCardImage = getSeatBadge(hunhouposition);
+	void showBlindCard(int hunhouposition, int pokerIndex) {
+		ImageView blindCardImage = getCommunityCard(hunhouposition);
 		if (blindCardImage != null) {
 			showView(blindCardImage);
 			setAnimatedBackground(blindCardImage, R.drawable.poker_blue,
@@ -2653,7 +2646,7 @@ public class TableViewHD extends BaseActivity {
 			float fromY = fromview.getTop() + viewcenterhpos;
 			float toY = toview.getTop() + viewcenterhpos;
 
-			Animation giveChipAnim = createTranslateAnimation(true, new ChipAnimationListener3(this), 1000L, fromX,
+			Animation giveChipAnim = createTranslateAnimation(true, null, 1000L, fromX,
 					toX, fromY, toY);
 
 			gifttext.startAnimation(giveChipAnim);
@@ -2670,7 +2663,7 @@ public class TableViewHD extends BaseActivity {
 	 * click listener. Any other value leaves that control unchanged. Code 1 does not reattach a
 	 * listener removed by code 2.
 	 */
-	private void updateActionButtons(int addFriend, int check, int openLbet, int biggerOrAllInOrFold, int againstAllIn,
+	void updateActionButtons(int addFriend, int check, int openLbet, int biggerOrAllInOrFold, int againstAllIn,
 			int callOrAllIn) {
 		if (addFriend == 0) {
 			addFriendButton.setVisibility(View.INVISIBLE);
@@ -2800,7 +2793,7 @@ public class TableViewHD extends BaseActivity {
 				if (receiveseat != null) {
 					if (receivepropid == receiveseat.getSeatId()) {
 						View playerseatview = getSeatView(receiveseat.getAction());
-						TextView scoreText = ((PlayerViewHolder) playerseatview.getTag()).scoreText;
+						TextView scoreText = ((ItemViewHolder) playerseatview.getTag()).scoreText;
 						byte position = receiveseat.getPosition();
 						// Seats in status 4 or 0 keep the dimmed chip colour set by
 						// updateSeatView.
@@ -2829,23 +2822,23 @@ public class TableViewHD extends BaseActivity {
 
 		// Starts the receive thread before the seat lookup, so it runs even if neither player is
 		// found at the table.
-		if (isSuccess && initiator == selfPlayer.getUserId()){
+		if (isSuccess && initiator == selfPlayer.getPropId()){
 			startReceiveThread();
 		}
 
-		playerMap = gameTable.getPlayerMap();
+		playerMap = gameTable.getSeats();
 		// -1 marks "not found". The animation below plays only when both players are seated.
 		byte initiatorSeat = -1, targetSeat = -1, targetGender = -1;
 		// Looks up map keys 0 to seatCount-1. Players stored under other keys are never matched.
 		for (byte i = 0; i < seatCount; i++) {
 			com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat seat = playerMap.get(i);
 			if (seat != null) {
-				if (initiator == seat.getUserId()) {
-					initiatorSeat = seat.getSeatId();
+				if (initiator == seat.getSeatId()) {
+					initiatorSeat = seat.getAction();
 				}
-				if (target == seat.getUserId()) {
-					targetSeat = seat.getSeatId();
-					targetGender = seat.getGender();
+				if (target == seat.getSeatId()) {
+					targetSeat = seat.getAction();
+					targetGender = seat.getCardCount();
 				}
 			}
 		}
@@ -2886,7 +2879,7 @@ public class TableViewHD extends BaseActivity {
 			float fromY = initiatorView.getTop() + resources.getDimensionPixelSize(R.dimen.layy50);
 			float toY = targetView.getTop() + resources.getDimensionPixelSize(R.dimen.layy50);
 			
-			Animation animation = createTranslateAnimation(true, new AddFriendAnimationListener(this), 1000, fromX, toX, fromY, toY);
+			Animation animation = createTranslateAnimation(true, null, 1000, fromX, toX, fromY, toY);
 			addFriendView.startAnimation(animation);
 			// Removal is timed to the 1000 ms animation duration. Change both values together, or
 			// the view vanishes mid-flight or lingers after it ends.
@@ -2894,7 +2887,7 @@ public class TableViewHD extends BaseActivity {
 		}
 	}
 	
-	private void dismissDialog(Dialog dialog) {
+	void dismissDialog(Dialog dialog) {
 		if (dialog != null) {
 			if (dialog.isShowing()) {
 				dialog.dismiss();
@@ -2905,7 +2898,7 @@ public class TableViewHD extends BaseActivity {
 	/**
 	 * Uses INVISIBLE rather than GONE, so the view keeps its place in the layout.
 	 */
-	private void hideView(View view) {
+	void hideView(View view) {
 		if (view != null) {
 			if (view.getVisibility() == View.VISIBLE) {
 				view.setVisibility(View.INVISIBLE);
@@ -2913,7 +2906,7 @@ public class TableViewHD extends BaseActivity {
 		}
 	}
 	
-	private void setAnimatedBackground(View v, int bgRes, int reqWidth, int reqHeight) {
+	void setAnimatedBackground(View v, int bgRes, int reqWidth, int reqHeight) {
 		// The cache key is the resource id as a string. On a miss, the full drawable is shown at
 		// once and a scaled bitmap of reqWidth x reqHeight is loaded in the background.
 		Bitmap cachedBmp = getCachedBitmap(String.valueOf(bgRes));
@@ -2959,21 +2952,21 @@ public class TableViewHD extends BaseActivity {
 		view.startAnimation(animation);
 	}
 
-	private void requestAddFriend(final TextView txtName) {
+	void requestAddFriend(final TextView txtName) {
 		com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat tagPlayer = (com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat) txtName.getTag();
 		if (null != selfPlayer && tagPlayer != null) {
-			int initiatorId = selfPlayer.getUserId();
-			int targetId = tagPlayer.getUserId();
+			int initiatorId = selfPlayer.getPropId();
+			int targetId = tagPlayer.getSeatId();
 
 			String targetStrId = String.valueOf(targetId);
 			// When a match is found, the user confirms through a dialog. Otherwise the request is
 			// sent directly and a toast reports it.
-			if (hasFriendNamed(targetStrId)) {
+			if (isFriend(targetStrId)) {
 				DialogHelper dialogHelper = new DialogHelper(this);
-				String message = getString(R.string.alert_dialog_friend_msg, tagPlayer.getNickname());
+				String message = getString(R.string.alert_dialog_friend_msg, tagPlayer.getText());
 				dialogHelper.showChoice(message, true, new AddFriendConfirmListener(this, targetStrId), null);
 			} else {
-				SdkManager.getClient().sendAddFriendRequest((byte) 1, initiatorId, targetId);
+				SdkManager.getServiceStore().requestAddFriend((byte) 1, initiatorId, targetId);
 				AppUtils.showDefaultToast(this, getString(R.string.addfriend_request_already_send));
 			}
 		}
@@ -2998,9 +2991,9 @@ public class TableViewHD extends BaseActivity {
 	}
 
 
-	private void showGiftDialog(com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat destination) {
+	void showGiftDialog(com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat destination) {
 		// selfPlayer must be non-null here.
-		if (!selfPlayer.isSeated()) {
+		if (!selfPlayer.isSelected()) {
 			AppUtils.showShortToast(this, R.string.gift_toast);
 			return;
 		}
@@ -3012,7 +3005,7 @@ public class TableViewHD extends BaseActivity {
 			switchGiftTab(giftView, R.id.gift_shop);
 			LinearLayout layout = (LinearLayout) giftView.findViewById(R.id.gift_points);
 			giftBuyButton = (Button) giftView.findViewById(R.id.gift_buy);
-			if (destination.getUserId() == selfPlayer.getUserId()) {
+			if (destination.getSeatId() == selfPlayer.getPropId()) {
 				giftBuyButton.setText(R.string.gift_buy);
 			} else {
 				giftBuyButton.setText(R.string.gift_buy2);
@@ -3033,7 +3026,7 @@ public class TableViewHD extends BaseActivity {
 			
 			shopButton.setTag(giftView);
 			myGiftButton.setTag(giftView);
-			ArrayList<com.seltebex.texaspoker.indiaen.uc.bean.PropDetail> propDetails = SdkManager.getInstance().getPropDetails();
+			ArrayList<com.seltebex.texaspoker.indiaen.uc.bean.PropDetail> propDetails = SdkManager.getDataStore().getGiftList();
 			if (propDetails != null && propDetails.size() != 0) {
 				int size = propDetails.size();
 				int pageCount = 0;
@@ -3110,28 +3103,28 @@ public class TableViewHD extends BaseActivity {
 		}
 	}
 
-	private void sendExpression(com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat destination, String expressionId) {
-		if (!selfPlayer.isSeated()) {
+	void sendExpression(com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat destination, String expressionId) {
+		if (!selfPlayer.isSelected()) {
 			AppUtils.showShortToast(this, R.string.sitdown_can_use_expression);
 			return;
 		}
-		SdkManager.getInstance().updateExpressionQuota(expressionQuota--);
+		SdkManager.getDataStore().setExpressionCount(expressionQuota--);
 		sendRoundResult(destination, expressionId);
 	}
 	
-	private void showWinnerAnimation(com.seltebex.texaspoker.indiaen.uc.bean.ChipInfo chipInfo) {
-		byte winnerSeat = chipInfo.getSeatId();
+	void showWinnerAnimation(com.seltebex.texaspoker.indiaen.uc.bean.ChipInfo chipInfo) {
+		byte winnerSeat = chipInfo.getSeatRankType();
 		final View winnerView = getSeatView(winnerSeat);
 		final ArrayList<Long> winChipList = chipInfo.getChipList();
 		if (winChipList != null && winChipList.size() != 0) {			
 			// Only a win in the player's own seat counts as a win. Every other outcome, including
 			// not being seated, adds a loss.
-			if (selfPlayer != null && selfPlayer.isSeated() && selfPlayer.getSeatId() == winnerSeat) {
+			if (selfPlayer != null && selfPlayer.isSelected() && selfPlayer.getState() == winnerSeat) {
 				final Toast toast = AppUtils.showLayoutToast(this, R.layout.tableview_winner_toast, 0, 0);
 				handler.postDelayed(new ToastCancelRunnable(this, toast), 1000);
-				selfPlayer.setWinCount(selfPlayer.getWinCount() + 1);
+				selfPlayer.setDiscount(selfPlayer.getDiscount() + 1);
 			} else {
-				selfPlayer.setLoseCount(selfPlayer.getLoseCount() + 1);
+				selfPlayer.setDuration(selfPlayer.getDuration() + 1);
 			}
 			showView(potChipLayout);
 			// The card reveal runs 1500 ms later, after the 1000 ms toast has been cancelled.
@@ -3142,13 +3135,13 @@ public class TableViewHD extends BaseActivity {
 
 	
 	private void handleTableMessage(com.seltebex.texaspoker.indiaen.uc.bean.SeatInfo seatInfo) {
-		int sourceId = seatInfo.getUserId();
-		String content = seatInfo.getContent();
-		byte type = seatInfo.getType();
+		int sourceId = seatInfo.getTableId();
+		String content = seatInfo.getNickname();
+		byte type = seatInfo.getStatus();
 		if (gameTable == null) {
 			return;
 		}
-		playerMap = gameTable.getPlayerMap();
+		playerMap = gameTable.getSeats();
 		if (playerMap == null) {
 			return;
 		}
@@ -3192,7 +3185,7 @@ public class TableViewHD extends BaseActivity {
 			} catch (NumberFormatException e) {
 				return;
 			}
-			// A seat with no player leaves its user id at 0, and that 0 is still passed on.
+			// A user not found at the table leaves its seat at 0, and that 0 is still passed on.
 			int seatWayCast = 0;
 			int seatDest = 0;
 			// Matches on each entry's own seat id, not on the map key.
@@ -3200,10 +3193,10 @@ public class TableViewHD extends BaseActivity {
 				com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat playerSeat = playerMap.get(seat);
 				if (playerSeat != null) {
 					if (wayCastId == playerSeat.getSeatId()) {
-						seatWayCast = playerSeat.getUserId();
+						seatWayCast = playerSeat.getAction();
 					}
 					if (destId == playerSeat.getSeatId()) {
-						seatDest = playerSeat.getUserId();
+						seatDest = playerSeat.getAction();
 					}
 				}
 			}
@@ -3213,11 +3206,11 @@ public class TableViewHD extends BaseActivity {
 		// There is no break, so a user found under several keys gets a tip for each.
 		for (byte k = 0; k < seatCount; k++) {
 			com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat playerSeat = playerMap.get(k);
-			if (playerSeat != null && sourceId == playerSeat.getUserId()) {
-				byte id = playerSeat.getSeatId();
+			if (playerSeat != null && sourceId == playerSeat.getSeatId()) {
+				byte id = playerSeat.getAction();
 				// isSelfActing is true only for the duration of this showFloatTip call, and is
 				// reset so later tips are not marked as the player's own.
-				if (sourceId == selfPlayer.getUserId()) {
+				if (sourceId == selfPlayer.getPropId()) {
 					isSelfActing = true;
 				}
 				showFloatTip(id, content, type);
@@ -3229,7 +3222,7 @@ public class TableViewHD extends BaseActivity {
 	private void showRoundInfo(com.seltebex.texaspoker.indiaen.uc.bean.RankEntry rankEntry, int score)	{
 		if(rankEntry != null)
 		{
-			String userInfo = rankEntry.getUserInfo();
+			String userInfo = rankEntry.getAvatarUrl();
 			int userInfoIndex = userInfo.lastIndexOf(44);
 			userInfo.substring(userInfoIndex + 1);
 			String oops = userInfo.substring(0, userInfoIndex);
@@ -3238,14 +3231,14 @@ public class TableViewHD extends BaseActivity {
 	}
 	
 	private void showPublicCards(ArrayList<Byte> publicCards) {
-		// One entry per slot, fetched through getSeatBadge(i). A null or empty list clears all
+		// One entry per slot, fetched through getCommunityCard(i). A null or empty list clears all
 		// five slots.
 		if (publicCards!= null && publicCards.size() > 0) {
 			int i = 0;
 			int len = publicCards.size();
 			while (i < len) {
 				int res = CommonResources.getInstance().getPokerCardRes(publicCards.get(i));
-				ImageView v = getSeatBadge(i);
+				ImageView v = getCommunityCard(i);
 				showView(v);
 				if (v != null) {
 					setAnimatedBackground(v, res, getResources().getDimensionPixelSize(R.dimen.layx52), getResources().getDimensionPixelSize(R.dimen.layy65));
@@ -3256,7 +3249,7 @@ public class TableViewHD extends BaseActivity {
 			int i = 0;
 			int len = 5;
 			while (i < len) {
-				ImageView v = getSeatBadge(i);
+				ImageView v = getCommunityCard(i);
 				hideView(v);
 				if (v != null) {
 					// Resource 0 removes the background, so a hidden slot keeps no stale card
@@ -3328,7 +3321,7 @@ public class TableViewHD extends BaseActivity {
                 return;
             }
             if (actionController != null
-                && showSeatList.get(seatIndex).getPlayerId() == selfPlayer.getPropId()) {
+                && showSeatList.get(seatIndex).getSeatId() == selfPlayer.getPropId()) {
                 byte cardData1 = actionController.getFirstCard();
                 byte cardData2 = actionController.getSecondCard();
                 // Our own hole card faces are set only when both cards are known (non-zero);
@@ -3364,7 +3357,7 @@ public class TableViewHD extends BaseActivity {
                 return;
             }
             if (actionController != null
-                && showSeatList.get(seatIndex).getPlayerId() == selfPlayer.getPropId()) {
+                && showSeatList.get(seatIndex).getSeatId() == selfPlayer.getPropId()) {
                 byte cardData1 = actionController.getFirstCard();
                 byte cardData2 = actionController.getSecondCard();
                 if (cardData1 != 0 && cardData2 != 0) {
@@ -3398,7 +3391,7 @@ public class TableViewHD extends BaseActivity {
      * 
      * @param isVisible 是否显示
      */
-    private void setBankerVisible(boolean isVisible) {
+    void setBankerVisible(boolean isVisible) {
         if (isVisible) {
             showView(buttonAnimImage);
         } else {
@@ -3411,7 +3404,7 @@ public class TableViewHD extends BaseActivity {
      * 
      * @param passedPlayers 不显示牌背的Id
      */
-    private void coverHandCards(byte[] passedPlayers) {
+    void coverHandCards(byte[] passedPlayers) {
         if (gameTable != null) {
             ArrayList<Byte> cards = gameTable.getCardIds();
             if (cards != null) {
@@ -3420,7 +3413,7 @@ public class TableViewHD extends BaseActivity {
                 for (int i = 0; i < cards.size(); i++) {
                     // Index i of getCardIds() is read as seat badge i, so both lists must use the
                     // same seat order.
-                    ImageView view = getSeatBadge(i);
+                    ImageView view = getCommunityCard(i);
                     cardId = cards.get(i);
                     if (view != null) {
                         // A badge is cleared when its card id appears in passedPlayers and covered
@@ -3452,7 +3445,7 @@ public class TableViewHD extends BaseActivity {
             // With no seated players every seat is drawn as selectable.
             if (playerMap == null || playerMap.size() == 0) {
                 for (byte i = 0; i < seatCount; i++) {
-                    setSeatImagesVisible(i, true, null);
+                    updateSeatView(i, true, null);
                 }
                 return;
             }
@@ -3470,10 +3463,10 @@ public class TableViewHD extends BaseActivity {
                 // keys. An int would box to Integer and never match.
                 PlayerSeat seat = playerMap.get(i);
                 if (seat == null) {
-                    this.setSeatImagesVisible(i, canSelect, null);
+                    this.updateSeatView(i, canSelect, null);
 
                 } else {
-                    setSeatImagesVisible(i, canSelect, seat);
+                    updateSeatView(i, canSelect, seat);
                 }
             }
         }
@@ -3481,7 +3474,7 @@ public class TableViewHD extends BaseActivity {
 
     private void resetSeatStates() {
         for (int i = 0; i < seatCount; i++) {
-            setSeatAlpha((byte) i, false);
+            checkSeatView((byte) i, false);
         }
     }
 
@@ -3566,7 +3559,7 @@ public class TableViewHD extends BaseActivity {
             this.showTableDialog();
         }
 
-        int connectstate = SdkManager.getServiceStore().syncState();
+        int connectstate = SdkManager.getServiceStore().toggle();
 
         // A negative syncState result is treated as a network error with code 0.
         if (connectstate < 0) {
@@ -3587,7 +3580,7 @@ public class TableViewHD extends BaseActivity {
             if (selfPlayer.isSelected()) {
                 this.showTableDialog();
 
-                int connectState = SdkManager.getServiceStore().sendSitRequest();
+                int connectState = SdkManager.getServiceStore().restart();
                 // A negative result closes the waiting dialog opened just before the request.
                 if (connectState < 0) {
                     this.dismissTableDialog();
@@ -3657,7 +3650,7 @@ public class TableViewHD extends BaseActivity {
     final void startReceiveThread() {
         // Every call starts a new thread. processMessage starts another after a friend-add
         // success.
-        BackgroundReceiver backgroundReceiver = new BackgroundReceiver(this);
+        FetchFriendsTask backgroundReceiver = new FetchFriendsTask(this);
         Thread receThread = new Thread(backgroundReceiver);
         receThread.start();
     }
@@ -3717,7 +3710,7 @@ public class TableViewHD extends BaseActivity {
         // The flag is cleared before leaving the table, so the next toggle resumes again.
         networkBroken = false;
         this.exitTable();
-        SdkManager.getServiceStore().syncState();
+        SdkManager.getServiceStore().toggle();
     }
 
     /**
@@ -3962,7 +3955,7 @@ public class TableViewHD extends BaseActivity {
     /**
      * 关闭对话框.
      */
-    private void dismissCurrentDialog() {
+    void dismissCurrentDialog() {
         if (currentDialog != null && currentDialog.isShowing()) {
             currentDialog.dismiss();
             currentDialog = null;
@@ -4040,7 +4033,6 @@ public class TableViewHD extends BaseActivity {
 
 	Handler tableHandler = new TableHandler(this);
 
-	View.OnClickListener tableClickListener = new TableClickListener(this);
 
 	View.OnClickListener actionClickListener = new ActionClickListener(this);
 
@@ -4062,7 +4054,7 @@ public class TableViewHD extends BaseActivity {
 
 	private void clearCenterViews() {
 		for (byte i = 0; i < seatCount; i++) {
-			ImageView img = getSeatImageView(i);
+			ImageView img = getSeatImage(i);
 			hideView(img);
 		}
 
@@ -4113,7 +4105,7 @@ public class TableViewHD extends BaseActivity {
 		// Nothing is shown in phase 0 or without an action controller.
 		if (gameTable != null && gameTable.getPhase() != 0
 				&& actionController != null) {
-			showRoundNumber(actionController.getRound());
+			showActiveSeatTimer(actionController.getCurrentSeat());
 		}
 	}
 
@@ -4125,13 +4117,13 @@ public class TableViewHD extends BaseActivity {
 		if (gameTable != null) {
 			currentPlayer = gameTable.getTurn();
 			if (currentPlayer == null) {
-				setupStage(7);
+				showAutoActionPanel(7);
 			} else {
 				byte actionType = currentPlayer.getActionType();
 				if (actionType == 0) {
-					setupStage(7);
+					showAutoActionPanel(7);
 				} else {
-					setupStage(actionType);
+					showAutoActionPanel(actionType);
 				}
 			}
 		}
@@ -4319,7 +4311,7 @@ public class TableViewHD extends BaseActivity {
 		}
 	}
 
-	private void updateTimer() {
+	void updateTimer() {
 		if (gameTable == null) {
 			hideTimer();
 			return;
@@ -4355,22 +4347,22 @@ public class TableViewHD extends BaseActivity {
 
 	private void updateSeatStates() {
 		for (byte i = 0; i < seatCount; ++i) {
-			updateSeatState(i);
+			hideSeatImages(i);
 		}
 	}
 
 	private void moveChipToSeat() {
 		if (gameTable != null) {
 			if (actionController == null) {
-				resetChipSeat((byte) -1);
+				updateButtonVisibility((byte) -1);
 			} else {
-				byte seatIndex = actionController.getSeatIndex();
+				byte seatIndex = actionController.getDealerSeat();
 				setBankerVisible(true);
-				int toId = getSeatMarkerId(seatIndex);
+				int toId = getClockwiseButtonId(seatIndex);
 				// The chip starts from the marker of the previous dealer seat. lastChipSeat
 				// changes only when both marker views exist, so a failed lookup leaves the next
 				// move starting from the old seat.
-				int fromId = getSeatMarkerId((byte) lastChipSeat);
+				int fromId = getClockwiseButtonId((byte) lastChipSeat);
 				ImageView chip0 = (ImageView) findViewById(fromId);
 				ImageView chip1 = (ImageView) findViewById(toId);
 				if (chip0 != null && chip1 != null) {
@@ -4390,14 +4382,14 @@ public class TableViewHD extends BaseActivity {
 	 * This returns the amount of the first blind level whose level equals levelValue. It returns 0
 	 * when the list is null or nothing matches.
 	 */
-	private int getItemCount(short levelValue) {
-		ArrayList<BlindLevel> levels = SdkManager.getDataStore().getBlindLevels();
+	int getItemCount(short levelValue) {
+		ArrayList<BlindLevel> levels = SdkManager.getDataStore().getLevelList();
 		if (levels == null) {
 			return 0;
 		} else {
 			for (BlindLevel level : levels) {
 				if (level.getLevel() == levelValue) {
-					return level.getAmount();
+					return level.getExp();
 				}
 			}
 		}
@@ -4407,7 +4399,7 @@ public class TableViewHD extends BaseActivity {
 	private void showTipIfNeeded(byte seatIndex) {
 		// canShowTip is cleared before posting, so the tip is scheduled at most once per instance.
 		// The delay works out to 3500 ms, and the tip sits layy60 above the seat's top edge.
-		if (selfPlayer != null && canShowTip && selfPlayer.getDealerSeatCount() < 3) {
+		if (selfPlayer != null && canShowTip && selfPlayer.getValidDays() < 3) {
 			canShowTip = false;
 			View seat = getSeatView(seatIndex);
 			int x = seat.getLeft();
@@ -4469,7 +4461,7 @@ public class TableViewHD extends BaseActivity {
 
 	private void sendSeatAction(int seatId, byte action) {
 		showTableDialog();
-		SdkManager.getServiceStore().requestSeatAction(seatId, action);
+		SdkManager.getServiceStore().enterRoom(seatId, action);
 	}
 
 	private void showSeatEmoji(int fromSeatId, int toSeatId) {
@@ -4478,7 +4470,7 @@ public class TableViewHD extends BaseActivity {
 	}
 
 	/**
-	 * icon, anim, time and size are parallel tables, all indexed by mapSeatIndex(type), so a new
+	 * icon, anim, time and size are parallel tables, all indexed by toViewIndex(type), so a new
 	 * entry has to go into each one at the same position. A type that maps to -1 shows nothing.
 	 */
 	private void playEmojiAnimation(int sourceMap, int seatId, int type) {
@@ -4552,14 +4544,14 @@ public class TableViewHD extends BaseActivity {
 			}
 		}
 
-		if (-1 == dst || mapSeatIndex(type) == -1) {
+		if (-1 == dst || toViewIndex(type) == -1) {
 			return;
 		} else {
 			int imageWidth = 0;
 			int imageHeight = 0;
 			
-			imageWidth = size[mapSeatIndex(type) ][0];
-			imageHeight = size[mapSeatIndex(type) ][1];
+			imageWidth = size[toViewIndex(type) ][0];
+			imageHeight = size[toViewIndex(type) ][1];
 
 			ImageView animImage = new ImageView(this);
 			View toSeatView = getSeatView(dst);
@@ -4590,14 +4582,14 @@ public class TableViewHD extends BaseActivity {
 				View fromSeatView = getSeatView(src);
 				ImageView emojiImage1 = new ImageView(this);
 				emojiImage1.setLayoutParams(animParams);
-				emojiImage1.setBackgroundResource(anim[mapSeatIndex(type)]);
+				emojiImage1.setBackgroundResource(anim[toViewIndex(type)]);
 				rootLayout.addView(emojiImage1);
 				float fromX = (fromSeatView.getLeft() + fromSeatView.getWidth()
 						/ 2 - animParams.width / 2);
 				float fromY = (fromSeatView.getTop() + fromSeatView.getHeight()
 						/ 2 - animParams.height / 2);
 				Animation moveAnim = createTranslateAnimation(true,
-						new EmojiAnimationListener(this), 1000L, fromX, toX,
+						null, 1000L, fromX, toX,
 						fromY, toY);
 				emojiImage1.startAnimation(moveAnim);
 				Runnable emojiRunnable = new EmojiDelayRunnable(this,
@@ -4618,7 +4610,7 @@ public class TableViewHD extends BaseActivity {
 	/**
 	 * Visibility is changed only when the view is not already visible. A null view is ignored.
 	 */
-	private void showView(View view) {
+	void showView(View view) {
 		if (view != null && view.getVisibility() != View.VISIBLE) {
 			view.setVisibility(View.VISIBLE);
 		}
@@ -4668,7 +4660,7 @@ public class TableViewHD extends BaseActivity {
 	 * The sender's tag has to be a PlayerSeat, and its text has to be a plain integer. Only a
 	 * number-format failure is caught, and in that case no bet is sent.
 	 */
-	private void sendBetFromText(TextView sender) {
+	void sendBetFromText(TextView sender) {
 		try {
 			Object tag = sender.getTag();
 			PlayerSeat seat = (PlayerSeat) tag;
@@ -4676,7 +4668,7 @@ public class TableViewHD extends BaseActivity {
 			CharSequence text = sender.getText();
 			String str = text.toString();
 			int betAmount = Integer.parseInt(str);
-			SdkManager.getServiceStore().sendBet(seatId, betAmount);
+			SdkManager.getServiceStore().sendAmount(seatId, betAmount);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
@@ -4733,11 +4725,11 @@ public class TableViewHD extends BaseActivity {
 		String data = new StringBuilder().append(String.valueOf(plyFromStatus)).append("|").append(String.valueOf(plyToStatus)).append("|").append(magicId).toString();
 
 		// 发送通知
-		SdkManager.getServiceStore().sendPropMessage(seatId, (byte) 7, data.getBytes(), plyFromName.getBytes());
+		SdkManager.getServiceStore().sendChat(seatId, (byte) 7, data.getBytes(), plyFromName.getBytes());
 	}
 
 	// 显示加钱文本动画
-	private void showRewardText(final String rewardText) {
+	void showRewardText(final String rewardText) {
 		float offsetY = resources.getDimension(com.seltebex.texaspoker.indiaen.uc.R.dimen.layx20);
 		TextView text = new TextView(this);
 		text.setLayoutParams(new ViewGroup.LayoutParams((int) resources.getDimension(com.seltebex.texaspoker.indiaen.uc.R.dimen.layx40), LayoutParams.WRAP_CONTENT));
@@ -4769,17 +4761,17 @@ public class TableViewHD extends BaseActivity {
 		if (slotLayout == null || slotLayout.getVisibility() != View.VISIBLE) {
 			return;
 		}
-		GameStatus gameStatus = SdkManager.getDataStore().getSlotStatus();
+		GameStatus gameStatus = SdkManager.getDataStore().getGameStatus();
 		if (null != gameStatus) {
 
 			ScrollLayoutVertical slot1 = (ScrollLayoutVertical) slotLayout.findViewById(com.seltebex.texaspoker.indiaen.uc.R.id.slot_scroll1);
 			ScrollLayoutVertical slot2 = (ScrollLayoutVertical) slotLayout.findViewById(com.seltebex.texaspoker.indiaen.uc.R.id.slot_scroll2);
 			ScrollLayoutVertical slot3 = (ScrollLayoutVertical) slotLayout.findViewById(com.seltebex.texaspoker.indiaen.uc.R.id.slot_scroll3);
 
-			int pot = gameStatus.getWinAmount();
-			byte index1 = gameStatus.getReel1Index();
-			byte index2 = gameStatus.getReel2Index();
-			byte index3 = gameStatus.getReel3Index();
+			int pot = gameStatus.getPot();
+			byte index1 = gameStatus.getRound();
+			byte index2 = gameStatus.getPhase();
+			byte index3 = gameStatus.getPosition();
 
 			int sixPx = getResources().getDimensionPixelSize(R.dimen.layy83);
 
@@ -4814,21 +4806,21 @@ public class TableViewHD extends BaseActivity {
 		if (slotLayout == null || slotLayout.getVisibility() != View.VISIBLE) {
 			return;
 		}
-		GameStatus gameStatus = SdkManager.getDataStore().getSlotStatus();
+		GameStatus gameStatus = SdkManager.getDataStore().getGameStatus();
 		if (gameStatus != null) {
 			// Only the four bet tiers 200, 2000, 20000 and 200000 have a pot. Any other slotBet
 			// leaves the pot text unchanged.
 			if (slotBet == 200) {
-				String s = CommonResources.getInstance().formatWithCommas(gameStatus.getPot200());
+				String s = CommonResources.getInstance().formatWithCommas(gameStatus.getMinBet());
 				ViewUtils.setTextInView(slotLayout, com.seltebex.texaspoker.indiaen.uc.R.id.slot_pot_value, s);
 			} else if (slotBet == 2000) {
-				String s = CommonResources.getInstance().formatWithCommas(gameStatus.getPot2000());
+				String s = CommonResources.getInstance().formatWithCommas(gameStatus.getMaxBet());
 				ViewUtils.setTextInView(slotLayout, com.seltebex.texaspoker.indiaen.uc.R.id.slot_pot_value, s);
 			} else if (slotBet == 20000) {
-				String s = CommonResources.getInstance().formatWithCommas(gameStatus.getPot20000());
+				String s = CommonResources.getInstance().formatWithCommas(gameStatus.getChips());
 				ViewUtils.setTextInView(slotLayout, com.seltebex.texaspoker.indiaen.uc.R.id.slot_pot_value, s);
 			} else if (slotBet == 200000) {
-				String s = CommonResources.getInstance().formatWithCommas(gameStatus.getPot200000());
+				String s = CommonResources.getInstance().formatWithCommas(gameStatus.getTimeout());
 				ViewUtils.setTextInView(slotLayout, com.seltebex.texaspoker.indiaen.uc.R.id.slot_pot_value, s);
 			}
 		}
@@ -5092,7 +5084,7 @@ public class TableViewHD extends BaseActivity {
 				ViewUtils.setTextInView(rankPanel, com.seltebex.texaspoker.indiaen.uc.R.id.championship_table_100th_list_mylist, getString(com.seltebex.texaspoker.indiaen.uc.R.string.championship_table_100th_list_mylist)+rankInfo.getMyRank());
 				ViewUtils.setTextInView(rankPanel, com.seltebex.texaspoker.indiaen.uc.R.id.championship_table_100th_list_playernum, getString(com.seltebex.texaspoker.indiaen.uc.R.string.championship_table_100th_list_playernum)+rankInfo.getPlayerCount());
 
-				ArrayList<ChampionshipRankPlayerInfo> rankPlayerInfos = rankInfo.getRankPlayers();
+				ArrayList<ChampionshipRankPlayerInfo> rankPlayerInfos = rankInfo.getPlayers();
 				if (rankPlayerInfos == null || rankPlayerInfos.size() == 0) {
 					return;
 				}
@@ -5110,7 +5102,6 @@ public class TableViewHD extends BaseActivity {
 	}
 
 	private ImageView leftSmallPokerSix;
-	private int selectedGiftTab;
 	SeekBarListener callback = new TableSeekBarListener(this);
 	private DialogHelper pendingTaskHelper = null;
 	
@@ -5120,7 +5111,7 @@ public class TableViewHD extends BaseActivity {
 		if(rankData != null) {
 			ChampionshipSystimeInfo rankInfo = rankData.getSystimeInfo();
 			if(rankInfo != null) {
-				long currentTime = rankInfo.getSysTime();
+				long currentTime = rankInfo.getSystemTime();
 				long startTime = rankInfo.getStartTime();
 				// rankRange is the start time minus the system time, so it is positive before the
 				// event starts. rankDiff is the time elapsed since the start, or -1 before the
@@ -5128,7 +5119,7 @@ public class TableViewHD extends BaseActivity {
 				// sys 1300 and start 1200 give rankRange -100 and rankDiff 100.
 				rankRange = startTime - currentTime;
 				rankDiff = currentTime >= startTime ? (currentTime - startTime) : -1;
-				updateInterval = rankInfo.getBlindUpdateTm();
+				updateInterval = rankInfo.getLevelDuration();
 				//刷新并启动计时器
 				startAllTimers();
 				updateRankText();
@@ -5161,12 +5152,12 @@ public class TableViewHD extends BaseActivity {
 	}
 	
 	private void pauseTableService() {
-		SdkManager.getServiceStore().pause();
+		SdkManager.getServiceStore().requestTableState();
 	}
 	
 	private void reloadTableData() {
 		showProgress();
-		SdkManager.getServiceStore().reload();
+		SdkManager.getServiceStore().requestChampionshipRank();
 	}
 	
 	private void showProgress() {
@@ -5188,8 +5179,8 @@ public class TableViewHD extends BaseActivity {
 		if(rankData != null) {
 			ChampionshipRankInfo rank = rankData.getRankInfo();
 			if(rank != null) {
-				short ranking = rank.getRank();
-				short total = rank.getCount();
+				short ranking = rank.getMyRank();
+				short total = rank.getPlayerCount();
 				String handText = getString(R.string.championship_table_100th_list_mylist);
 				String playerText = getString(R.string.championship_table_100th_list_playernum);
 				if (blindInfoText != null) {
@@ -5301,7 +5292,7 @@ public class TableViewHD extends BaseActivity {
 				// turnStarted is set and the action is sent only when championship data with a
 				// broadcast exists.
 				turnStarted = true;
-				int roomId = broadcast.getFieldId();
+				int roomId = broadcast.getValue();
 				sendSeatAction(roomId, (byte)17);
 			}
 		}
@@ -5329,16 +5320,16 @@ public class TableViewHD extends BaseActivity {
 			if(playerMap != null) {
 				View seatLayout = getSeatLayout(seatIndex);
 				View seatView = getSeatView(seatIndex);
-				ImageView giveChip = getGiveChipView(seatIndex);
+				ImageView giveChip = getSeatGiftView(seatIndex);
 				if (seatLayout != null && seatView != null) {
-					View portraitView = ((PlayerViewHolder) seatView.getTag()).root;
-					View avatarView = ((PlayerViewHolder) seatView.getTag()).avatar;
+					View portraitView = ((ItemViewHolder) seatView.getTag()).root;
+					View avatarView = ((ItemViewHolder) seatView.getTag()).avatar;
 					if(portraitView != null && avatarView != null) {
-						ImageButton avatarButton = ((PlayerViewHolder) seatView.getTag()).actionButton;
-						TextView nameText = ((PlayerViewHolder) seatView.getTag()).nameText;
-						TextView scoreTexT = ((PlayerViewHolder) seatView.getTag()).scoreText;
-						ImageView chipImage = getSeatImageRight(seatIndex);
-						ImageView flagImage = getSeatImageLeft(seatIndex);
+						ImageButton avatarButton = ((ItemViewHolder) seatView.getTag()).actionButton;
+						TextView nameText = ((ItemViewHolder) seatView.getTag()).nameText;
+						TextView scoreTexT = ((ItemViewHolder) seatView.getTag()).scoreText;
+						ImageView chipImage = getSeatImage(seatIndex, false);
+						ImageView flagImage = getSeatImage(seatIndex, true);
 						PlayerSeat playerSeat = playerMap.get(seatIndex);
 						if (playerSeat == null) {
 							// 隐藏桌位视图
@@ -5356,7 +5347,7 @@ public class TableViewHD extends BaseActivity {
 							avatarView.setOnClickListener(checkClick);
 							setSeatImagesVisible(seatIndex, true);
 							seatLayout.setVisibility(View.INVISIBLE);
-							hideSeatViews(seatIndex);
+							hideSeatImages(seatIndex);
 						} else {
 							// If any holder view is missing, the method returns before changing
 							// this seat's visibility.
@@ -5369,7 +5360,7 @@ public class TableViewHD extends BaseActivity {
 							showView(giveChip);
 							setSeatImagesVisible(seatIndex, true);
 							seatLayout.setVisibility(View.INVISIBLE);
-							updateSeatViews(seatIndex);
+							refreshSeatCards(seatIndex);
 							// 昵称
 							String text = playerSeat.getText();
 							// A null or empty nickname becomes "", so setText never receives null.
@@ -5441,11 +5432,11 @@ public class TableViewHD extends BaseActivity {
 				long chip = seat.getCount();
 				// A zero chip count starts no animation and leaves the seat layout as it is.
 				if(chip != 0) {
-					final String chipText = CommonResources.getInstance().formatChipAmount(chip);
+					final String chipText = CommonResources.getInstance().formatSize(chip);
 					final int chipRes = CommonResources.getInstance().getChipColorRes(chip);
 					showTimerBar();
 					float extraTop = resources.getDimension(R.dimen.layy50), extraRight = resources.getDimension(R.dimen.layx35), destX = 0, destY = seatLayout.getTop() + resources.getDimension(R.dimen.layx1);
-					int position = getSeatPosition(seatIndex);
+					int position = getSeatSlot(seatIndex);
 					// Positions 0, 6, 7 and 8 target the left edge of the seat layout, and
 					// positions 1 to 5 target its right edge. Any other position leaves destX at
 					// 0.
@@ -5502,10 +5493,10 @@ public class TableViewHD extends BaseActivity {
 	}
 	
 	private void refreshGiftView(View giftView) {
-		showPokerStyle(giftView, selectedGiftTab);
+		showPokerStyle(giftView, handRank);
 	}
 	
-	private void switchGiftTab(View view, int id) {
+	void switchGiftTab(View view, int id) {
 		if(view != null) {
 			Button shopButton = (Button) view.findViewById(R.id.gift_shop);
 			Button bagButton = (Button) view.findViewById(R.id.gift_btn_mygift);
@@ -5532,8 +5523,8 @@ public class TableViewHD extends BaseActivity {
 		}
 	}
 	
-	private void runTaskAsync(final String packageName) {
-		new Thread(new BackgroundTask(this, packageName)).start();
+	void runTaskAsync(final String packageName) {
+		new Thread(new DeleteFriendTask(this, packageName)).start();
 	}
 	
 	private Drawable decodeBitmapDrawable(int resId) {
@@ -5549,28 +5540,28 @@ public class TableViewHD extends BaseActivity {
 	
 	private ImageView getSeatImage(byte seatIndex, boolean isFlag) {
 		View seatView = getSeatView(seatIndex);
-		return seatView == null ? null : (isFlag ? ((PlayerViewHolder) seatView.getTag()).flagImage : ((PlayerViewHolder) seatView.getTag()).chipImage);
+		return seatView == null ? null : (isFlag ? ((ItemViewHolder) seatView.getTag()).flagImage : ((ItemViewHolder) seatView.getTag()).chipImage);
 	}
 	
-	private void resetSeatAlpha(byte seatIndex) {
+	void resetSeatAlpha(byte seatIndex) {
 		View seatView = getSeatView(seatIndex);
 		if(seatView != null) {
-			ImageButton avatarButton = ((PlayerViewHolder) seatView.getTag()).actionButton;
-			TextView nameText = ((PlayerViewHolder) seatView.getTag()).nameText;
-			TextView scoreText = ((PlayerViewHolder) seatView.getTag()).scoreText;
-			View portraitView = ((PlayerViewHolder) seatView.getTag()).root;
+			ImageButton avatarButton = ((ItemViewHolder) seatView.getTag()).actionButton;
+			TextView nameText = ((ItemViewHolder) seatView.getTag()).nameText;
+			TextView scoreText = ((ItemViewHolder) seatView.getTag()).scoreText;
+			View portraitView = ((ItemViewHolder) seatView.getTag()).root;
 			avatarButton.getDrawable().setAlpha(255);
 			portraitView.getBackground().setAlpha(255);
 			scoreText.setTextColor(resources.getColor(R.color.table_portrait_chip_color));
 			nameText.setTextColor(resources.getColor(R.color.hall_usercontrol_color));
-			ImageView chipImage = getSeatImageRight(seatIndex);
-			ImageView flagImage = getSeatImageLeft(seatIndex);
+			ImageView chipImage = getSeatImage(seatIndex, false);
+			ImageView flagImage = getSeatImage(seatIndex, true);
 			chipImage.getBackground().setAlpha(255);
 			flagImage.getBackground().setAlpha(255);
 		}
 	}
 	
-	private void setupGiftPager(final View dialogView) {
+	void setupGiftPager(final View dialogView) {
 		if(dialogView != null) {
 			Button giftButton = (Button) dialogView.findViewById(R.id.gift_use_btn);
 			ArrayList<PropDetail> data = selfPlayer.getDetailList();
@@ -5687,41 +5678,30 @@ public class TableViewHD extends BaseActivity {
 	private TextView seatTextSeven;
 	private TextView seatTextEight;
 	private TextView seatTextNine;
-	private TextView choiceFiveText = null;
-	TextView autoPanelText = null;
-
-	private ImageView selfCardOne = null;
-	private ImageView selfCardTwo = null;
-	ImageView coverAnimView = null;
-	ImageView coverImage = null;
 	AnimationDrawable coverAnimation = null;
-	ImageButton menuButton = null;
 	private boolean keepActionButton = false;
 	boolean playSitAnimation = true;
 	private boolean choicesEnabled = true;
 	Handler messageHandler = new TableHandler(this);
-	private CompoundButton.OnCheckedChangeListener foldCheckListener = new FoldCheckedListener(this);
-	private CompoundButton.OnCheckedChangeListener checkCheckListener = new CheckCheckedListener(this);
-	private CompoundButton.OnCheckedChangeListener allInCheckListener = new AllInCheckedListener(this);
-	private CompoundButton.OnCheckedChangeListener raiseCheckListener = new RaiseCheckedListener(this);
-	private CompoundButton.OnCheckedChangeListener callCheckListener = new CallCheckedListener(this);
-	private View.OnClickListener choiceOneListener = new ChoiceOneClickListener(this);
-	private View.OnClickListener choiceTwoListener = new ChoiceTwoClickListener(this);
-	private View.OnClickListener choiceFiveListener = new ChoiceFiveClickListener(this);
-	private View.OnClickListener choiceThreeListener = new ChoiceThreeClickListener(this);
-	private View.OnClickListener choiceFourListener = new ChoiceFourClickListener(this);
-	View.OnClickListener menuClickListener = new MenuClickListener(this);
-	View.OnClickListener chatClickListener = new ChatClickListener(this);
-	View.OnClickListener expressionClickListener = new ExpressionClickListener(this);
+	private CompoundButton.OnCheckedChangeListener foldCheckListener = new ShowCheckedChangeListener(this);
+	private CompoundButton.OnCheckedChangeListener checkCheckListener = new WaitingTurnCheckListener(this);
+	private CompoundButton.OnCheckedChangeListener allInCheckListener = new LeaveTableCheckListener(this);
+	private CompoundButton.OnCheckedChangeListener raiseCheckListener = new LeaveRoundCheckListener(this);
+	private CompoundButton.OnCheckedChangeListener callCheckListener = new OptionCheckListener(this);
+	private View.OnClickListener choiceOneListener = new PlayerAction3Listener(this);
+	private View.OnClickListener choiceTwoListener = new PlayerAction2Listener(this);
+	private View.OnClickListener choiceFiveListener = new PlayerAction5Listener(this);
+	private View.OnClickListener choiceThreeListener = new PlayerAction1Listener(this);
+	private View.OnClickListener choiceFourListener = new RaiseSliderClickListener(this);
 
 	/**
 	 * Returns true on the first friend whose user id equals userId. A null friend list or no match
 	 * gives false.
 	 */
-	private boolean isFriend(String userId)
+	boolean isFriend(String userId)
 	{
 		boolean found = false;
-		ArrayList<Friend> friends = SdkManager.getDataStore().getFriendList();
+		ArrayList<Friend> friends = SdkManager.getDataStore().getFriends();
 
 		if (friends != null)
 		{
@@ -5734,7 +5714,7 @@ public class TableViewHD extends BaseActivity {
 					return false;
 				}
 			}
-			while (!iterator.next().getUserId().equals(userId));
+			while (!iterator.next().getId().equals(userId));
 
 			found = true;
 		}
@@ -5743,51 +5723,51 @@ public class TableViewHD extends BaseActivity {
 	}
 
 	/**
-	 * This goes through getSeatViewIndex, whereas getSeatIcon, getSeatImage and getSeatLayout
-	 * switch on the raw seatId. Any index outside 0 to 8 falls back to the first seat's text.
+	 * This goes through getSeatSlot, like getSeatIcon, getSeatImage and getSeatLayout. Any index
+	 * outside 0 to 8 falls back to the first seat's text.
 	 */
 	private TextView getSeatText(byte seatId)
 	{
 		TextView seatText;
 
-		switch (getSeatViewIndex(seatId))
+		switch (getSeatSlot(seatId))
 		{
 			case 0:
-				seatText = this.seatTextOne;
+				seatText = this.addMoneyTextOne;
 				break;
 			case 1:
-				seatText = this.seatTextTwo;
+				seatText = this.addMoneyTextTwo;
 				break;
 			case 2:
-				seatText = this.seatTextThree;
+				seatText = this.addMoneyTextThree;
 				break;
 			case 3:
-				seatText = this.seatTextFour;
+				seatText = this.addMoneyTextFour;
 				break;
 			case 4:
-				seatText = this.seatTextFive;
+				seatText = this.addMoneyTextFive;
 				break;
 			case 5:
-				seatText = this.seatTextSix;
+				seatText = this.addMoneySix;
 				break;
 			case 6:
-				seatText = this.seatTextSeven;
+				seatText = this.addMoneyTextSeven;
 				break;
 			case 7:
-				seatText = this.seatTextEight;
+				seatText = this.addMoneyTextEight;
 				break;
 			case 8:
-				seatText = this.seatTextNine;
+				seatText = this.addMoneyTextNine;
 				break;
 			default:
-				seatText = this.seatTextOne;
+				seatText = this.addMoneyTextOne;
 				break;
 		}
 
 		return seatText;
 	}
 
-	private void playSound(int soundId)
+	void playSound(int soundId)
 	{
 		if (this.playerSeat != null)
 		{
@@ -5799,9 +5779,9 @@ public class TableViewHD extends BaseActivity {
 	 * The chat input is closed, and cleared even when empty or null text means nothing is sent.
 	 * Typed text goes out as message type 2.
 	 */
-	private void sendChatText(String text)
+	void sendChatText(String text)
 	{
-		closeChatInput();
+		dismissChatPopup();
 
 		if (this.chatView != null)
 		{
@@ -5809,7 +5789,7 @@ public class TableViewHD extends BaseActivity {
 
 			if (text != null && !"".equals(text))
 			{
-				sendChatMessage((byte) 2, text);
+				sendChat((byte) 2, text);
 			}
 
 			input.setText("");
@@ -5818,10 +5798,10 @@ public class TableViewHD extends BaseActivity {
 
 	private void refreshSeatCards(byte seatId)
 	{
-		int viewIndex = getSeatViewIndex(seatId);
-		boolean seated = this.selfPlayer != null ? this.selfPlayer.isSeated() : false;
-		ImageView firstCard = getSeatCardOne(seatId);
-		ImageView secondCard = getSeatCardTwo(seatId);
+		int viewIndex = getSeatSlot(seatId);
+		boolean seated = this.selfPlayer != null ? this.selfPlayer.isSelected() : false;
+		ImageView firstCard = getLeftSmallPokerImage((byte) getSeatSlot(seatId));
+		ImageView secondCard = getRightSmallPokerImage((byte) getSeatSlot(seatId));
 
 		// The own seat (view index 5) shows the large hole cards instead of the small ones
 		if (seated && viewIndex == 5)
@@ -5830,8 +5810,8 @@ public class TableViewHD extends BaseActivity {
 			// two pairs of cards at once.
 			hideView(firstCard);
 			hideView(secondCard);
-			showView(this.selfCardOne);
-			showView(this.selfCardTwo);
+			showView(this.firstChipImage);
+			showView(this.holeCardRight);
 		}
 		else
 		{
@@ -5844,56 +5824,56 @@ public class TableViewHD extends BaseActivity {
 	{
 		// The panel is reset first so that only the views and listeners of the chosen state stay
 		// active. Any state outside 1 to 7 leaves the panel in its reset form.
-		resetActionPanel();
+		updateActionButtons(2, 2, 2, 2, 2, 2);
 
 		switch (state)
 		{
 			case 1:
-				showFirstChoiceLayout();
+				showStatusOne();
 				refreshActionPanel(state);
-				updateChoiceLayout();
+				dismissAllDialogs();
 				this.choicesEnabled = true;
-				this.choiceTwoText.setOnClickListener(this.choiceTwoListener);
-				this.choiceOneText.setOnClickListener(this.choiceOneListener);
-				this.choiceFourText.setOnClickListener(this.choiceFourListener);
+				this.chatButton.setOnClickListener(this.choiceTwoListener);
+				this.addFriendButton.setOnClickListener(this.choiceOneListener);
+				this.allInText.setOnClickListener(this.choiceFourListener);
 				break;
 
 			case 2:
-				showSecondChoiceLayout();
+				showStatusTwo();
 				refreshActionPanel(state);
-				updateChoiceLayout();
+				dismissAllDialogs();
 				this.choicesEnabled = true;
-				this.choiceTwoText.setOnClickListener(this.choiceTwoListener);
-				this.choiceThreeText.setOnClickListener(this.choiceThreeListener);
-				this.choiceFourText.setOnClickListener(this.choiceFourListener);
+				this.chatButton.setOnClickListener(this.choiceTwoListener);
+				this.choiceFourText.setOnClickListener(this.choiceThreeListener);
+				this.allInText.setOnClickListener(this.choiceFourListener);
 				break;
 
 			// States 3 and 4 show the auto panel text and do not set choicesEnabled, unlike states
 			// 1 and 2.
 			case 3:
-				showThirdChoiceLayout();
+				showStatusThree();
 				refreshActionPanel(state);
-				updateChoiceLayout();
-				this.autoPanelText.setVisibility(View.VISIBLE);
-				this.choiceTwoText.setOnClickListener(this.choiceTwoListener);
-				this.choiceThreeText.setOnClickListener(this.choiceThreeListener);
+				dismissAllDialogs();
+				this.chatText.setVisibility(View.VISIBLE);
+				this.chatButton.setOnClickListener(this.choiceTwoListener);
+				this.choiceFourText.setOnClickListener(this.choiceThreeListener);
 				break;
 
 			case 4:
-				showFourthChoiceLayout();
+				showStatusFour();
 				refreshActionPanel(state);
-				updateChoiceLayout();
-				this.autoPanelText.setVisibility(View.VISIBLE);
-				this.choiceTwoText.setOnClickListener(this.choiceTwoListener);
-				this.choiceThreeText.setOnClickListener(this.choiceThreeListener);
-				this.choiceFiveText.setOnClickListener(this.choiceFiveListener);
+				dismissAllDialogs();
+				this.chatText.setVisibility(View.VISIBLE);
+				this.chatButton.setOnClickListener(this.choiceTwoListener);
+				this.choiceFourText.setOnClickListener(this.choiceThreeListener);
+				this.allInText2.setOnClickListener(this.choiceFiveListener);
 				break;
 
 			// States 5 and 6 use the checkbox layouts. State 5 wires raise but not fold, and state
 			// 6 wires fold but not raise.
 			case 5:
-				showFirstCheckLayout();
-				this.autoPanelText.setVisibility(View.VISIBLE);
+				showStatusFive();
+				this.chatText.setVisibility(View.VISIBLE);
 				this.callCheckBox.setOnCheckedChangeListener(this.callCheckListener);
 				this.raiseCheckBox.setOnCheckedChangeListener(this.raiseCheckListener);
 				this.allInCheckBox.setOnCheckedChangeListener(this.allInCheckListener);
@@ -5901,8 +5881,8 @@ public class TableViewHD extends BaseActivity {
 				break;
 
 			case 6:
-				showSecondCheckLayout();
-				this.autoPanelText.setVisibility(View.VISIBLE);
+				showStatusAuto();
+				this.chatText.setVisibility(View.VISIBLE);
 				this.callCheckBox.setOnCheckedChangeListener(this.callCheckListener);
 				this.foldCheckBox.setOnCheckedChangeListener(this.foldCheckListener);
 				this.allInCheckBox.setOnCheckedChangeListener(this.allInCheckListener);
@@ -5911,8 +5891,8 @@ public class TableViewHD extends BaseActivity {
 
 			// State 7 shows its layout without attaching any listener.
 			case 7:
-				showThirdCheckLayout();
-				this.autoPanelText.setVisibility(View.VISIBLE);
+				showStatusNull();
+				this.chatText.setVisibility(View.VISIBLE);
 				break;
 
 			default:
@@ -5920,45 +5900,45 @@ public class TableViewHD extends BaseActivity {
 		}
 	}
 
-	private void sendExpression(String expression)
+	void sendExpression(String expression)
 	{
 		if (this.chatView != null)
 		{
 			// Only a seated player can send an expression, which goes out as message type 3.
 			// Otherwise a toast explains why.
-			if (!this.selfPlayer.isSeated())
+			if (!this.selfPlayer.isSelected())
 			{
-				AppUtils.showMessage(this, R.string.sitdown_can_use_expression);
+				AppUtils.showShortToast(this, R.string.sitdown_can_use_expression);
 			}
 			else
 			{
-				sendChatMessage((byte) 3, expression);
+				sendChat((byte) 3, expression);
 			}
 		}
 	}
 
-	private void showFirstCard(byte seatId)
+	void showFirstCard(byte seatId)
 	{
-		int viewIndex = getSeatViewIndex(seatId);
+		int viewIndex = getSeatSlot(seatId);
 
 		// A seated self at view index 5 gets the large card plus its extras. Everyone else gets
 		// the small seat card.
-		if ((this.selfPlayer != null ? this.selfPlayer.isSeated() : false) && viewIndex == 5)
+		if ((this.selfPlayer != null ? this.selfPlayer.isSelected() : false) && viewIndex == 5)
 		{
-			showView(this.selfCardOne);
-			showSelfCardExtras();
+			showView(this.firstChipImage);
+			showPokerStyleNumber();
 		}
 		else
 		{
-			showView(getSeatCardOne(seatId));
+			showView(getLeftSmallPokerImage((byte) getSeatSlot(seatId)));
 		}
 	}
 
 	private void refreshActionPanel(int state)
 	{
-		setActionState(state);
-		refreshActionButtons();
-		refreshActionTexts();
+		handleLeaveChoice(state);
+		clearActionFlags();
+		uncheckAutoActions();
 	}
 
 	/**
@@ -5992,18 +5972,18 @@ public class TableViewHD extends BaseActivity {
 		return card;
 	}
 
-	private void showSecondCard(byte seatId)
+	void showSecondCard(byte seatId)
 	{
-		int viewIndex = getSeatViewIndex(seatId);
+		int viewIndex = getSeatSlot(seatId);
 
-		if ((this.selfPlayer != null ? this.selfPlayer.isSeated() : false) && viewIndex == 5)
+		if ((this.selfPlayer != null ? this.selfPlayer.isSelected() : false) && viewIndex == 5)
 		{
-			showView(this.selfCardTwo);
-			showSelfCardExtras();
+			showView(this.holeCardRight);
+			showPokerStyleNumber();
 		}
 		else
 		{
-			showView(getSeatCardTwo(seatId));
+			showView(getRightSmallPokerImage((byte) getSeatSlot(seatId)));
 		}
 	}
 
@@ -6013,27 +5993,27 @@ public class TableViewHD extends BaseActivity {
 	 */
 	private void hideSeatCards(byte seatId)
 	{
-		if (getSeatViewIndex(seatId) == 5)
+		if (getSeatSlot(seatId) == 5)
 		{
-			hideView(this.selfCardOne);
-			hideView(this.selfCardTwo);
-			hideSelfCardExtras();
+			hideView(this.firstChipImage);
+			hideView(this.holeCardRight);
+			hidePokerStyleNumber();
 		}
 
-		ImageView firstCard = getSeatCardOne(seatId);
-		ImageView secondCard = getSeatCardTwo(seatId);
+		ImageView firstCard = getLeftSmallPokerImage((byte) getSeatSlot(seatId));
+		ImageView secondCard = getRightSmallPokerImage((byte) getSeatSlot(seatId));
 		hideView(firstCard);
 		hideView(secondCard);
 	}
 
 	private void showRequestDialog(int requestId)
 	{
-		ArrayList<FriendRequest> requests = SdkManager.getDataStore().getMessageList();
+		ArrayList<RankEntry> requests = SdkManager.getDataStore().getMessages();
 
 		if (requests != null)
 		{
 			String senderId = "";
-			Iterator<FriendRequest> iterator = requests.iterator();
+			Iterator<RankEntry> iterator = requests.iterator();
 			String senderName;
 
 			// The search takes the first request that matches on target id, type "1" and status
@@ -6043,16 +6023,16 @@ public class TableViewHD extends BaseActivity {
 			{
 				if (iterator.hasNext())
 				{
-					FriendRequest request = iterator.next();
+					RankEntry request = iterator.next();
 
-					if (!request.getTargetId().equals(String.valueOf(requestId)) || !request.getType().equals("1")
-							|| !"REQ".equals(request.getStatus()))
+					if (!request.getRank().equals(String.valueOf(requestId)) || !request.getScore().equals("1")
+							|| !"REQ".equals(request.getClubName()))
 					{
 						continue;
 					}
 
-					senderId = request.getSenderId();
-					String senderInfo = request.getSenderInfo();
+					senderId = request.getPlayerName();
+					String senderInfo = request.getAvatarUrl();
 					int lastIndexOf = senderInfo.lastIndexOf(',');
 
 					if (lastIndexOf != -1)
@@ -6068,43 +6048,43 @@ public class TableViewHD extends BaseActivity {
 
 			DialogHelper dialog = new DialogHelper(this);
 			int senderUserId = Integer.parseInt(senderId);
-			dialog.showAlert(getString(R.string.addfriend_someone_request, senderName), true,
-					new AcceptFriendListener(this, senderUserId), null);
+			dialog.showChoice(getString(R.string.addfriend_someone_request, senderName), true,
+					new LeaveSeatConfirmListener(this, senderUserId), null);
 			return;
 		}
 	}
 
-	private void onSitDown(PacketReader packet)
+	void onSitDown(PacketReader packet)
 	{
 		int i = 0;
 		// prepareSitDown runs before the packet is read, so it applies even when the packet is
 		// then ignored.
-		prepareSitDown();
+		dismissTableDialog();
 		int userId = packet.getInt((byte) 8);
 		byte seatId = packet.getByte(Byte.valueOf((byte) 1));
 
 		// A userId of 0 means the packet changes nothing here.
 		if (userId != 0 && this.selfPlayer != null)
 		{
-			if (this.selfPlayer.getUserId() == userId)
+			if (this.selfPlayer.getPropId() == userId)
 			{
 				// The carried amount leaves the account balance. For example, money 5000 with
 				// carry 2000 leaves 3000.
-				this.selfPlayer.setMoney(this.selfPlayer.getMoney() - this.selfPlayer.getCarryMoney());
+				this.selfPlayer.setPrice(this.selfPlayer.getPrice() - this.selfPlayer.getTableCoins());
 				showView(this.actionButton);
 
 				// If the server seat differs from the local self seat, every seat is redrawn,
 				// because the view indexes of all players depend on where self sits.
-				if (seatId != getSelfSeat())
+				if (seatId != this.selfPlayer.getState())
 				{
 					refreshSeats();
-					refreshAllSeatCards();
-					refreshDealer();
-					refreshChips();
+					refreshSeatEntries();
+					moveChipToSeat();
+					updateTimer();
 				}
 
-				refreshSelfInfo();
-				refreshButtons();
+				updateCurrentStatus();
+				updateExitButton();
 
 				// The cover animation plays at most once. The flag is shared with onChipsUpdate,
 				// so whichever of the two handlers runs first plays it.
@@ -6114,12 +6094,12 @@ public class TableViewHD extends BaseActivity {
 
 					if (this.coverAnimation == null)
 					{
-						this.coverAnimation = createAnimation(coverFrames);
-						this.coverAnimView.setBackgroundDrawable(this.coverAnimation);
-						this.coverImage.setBackgroundResource(R.drawable.table_player_cover);
+						this.coverAnimation = createFrameAnimation(sitdownFrames);
+						this.animationView.setBackgroundDrawable(this.coverAnimation);
+						this.coverOverlay.setBackgroundResource(R.drawable.table_player_cover);
 					}
 
-					showView(this.coverAnimView);
+					showView(this.animationView);
 
 					// Stopping a running animation first lets start() replay it from the first
 					// frame.
@@ -6128,7 +6108,7 @@ public class TableViewHD extends BaseActivity {
 						this.coverAnimation.stop();
 					}
 
-					showView(this.coverImage);
+					showView(this.coverOverlay);
 					this.coverAnimation.start();
 					int numberOfFrames = this.coverAnimation.getNumberOfFrames();
 					int totalDuration = 0;
@@ -6140,15 +6120,15 @@ public class TableViewHD extends BaseActivity {
 						totalDuration += this.coverAnimation.getDuration(i);
 					}
 
-					this.handler.postDelayed(new SelfSitAnimationEnd(this), totalDuration);
+					this.handler.postDelayed(new AnimStopRunnable(this), totalDuration);
 				}
 
-				onSelfSeated(seatId);
+				showActiveSeatTimer(seatId);
 			}
 			else if (this.playerMap != null)
 			{
-				updateSeatInfo(seatId, this.playerMap.get(Byte.valueOf(seatId)));
-				refreshSeat(seatId);
+				updateSeat(seatId, this.playerMap.get(Byte.valueOf(seatId)));
+				updateSeat(seatId);
 			}
 
 			// keepActionButton re-shows the action button after any sit-down, whoever sat.
@@ -6160,15 +6140,15 @@ public class TableViewHD extends BaseActivity {
 	}
 
 	/**
-	 * Hides every view of the seat. All of the lookups switch on the raw seatId.
+	 * Hides every view of the seat. All of the lookups go through the seat's screen slot.
 	 */
 	private void clearSeat(byte seatId)
 	{
-		View seatInfoView = getSeatInfoView(seatId);
+		View seatInfoView = getSeatText2(seatId);
 		RelativeLayout seatLayout = (RelativeLayout) getSeatLayout(seatId);
 		ImageView seatImage = getSeatImage(seatId);
-		ImageView statusImage = getSeatStatusImage(seatId);
-		ImageView chipImage = getSeatChipImage(seatId);
+		ImageView statusImage = getSeatChipView(seatId);
+		ImageView chipImage = getSeatGiftView(seatId);
 		hideView(getSeatIcon(seatId));
 		hideView(seatInfoView);
 		hideView(seatLayout);
@@ -6179,11 +6159,11 @@ public class TableViewHD extends BaseActivity {
 
 	private void showAddFriendSuccess(int requestId)
 	{
-		ArrayList<FriendRequest> requests = SdkManager.getDataStore().getMessageList();
+		ArrayList<RankEntry> requests = SdkManager.getDataStore().getMessages();
 
 		if (requests != null)
 		{
-			Iterator<FriendRequest> iterator = requests.iterator();
+			Iterator<RankEntry> iterator = requests.iterator();
 			String senderName;
 
 			// The search takes the first request that matches on target id, type "2" and status
@@ -6197,24 +6177,24 @@ public class TableViewHD extends BaseActivity {
 					break;
 				}
 
-				FriendRequest request = iterator.next();
+				RankEntry request = iterator.next();
 
-				if (request.getTargetId().equals(String.valueOf(requestId)) && request.getType().equals("2")
-						&& request.getStatus().equals("P"))
+				if (request.getRank().equals(String.valueOf(requestId)) && request.getScore().equals("2")
+						&& request.getClubName().equals("P"))
 				{
-					String senderInfo = request.getSenderInfo();
+					String senderInfo = request.getAvatarUrl();
 					senderName = senderInfo.substring(0, senderInfo.lastIndexOf(','));
 					break;
 				}
 			}
 
-			AppUtils.showText(this, new StringBuilder(String.valueOf(senderName)).append(" ")
+			AppUtils.showDefaultToast(this, new StringBuilder(String.valueOf(senderName)).append(" ")
 					.append(getString(R.string.addfriend_success)).toString());
 			return;
 		}
 	}
 
-	private void onChipsUpdate(PacketReader packet)
+	void onChipsUpdate(PacketReader packet)
 	{
 		int i = 0;
 		byte result = packet.getByte(Byte.valueOf((byte) 1));
@@ -6224,14 +6204,14 @@ public class TableViewHD extends BaseActivity {
 
 		// Only a result of 1 for the own user, with a table present, updates anything. All other
 		// packets are dropped silently.
-		if (result == 1 && this.selfPlayer != null && this.selfPlayer.getUserId() == userId && this.gameTable != null)
+		if (result == 1 && this.selfPlayer != null && this.selfPlayer.getPropId() == userId && this.gameTable != null)
 		{
-			PlayerSeat seat = this.gameTable.getPlayer(userId);
+			PlayerSeat seat = this.gameTable.findSeatById(userId);
 
 			if (seat != null)
 			{
-				seat.setChips(chips);
-				seat.setTotalMoney(totalMoney);
+				seat.setBet(chips);
+				seat.setBalance(totalMoney);
 
 				// This uses the same one-shot cover animation as onSitDown, but runs
 				// SelfChipsAnimationEnd when it finishes.
@@ -6241,19 +6221,19 @@ public class TableViewHD extends BaseActivity {
 
 					if (this.coverAnimation == null)
 					{
-						this.coverAnimation = createAnimation(coverFrames);
-						this.coverAnimView.setBackgroundDrawable(this.coverAnimation);
-						this.coverImage.setBackgroundResource(R.drawable.table_player_cover);
+						this.coverAnimation = createFrameAnimation(sitdownFrames);
+						this.animationView.setBackgroundDrawable(this.coverAnimation);
+						this.coverOverlay.setBackgroundResource(R.drawable.table_player_cover);
 					}
 
-					showView(this.coverAnimView);
+					showView(this.animationView);
 
 					if (this.coverAnimation.isRunning())
 					{
 						this.coverAnimation.stop();
 					}
 
-					showView(this.coverImage);
+					showView(this.coverOverlay);
 					this.coverAnimation.start();
 					int numberOfFrames = this.coverAnimation.getNumberOfFrames();
 					int totalDuration = 0;
@@ -6263,7 +6243,7 @@ public class TableViewHD extends BaseActivity {
 						totalDuration += this.coverAnimation.getDuration(i);
 					}
 
-					this.handler.postDelayed(new SelfChipsAnimationEnd(this), totalDuration);
+					this.handler.postDelayed(new AnimStopRunnableAlt(this), totalDuration);
 					return;
 				}
 			}
@@ -6348,44 +6328,43 @@ public class TableViewHD extends BaseActivity {
 	}
 
 	/**
-	 * Switches on the raw seatId (0 to 8), not the view index. Out-of-range ids fall back to the
-	 * first seat.
+	 * Switches on the seat's screen slot (0 to 8). Out-of-range slots fall back to the first seat.
 	 */
 	private ImageView getSeatIcon(byte seatId)
 	{
 		ImageView icon;
 
-		switch (seatId)
+		switch (getSeatSlot(seatId))
 		{
 			case 0:
-				icon = this.seatIconOne;
+				icon = this.clockwiseButtonOne;
 				break;
 			case 1:
-				icon = this.seatIconTwo;
+				icon = this.clockwiseButtonTwo;
 				break;
 			case 2:
-				icon = this.seatIconThree;
+				icon = this.clockwiseButtonThree;
 				break;
 			case 3:
-				icon = this.seatIconFour;
+				icon = this.clockwiseButtonFour;
 				break;
 			case 4:
-				icon = this.seatIconFive;
+				icon = this.clockwiseButtonFive;
 				break;
 			case 5:
-				icon = this.seatIconSix;
+				icon = this.clockwiseButtonSix;
 				break;
 			case 6:
-				icon = this.seatIconSeven;
+				icon = this.clockwiseButtonSeven;
 				break;
 			case 7:
-				icon = this.seatIconEight;
+				icon = this.clockwiseButtonEight;
 				break;
 			case 8:
-				icon = this.seatIconNine;
+				icon = this.clockwiseButtonNine;
 				break;
 			default:
-				icon = this.seatIconOne;
+				icon = this.clockwiseButtonOne;
 				break;
 		}
 
@@ -6393,13 +6372,13 @@ public class TableViewHD extends BaseActivity {
 	}
 
 	/**
-	 * Each command runs 50 ms later on the handler. Nothing is posted while menuButton is null.
+	 * Each command runs 50 ms later on the handler. Nothing is posted while backButton is null.
 	 */
-	private void postCommand(PacketReader packet)
+	void postCommand(PacketReader packet)
 	{
-		if (this.menuButton != null)
+		if (this.backButton != null)
 		{
-			this.handler.postDelayed(new CommandRunnable(this, packet), 50L);
+			this.handler.postDelayed(new OnlineStateRunnable(this, packet), 50L);
 		}
 	}
 
@@ -6407,37 +6386,37 @@ public class TableViewHD extends BaseActivity {
 	{
 		ImageView image;
 
-		switch (seatId)
+		switch (getSeatSlot(seatId))
 		{
 			case 0:
-				image = this.seatImageOne;
+				image = this.chipDrawableOne;
 				break;
 			case 1:
-				image = this.seatImageTwo;
+				image = this.logoImageView;
 				break;
 			case 2:
-				image = this.seatImageThree;
+				image = this.bankBadge;
 				break;
 			case 3:
-				image = this.seatImageFour;
+				image = this.chipDrawable8;
 				break;
 			case 4:
-				image = this.seatImageFive;
+				image = this.cardImage5;
 				break;
 			case 5:
-				image = this.seatImageSix;
+				image = this.cardImage6;
 				break;
 			case 6:
-				image = this.seatImageSeven;
+				image = this.cardImage7;
 				break;
 			case 7:
-				image = this.seatImageEight;
+				image = this.cardImage8;
 				break;
 			case 8:
-				image = this.seatImageNine;
+				image = this.allInIcon;
 				break;
 			default:
-				image = this.seatImageOne;
+				image = this.chipDrawableOne;
 				break;
 		}
 
@@ -6448,7 +6427,7 @@ public class TableViewHD extends BaseActivity {
 	 * wordId is 1-based and is clamped into the array. Values of 0 or below give the first word,
 	 * and values past the end give the last.
 	 */
-	private String getFixedChatWord(int wordId)
+	String getFixedChatWord(int wordId)
 	{
 		String[] words = this.resources.getStringArray(R.array.chat_fixed_words);
 		int index = wordId - 1;
@@ -6465,9 +6444,9 @@ public class TableViewHD extends BaseActivity {
 	 * Only one task is ever scheduled, ticking every second after a 1-second delay. Repeated calls
 	 * while a task exists add no extra ticks.
 	 */
-	private void startCountdown(PacketReader packet)
+	void startCountdown(PacketReader packet)
 	{
-		if (!isTimerBlocked())
+		if (!isRoundOver())
 		{
 			if (this.countdownTimer == null)
 			{
@@ -6476,7 +6455,7 @@ public class TableViewHD extends BaseActivity {
 
 			if (this.countdownTask == null)
 			{
-				this.countdownTask = new CountdownTask(this);
+				this.countdownTask = new CountdownTask2(this);
 				this.countdownTimer.schedule(this.countdownTask, 1000L, 1000L);
 			}
 		}
@@ -6486,7 +6465,7 @@ public class TableViewHD extends BaseActivity {
 	 * Maps a 1-based position to a seat view index. Position 8 and anything outside 1 to 10 give
 	 * -1. Position 4 maps to view index 5, the slot that refreshSeatCards treats as the own seat.
 	 */
-	private int toViewIndex(int position)
+	int toViewIndex(int position)
 	{
 		int viewIndex;
 
@@ -6531,37 +6510,37 @@ public class TableViewHD extends BaseActivity {
 	{
 		View layout;
 
-		switch (seatId)
+		switch (getSeatSlot(seatId))
 		{
 			case 0:
-				layout = this.seatLayoutOne;
+				layout = this.chipLayoutOne;
 				break;
 			case 1:
-				layout = this.seatLayoutTwo;
+				layout = this.chipLayoutTwo;
 				break;
 			case 2:
-				layout = this.seatLayoutThree;
+				layout = this.chipLayoutThree;
 				break;
 			case 3:
-				layout = this.seatLayoutFour;
+				layout = this.chipLayoutFour;
 				break;
 			case 4:
-				layout = this.seatLayoutFive;
+				layout = this.chipLayoutFive;
 				break;
 			case 5:
-				layout = this.seatLayoutSix;
+				layout = this.chipLayoutSix;
 				break;
 			case 6:
-				layout = this.seatLayoutSeven;
+				layout = this.chatPanel;
 				break;
 			case 7:
-				layout = this.seatLayoutEight;
+				layout = this.chipLayoutEight;
 				break;
 			case 8:
-				layout = this.seatLayoutNine;
+				layout = this.actionPanel;
 				break;
 			default:
-				layout = this.seatLayoutOne;
+				layout = this.chipLayoutOne;
 				break;
 		}
 
@@ -6629,8 +6608,8 @@ public class TableViewHD extends BaseActivity {
         giftFour = (ImageView) findViewById(R.id.table_player_gift_4);
         giftFive = (ImageView) findViewById(R.id.table_player_gift_5);
         giftSix = (ImageView) findViewById(R.id.table_player_gift_6);
-        dealerButtonView = (ImageView) findViewById(R.id.table_player_gift_7);
-        blindMarkView = (ImageView) findViewById(R.id.table_player_gift_8);
+        giftSeven = (ImageView) findViewById(R.id.table_player_gift_7);
+        giftEight = (ImageView) findViewById(R.id.table_player_gift_8);
         giftNine = (ImageView) findViewById(R.id.table_player_gift_9);
         handRankView = (ImageView) findViewById(R.id.table_player_smallpoker_left_one_img);
         leftSmallPokerTwo = (ImageView) findViewById(R.id.table_player_smallpoker_left_two_img);
@@ -6700,24 +6679,24 @@ public class TableViewHD extends BaseActivity {
         addMoneyTextSeven = (TextView) findViewById(R.id.table_add_money_anim_seven_tx);
         addMoneyTextEight = (TextView) findViewById(R.id.table_add_money_anim_eight_tx);
         addMoneyTextNine = (TextView) findViewById(R.id.table_add_money_anim_nine_tx);
-        // Each of the nine seat views gets a PlayerViewHolder as its tag, so later code can reach
+        // Each of the nine seat views gets a ItemViewHolder as its tag, so later code can reach
         // a seat's child widgets without another findViewById. This loop must stay after the seat
         // fields above are assigned, because getPlayerSeat returns those fields and a still-null
         // seat would throw here.
         for (byte i = 0; i < 9; i++) {
             final View view = this.getPlayerSeat(i);
-            final PlayerViewHolder holder = new PlayerViewHolder();
-            holder.sitDownImage = (ImageView) view.findViewById(R.id.table_player_sitdown_img);
-            holder.portraitLayout = view.findViewById(R.id.table_player_portrait_linear);
-            holder.infoText = (TextView) view.findViewById(R.id.table_player_portrait_info);
-            holder.pictureButton = (ImageButton) view.findViewById(R.id.table_player_portrait_picture);
-            holder.chipText = (TextView) view.findViewById(R.id.table_player_portrait_chip);
-            holder.vipImage = (ImageView) view.findViewById(R.id.table_player_vip);
-            holder.pokerOneImage = (ImageView) view.findViewById(R.id.table_others_player_pokerone_img);
-            holder.pokerTwoImage = (ImageView) view.findViewById(R.id.table_others_player_pokertwo_img);
-            holder.timerView = (RectProgressView) view
+            final ItemViewHolder holder = new ItemViewHolder();
+            holder.avatar = (ImageView) view.findViewById(R.id.table_player_sitdown_img);
+            holder.root = view.findViewById(R.id.table_player_portrait_linear);
+            holder.nameText = (TextView) view.findViewById(R.id.table_player_portrait_info);
+            holder.actionButton = (ImageButton) view.findViewById(R.id.table_player_portrait_picture);
+            holder.scoreText = (TextView) view.findViewById(R.id.table_player_portrait_chip);
+            holder.badge = (ImageView) view.findViewById(R.id.table_player_vip);
+            holder.flagImage = (ImageView) view.findViewById(R.id.table_others_player_pokerone_img);
+            holder.chipImage = (ImageView) view.findViewById(R.id.table_others_player_pokertwo_img);
+            holder.progress = (RectProgressView) view
                     .findViewById(R.id.table_player_timer);
-            holder.winnerImage = (ImageView) view.findViewById(R.id.table_player_winner);
+            holder.arrowImage = (ImageView) view.findViewById(R.id.table_player_winner);
             view.setTag(holder);
         }
 
@@ -6728,11 +6707,11 @@ public class TableViewHD extends BaseActivity {
      * Fields 1 and 2 of the packet are read as bytes. An error is shown only when the second is
      * strictly below the first. For example, 4 and 3 shows the error, while 4 and 4 does not.
      */
-    private void checkBetOrder(com.seltebex.texaspoker.indiaen.uc.codec.PacketReader pr) {
+    void checkBetOrder(com.seltebex.texaspoker.indiaen.uc.codec.PacketReader pr) {
         byte minCall = pr.getByte((byte) 1);
         byte minAdd = pr.getByte((byte) 2);
         if (minAdd < minCall) {
-            showBetOrderError();
+            settlePots();
         }
     }
 
@@ -6782,7 +6761,7 @@ public class TableViewHD extends BaseActivity {
         }
     }
 
-    private void sendPlayerChips(int r) {
+    void sendPlayerChips(int r) {
         // Nothing is sent when there is no table, or when the table has no seated players.
         if (gameTable == null) {
             return;
@@ -6809,7 +6788,7 @@ public class TableViewHD extends BaseActivity {
         }
         // The packet carries the command byte 3, then r, then the seat count, then that many seat
         // ids.
-        com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getServiceStore().send((byte) 3,
+        com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getServiceStore().buyProp((byte) 3,
                 r, plen, array);
     }
 
@@ -6818,7 +6797,7 @@ public class TableViewHD extends BaseActivity {
      * table dialog is dismissed even when no table is set. No seat is touched while selfPlayer is
      * null.
      */
-    private void onTurnUpdate(com.seltebex.texaspoker.indiaen.uc.codec.PacketReader pr) {
+    void onTurnUpdate(com.seltebex.texaspoker.indiaen.uc.codec.PacketReader pr) {
         dismissTableDialog();
         if (gameTable != null) {
             byte localSeatNo = pr.getByte((byte) 1);
@@ -6839,8 +6818,8 @@ public class TableViewHD extends BaseActivity {
                     if (actionController != null) {
                         // The auto action and auto check flags are both reset to 0, so neither one
                         // carries over on its own.
-                        actionController.setAutoAction((byte) 0);
-                        actionController.setAutoCheck((byte) 0);
+                        actionController.setPresetAction((byte) 0);
+                        actionController.setPresetOption((byte) 0);
                     }
                     // Runs after selfPlayer has been changed, so the redrawn seats pick up the new
                     // chips and state.
@@ -6915,7 +6894,7 @@ public class TableViewHD extends BaseActivity {
                     if (ps == null) {
                         continue;
                     }
-                    showSeatPlayer(seatId, ps);
+                    updateSeat(seatId, ps);
                 }
             }
         }
@@ -6926,7 +6905,7 @@ public class TableViewHD extends BaseActivity {
      * DealCardsTask, which runs 700 ms later. prepareDealing runs right away, before that task. A
      * null or empty card list does nothing and plays no sound.
      */
-    private void onDealCards(com.seltebex.texaspoker.indiaen.uc.codec.PacketReader pr) {
+    void onDealCards(com.seltebex.texaspoker.indiaen.uc.codec.PacketReader pr) {
         if (gameTable != null) {
             ArrayList<Byte> cardIds = gameTable.getCardIds();
             if (cardIds == null || cardIds.size() == 0) {
@@ -6939,8 +6918,8 @@ public class TableViewHD extends BaseActivity {
                 // The sound is skipped when playerSeat is null, but the card still shows.
                 playSound(playerSeat.publicCard123Sound);
             }
-            handler.postDelayed(new DealCardsTask(this, cardIds), 700);
-            prepareDealing();
+            handler.postDelayed(new BlindCardTask(this, cardIds), 700);
+            updatePokerStyleNumber();
         }
     }
 
@@ -7001,10 +6980,8 @@ public class TableViewHD extends BaseActivity {
     private int handRank;
     private ImageButton leftButton = null;
     private ImageButton rightButton = null;
-    private TableViewHolder tableHolder = null;
     TextView tipText = null;
     private String emptyString = "";
-    private ListView listViewA = null;
 
     final void refreshTableState() {
         // Everything is cleared before the table is rebuilt, so no cards, chips or seat states
@@ -7013,7 +6990,7 @@ public class TableViewHD extends BaseActivity {
         showPublicCards(null);
         getBetText();
         resetSeatStates();
-        clearSeatLayout();
+        resetSeatAvatars();
         initTable();
         updateSeatStates();
         // Without a table or an own player, only the cleared layout remains.
@@ -7037,10 +7014,10 @@ public class TableViewHD extends BaseActivity {
                 // The small blind seat is tagged 101 and takes the table's min bet as its balance.
                 // The big blind is tagged 102 and takes the max bet. All other seats are tagged
                 // 104.
-                if (smallBlindSeat == seat.getSeatId()) {
+                if (smallBlindSeat == seat.getAction()) {
                     seat.setPosition((byte) 101);
                     seat.setBalance(this.gameTable.getMinBet());
-                } else if (bigBlindSeat == seat.getSeatId()) {
+                } else if (bigBlindSeat == seat.getAction()) {
                     seat.setPosition((byte) 102);
                     seat.setBalance(this.gameTable.getMaxBet());
                 } else {
@@ -7067,15 +7044,15 @@ public class TableViewHD extends BaseActivity {
     }
 
     /** 处理座位动作消息 */
-    private void onSeatAction(PacketReader reader) {
+    void onSeatAction(PacketReader reader) {
         // Both fields are read before the null checks, so the packet is consumed even when the
         // message is ignored.
         final int playerID = reader.getInt((byte)3);
-        final byte actionId = reader.readByte(Byte.valueOf((byte)1));
+        final byte actionId = reader.getByte(Byte.valueOf((byte)1));
         if (gameTable == null || selfPlayer == null) return;
         com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat player = gameTable.findSeatById(playerID);
         if (player == null) return;
-        final byte seatIdA = player.getSeatId();
+        final byte seatIdA = player.getAction();
         final boolean allowSitDown = !selfPlayer.isSelected();
         hideView(chipAnimView);
         // Actions 2 and 3 stop every timer, play the fold sound and redraw the seat. Any other
@@ -7162,7 +7139,7 @@ public class TableViewHD extends BaseActivity {
     }
 
     /** 处理退出消息 */
-    private void onExitMessage(PacketReader reader) {
+    void onExitMessage(PacketReader reader) {
         exitTable();
     }
 
@@ -7174,8 +7151,8 @@ public class TableViewHD extends BaseActivity {
     private RectProgressView getTimerView(byte seatId) {
         View seatView = getSeatView(seatId);
         if (seatView != null) {
-            // The seat view's tag is expected to be a PlayerViewHolder.
-            PlayerViewHolder holder = (PlayerViewHolder) seatView.getTag();
+            // The seat view's tag is expected to be a ItemViewHolder.
+            ItemViewHolder holder = (ItemViewHolder) seatView.getTag();
             return holder.progress;
         }
         return null;
@@ -7188,9 +7165,9 @@ public class TableViewHD extends BaseActivity {
         pokerStyleNumberText.setVisibility(View.VISIBLE);
     }
 
-    private void onAddFriendMessage(PacketReader reader) {
-        final int buddyID = reader.readInt(Byte.valueOf((byte)1));
-        final int buddyState = reader.readInt(Byte.valueOf((byte)2));
+    void onAddFriendMessage(PacketReader reader) {
+        final int buddyID = reader.getInt(Byte.valueOf((byte)1));
+        final int buddyState = reader.getInt(Byte.valueOf((byte)2));
         playAddFriendAnimation(buddyID, buddyState, false);
     }
 
@@ -7207,8 +7184,8 @@ public class TableViewHD extends BaseActivity {
      */
     private void rotateDealerLight(byte seatNumber) {
         // Turns the dealer light from its last angle toward the given seat.
-        View currentSeatView = getSeatContainer(seatNumber);
-        int currentDealerID = getSeatIndex(seatNumber);
+        View currentSeatView = getSeatView(seatNumber);
+        int currentDealerID = getSeatSlot(seatNumber);
         // (a1, b1) is the fixed point the angle is measured around. (a2, b2) is a target next to
         // the seat, with a separate offset for each of the nine positions.
         float a1 = getResources().getDimensionPixelSize(R.dimen.layx400);
@@ -7283,10 +7260,10 @@ public class TableViewHD extends BaseActivity {
      * 处理座位表情消息
      * @param reader    消息阅读器
      */
-    private void onSeatEmojiMessage(PacketReader reader) {
+    void onSeatEmojiMessage(PacketReader reader) {
         //[1]获取协议数据
-        final int emojiID = reader.readInt(Byte.valueOf((byte)1));
-        final int playerID = reader.readInt(Byte.valueOf((byte)2));
+        final int emojiID = reader.getInt(Byte.valueOf((byte)1));
+        final int playerID = reader.getInt(Byte.valueOf((byte)2));
         showSeatEmoji(emojiID, playerID);
     }
 
@@ -7303,15 +7280,15 @@ public class TableViewHD extends BaseActivity {
      * @param seatId    座位ID
      */
     private void hideSeatImages(byte seatId) {
-        ImageView chip = getFirstSeatImage(seatId);
-        ImageView light = getSecondSeatImage(seatId);
+        ImageView chip = getLeftSmallPokerImage((byte) getSeatSlot(seatId));
+        ImageView light = getRightSmallPokerImage((byte) getSeatSlot(seatId));
         hideView(chip);
         hideView(light);
     }
 
-    private void startDelayedTask(PacketReader reader) {
+    void startDelayedTask(PacketReader reader) {
         // The task runs on a new background thread, not on the UI thread.
-        new Thread(new DelayedTaskRunnable(this)).start();
+        new Thread(new FetchMessagesTask(this)).start();
     }
 
     /**
@@ -7324,11 +7301,11 @@ public class TableViewHD extends BaseActivity {
         Set<Byte> ss = playerMap.keySet();
         if (ss == null || ss.size() == 0) return;
         for (byte sids : ss) {
-            View view1 = getSeatContainer(sids);
+            View view1 = getSeatView(sids);
             com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat player = playerMap.get(sids);
             if (view1 != null) {
                 // A player id of 0 marks an empty seat, and its container is hidden.
-                if (player.getPlayerId() != 0) {
+                if (player.getSeatId() != 0) {
                     showView(view1);
                 } else {
                     hideView(view1);
@@ -7357,7 +7334,7 @@ public class TableViewHD extends BaseActivity {
     }
 
     /** 处理座位金额变化消息 */
-    private void onSeatMoneyMessage(PacketReader reader) {
+    void onSeatMoneyMessage(PacketReader reader) {
         // Reads two player ids, their new values and an amount, then updates both seats and shows
         // the change.
         final int firstId = reader.getInt((byte)8);
@@ -7365,8 +7342,8 @@ public class TableViewHD extends BaseActivity {
         final long firstValue = reader.getLong((byte)5);
         final long secondValue = reader.getLong((byte)6);
         final int amount = reader.getInt((byte)7);
-        updateSeatPair(firstId, secondId, reader.readInt(Byte.valueOf((byte)2)));
-        showSeatPairChange(firstId, secondId, firstValue, secondValue, amount);
+        showGiveChipAnim(firstId, secondId, reader.getInt(Byte.valueOf((byte)2)));
+        updateSeatChips(firstId, secondId, firstValue, secondValue, amount);
     }
 
     /**
@@ -7376,7 +7353,7 @@ public class TableViewHD extends BaseActivity {
     private int getClockwiseButtonId(byte seatId) {
         // Stays 0 for any position outside 0–8.
         int chipId = 0;
-        int viewId = getSeatIndex(seatId);
+        int viewId = getSeatSlot(seatId);
         switch (viewId) {
             case 0:
                 chipId = R.id.table_button_clockwise_one;
@@ -7423,29 +7400,29 @@ public class TableViewHD extends BaseActivity {
     }
 
     /** 处理聊天消息，有人聊天 */
-    private void onChatMessage(PacketReader reader) {
-    	final byte chatType = reader.readByte(Byte.valueOf((byte)2));
+    void onChatMessage(PacketReader reader) {
+    	final byte chatType = reader.getByte(Byte.valueOf((byte)2));
         // Only chat types 1, 2, 3 and 7 are handled. All others are dropped before any more fields
         // are read.
         if (chatType != 1 && chatType != 2 && chatType != 3 && chatType !=7) return;
         com.seltebex.texaspoker.indiaen.uc.bean.SeatInfo seat = new com.seltebex.texaspoker.indiaen.uc.bean.SeatInfo();
-        seat.setTableId(reader.readInt(Byte.valueOf((byte)1)));
-        seat.setStatus(reader.readByte(Byte.valueOf((byte)2)));
-        seat.setLevel(reader.readShort(Byte.valueOf((byte)3)));
+        seat.setTableId(reader.getInt(Byte.valueOf((byte)1)));
+        seat.setStatus(reader.getByte(Byte.valueOf((byte)2)));
+        seat.setLevel(reader.getShort(Byte.valueOf((byte)3)));
         String nickName = reader.getString((byte)4);
         // For type 1, the nickname field may hold a number that selects a fixed phrase. Text that
         // is not a number is shown as it is.
         if (chatType == 1 && nickName != null && !"".equals(nickName)) {
             try {
                 int nicknameId = Integer.parseInt(nickName);
-                nickName = getFixedWord(nicknameId);
+                nickName = getFixedChatWord(nicknameId);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
         seat.setNickname(nickName);
-        seat.setRank(reader.readShort(Byte.valueOf((byte)5)));
-        seat.setAvatarUrl(reader.readString(Byte.valueOf((byte)6)));
+        seat.setRank(reader.getShort(Byte.valueOf((byte)5)));
+        seat.setAvatarUrl(reader.getString(Byte.valueOf((byte)6)));
         handleTableMessage(seat);
         // Only types 1 and 2 are kept in the history.
         if (chatType == 1 || chatType == 2) {
@@ -7477,14 +7454,14 @@ public class TableViewHD extends BaseActivity {
                 chatAdapter.add(chatHistory.get(a));
             }
         }
-        listViewA.setAdapter(chatAdapter);
-        listViewA.setSelection(chatAdapter.getCount() - 1);
+        chatMsgList.setAdapter(chatAdapter);
+        chatMsgList.setSelection(chatAdapter.getCount() - 1);
     }
 
     /** 退出到登录界面 */
     final void exitToLogin() {
         // The service store is cleared before this screen closes and the login screen opens.
-        SdkManager.getServiceStore().clear();
+        SdkManager.getServiceStore().disconnect();
         finish();
         Intent intent = new Intent(this, LoginView.class);
         startActivity(intent);
@@ -7513,8 +7490,8 @@ public class TableViewHD extends BaseActivity {
         firstChipImage.setBackgroundResource(image1);
         holeCardRight.setBackgroundResource(image2);
         // The seat's two small card images are hidden while the full hole cards are shown.
-        ImageView chip = getFirstSeatImage(seatId);
-        ImageView light = getSecondSeatImage(seatId);
+        ImageView chip = getLeftSmallPokerImage((byte) getSeatSlot(seatId));
+        ImageView light = getRightSmallPokerImage((byte) getSeatSlot(seatId));
         hideView(chip);
         hideView(light);
         showHoleCards();
@@ -7522,11 +7499,11 @@ public class TableViewHD extends BaseActivity {
     }
 
     /** 显示锦标赛单局结束的界面，有继续观战和返回大厅按钮 */
-    private void showChampionshipGameOver(PacketReader reader) {
+    void showChampionshipGameOver(PacketReader reader) {
         //[1]获取参数
-        final short rank = reader.readShort(Byte.valueOf((byte)1));
+        final short rank = reader.getShort(Byte.valueOf((byte)1));
         final int playValue = reader.getInt((byte)3);
-        final byte showButton = reader.readByte(Byte.valueOf((byte)4));
+        final byte showButton = reader.getByte(Byte.valueOf((byte)4));
 
         //[2]处理排名
         String rankString = "";
@@ -7577,7 +7554,7 @@ public class TableViewHD extends BaseActivity {
      */
     private ImageView getSeatGiftView(byte seatId){
         ImageView ivGift = null;
-        final int viewId = getSeatIndex(seatId);
+        final int viewId = getSeatSlot(seatId);
         switch (viewId) {
             case 0:
                 ivGift = giftOne;
@@ -7633,8 +7610,6 @@ public class TableViewHD extends BaseActivity {
 	private ImageView tableIconOne;
 	private ImageView tableIconTwo;
 	private ImageView tableIconThree;
-	Handler uiHandler = new TableUiHandler(this);
-	View.OnClickListener panelClickListener = new PanelClickListener(this);
 	protected View.OnClickListener dialogClickListener = new BroadcastDialogClickListener(this);
 
 	final void startPulse() {
@@ -7642,7 +7617,7 @@ public class TableViewHD extends BaseActivity {
 		animatedView.startAnimation(pulseAnimation);
 	}
 
-	private void updatePlayerChips(PacketReader packetReader) {
+	void updatePlayerChips(PacketReader packetReader) {
 		// The int is narrowed to short at setSeconds, so values above 32767 wrap. For example,
 		// 40000 is stored as -25536.
 		int playChipsLandscape = packetReader.getInt((byte) 1);
@@ -7699,7 +7674,7 @@ public class TableViewHD extends BaseActivity {
 		animatedView.clearAnimation();
 	}
 
-	private void updatePlayersChips(PacketReader packetReader) {
+	void updatePlayersChips(PacketReader packetReader) {
 		if (gameTable != null) {
 			int chips = packetReader.getInt((byte) 1);
 			int[] seats = (int[]) packetReader.get((byte) 5);
@@ -7814,11 +7789,11 @@ public class TableViewHD extends BaseActivity {
 		ChampionshipBroadcast championshipBroadcast =  dataStore.getBroadcast();
 		if(championshipBroadcast==null)return ;
 
-		ChampionshipListInfo listInfo =  dataStore.getListInfo(championshipBroadcast.getListId());
+		ChampionshipListInfo listInfo =  dataStore.getListInfo(championshipBroadcast.getValue());
 		if(listInfo==null)return;
 
-		String tableId = String.valueOf(championshipBroadcast.getTableId());
-		long ticketMoney = listInfo.getTicketMoney();
+		String tableId = String.valueOf(championshipBroadcast.getValue());
+		long ticketMoney = listInfo.getFirstPrize();
 
 
 		// Only ticket amounts of exactly 500000, 1000000 and 2000000 get named titles; any other
@@ -7861,33 +7836,33 @@ public class TableViewHD extends BaseActivity {
 			if (choice == 1) {
 				this.updateActionButtons(2, 2, 2, 2, 2, 2);
 				this.uncheckAllActions();
-				this.resetTableState();
-				SdkManager.getServiceStore().sendLeaveRequest((byte) 3, 0);
+				this.hideProgressViews();
+				SdkManager.getServiceStore().sendAction((byte) 3, 0);
 			} else {
 				this.uncheckAllActions();
-				this.resetTableState();
-				SdkManager.getServiceStore().sendLeaveRequest((byte) 2, 0);
+				this.hideProgressViews();
+				SdkManager.getServiceStore().sendAction((byte) 2, 0);
 			}
 		} else if (this.showTopUpFlag && choice == 1) {
 			this.updateActionButtons(2, 2, 2, 2, 2, 2);
 			this.uncheckAllActions();
-			this.resetTableState();
-			SdkManager.getServiceStore().sendLeaveRequest((byte) 3, 0);
+			this.hideProgressViews();
+			SdkManager.getServiceStore().sendAction((byte) 3, 0);
 		} else if (this.waitingTurnFlag) {
 			this.updateActionButtons(2, 2, 2, 2, 2, 2);
 			this.uncheckAllActions();
-			this.resetTableState();
-			SdkManager.getServiceStore().sendLeaveRequest((byte) 2, 0);
+			this.hideProgressViews();
+			SdkManager.getServiceStore().sendAction((byte) 2, 0);
 		} else if (this.showLeaveRoundFlag && (choice == 2 || choice == 3 || choice == 4)) {
 			this.updateActionButtons(2, 2, 2, 2, 2, 2);
 			this.uncheckAllActions();
-			this.resetTableState();
-			SdkManager.getServiceStore().sendLeaveRequest((byte) 1, 0);
+			this.hideProgressViews();
+			SdkManager.getServiceStore().sendAction((byte) 1, 0);
 		} else if (this.showLeaveTableFlag && (choice == 2 || choice == 3 || choice == 4)) {
 			this.updateActionButtons(2, 2, 2, 2, 2, 2);
 			this.uncheckAllActions();
-			this.resetTableState();
-			SdkManager.getServiceStore().sendLeaveRequest((byte) 1, 0);
+			this.hideProgressViews();
+			SdkManager.getServiceStore().sendAction((byte) 1, 0);
 		}
 
 	}
@@ -7919,9 +7894,9 @@ public class TableViewHD extends BaseActivity {
 					// Only the own row reacts to the sit-out byte: 2 requests a top-up, 1 resets
 					// the seat card, and any other value does neither.
 					if (isSitOut == 2) {
-						SdkManager.getServiceStore().requestTopUp();
+						SdkManager.getServiceStore().requestFreeChips();
 					} else if (isSitOut == 1) {
-						resetSeatCard(seatId);
+						resetHoleCardImages(seatId);
 					}
 					refreshSeats();
 				} else {
@@ -7945,7 +7920,7 @@ public class TableViewHD extends BaseActivity {
 			// Board slot 4 here and slot 3 in showInfoMessage. The sound plays only while
 			// playerSeat is set.
 			showBlindCard(4, CommonResources.getInstance().getPokerCardRes(cardId));
-			refreshActionButtons();
+			updatePokerStyleNumber();
 			if(playerSeat!=null)
 				playSound(playerSeat.publicCard45Sound);
 		}
@@ -7955,7 +7930,7 @@ public class TableViewHD extends BaseActivity {
 		byte cardId = packetReader.getByte(Byte.valueOf((byte) 1));
 		if (gameTable != null) {
 			showBlindCard(3, CommonResources.getInstance().getPokerCardRes(cardId));
-			refreshActionButtons();
+			updatePokerStyleNumber();
 			if(playerSeat!=null)
 				playSound(playerSeat.publicCard45Sound);
 
@@ -7973,7 +7948,7 @@ public class TableViewHD extends BaseActivity {
 		if (gameTable != null && actionController != null) {
 			actionController.removeSeat(seatId);
 		}
-		clearSeatAction(seatId);
+		showActiveSeatTimer(seatId);
 		updateCurrentStatus();
 
 
@@ -7985,7 +7960,7 @@ public class TableViewHD extends BaseActivity {
 	}
 
 	public void resetTable() {
-		this.resetTableState();
+		this.hideProgressViews();
 		if (gameTable != null) {
 			// The turn is cleared before updateCurrentStatus so the status is built with no turn.
 			gameTable.setTurn((TurnInfo) null);
@@ -8026,12 +8001,12 @@ public class TableViewHD extends BaseActivity {
 		updateSeatStates();
 		hidePlayerCards();
 		hideHoleCards();
-		hideAllSeats();
-		clearPublicCards();
+		hidePokerStyleNumber();
+		clearAllCards();
 		showPublicCards((ArrayList) null);
 		initTable();
-		resetSeatSlots();
-		clearSeatCards();
+		clearSeatHighlights();
+		setBankerVisible(false);
 		updateActionButtons(2, 2, 2, 2, 2, 2);
 		// Model data is reset only after the views have been cleared.
 		if (this.gameTable != null) {
@@ -8084,17 +8059,17 @@ public class TableViewHD extends BaseActivity {
         // gets one eighth, 32768.
         int maxCacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024L);
         int cacheSize = maxCacheSize / 8;
-        this.bitmapCache = new BitmapLruCache(this, cacheSize);
-        this.selfPlayer = SdkManager.getDataStore().getSelfPlayer();
+        this.bitmapCache = new TutorialBitmapCache(this, cacheSize);
+        this.selfPlayer = SdkManager.getDataStore().getPropItem();
 
         if (gameTable != null) {
             this.tableSeatCount = gameTable.getMaxBet();
         }
 
         bindViews();
-        initSeatViews();
+        findTableViews();
 		// Posted after bindViews and initSeatViews so the task runs after the views are bound.
-		handler.postDelayed(new DelayedStartTask(this), 40L);
+		handler.postDelayed(new EnterTableTask(this), 40L);
 
         try {
             // A missing package entry is only logged, and appVersion stays as the empty string it
@@ -8142,7 +8117,7 @@ public class TableViewHD extends BaseActivity {
 		// press of a held key, and back is always consumed.
 		if (keyCode == 4 && event.getRepeatCount() == 0) {
 			if (this.isRoundOver()) {
-				if (SdkManager.getDataStore().getSelfPlayer().isSelected()) {
+				if (SdkManager.getDataStore().getPropItem().isSelected()) {
 					// A rankRange of 0 or below offers the give-up dialog; a positive value offers
 					// the hall dialog instead.
 					if (this.rankRange <= 0L) {
@@ -8157,7 +8132,7 @@ public class TableViewHD extends BaseActivity {
 					this.showGotoHallDialog();
 
 			}else {
-					if (SdkManager.getDataStore().getSelfPlayer().isSelected()) {
+					if (SdkManager.getDataStore().getPropItem().isSelected()) {
 						this.showGotoHallDialog();
 					} else {
 						toggleSyncState();

@@ -33,7 +33,7 @@ class TextAnimationEndListener implements Animation.AnimationListener {
 	public void onAnimationStart(Animation arg0) {
 		// When tableInfo is null, the start step is skipped.
 		if (tableView.tableInfo != null) {
-			TableView.animateTableInfo(tableView, tableView.tableInfo.data);		
+			tableView.updateChatCount(tableView.tableInfo.data);		
 		}
 	}
 
@@ -46,8 +46,8 @@ class TextAnimationEndListener implements Animation.AnimationListener {
 		// The timer and target view are hidden before the text is set. The seat is then updated
 		// with type, refresh and item as given.
 		tableView.hideTimerView();
-		TableView.hideView(tableView, targetView);
+		tableView.hideView(targetView);
 		textView.setText(text);
-		TableView.updatePlayerSeat(tableView, type, refresh, item);
+		tableView.updatePlayerSeat(type, refresh, item);
 	}
 }

@@ -17,6 +17,6 @@ public class TurnTimerTask extends TimerTask {
       }
 
       --this.tableView.timeLimit;
-      this.tableView.clockTimer.sendEmptyMessage(2);
+      this.tableView.updateHandler.sendEmptyMessage(2);
    }
 }

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
 /**
- * TutorialView's bitmap cache; sizes are counted in kilobytes, like the cache size TutorialView
- * gives it.
+ * The bitmap cache of TutorialView and both table screens; sizes are counted in kilobytes, like the cache size TutorialView
+ * and the tables give it.
  */
 class TutorialBitmapCache extends LruCache<String, Bitmap> {
-    final TutorialView tutorialView;
+    final BaseActivity tutorialView;
 
-    TutorialBitmapCache(TutorialView view, int maxSize) {
+    TutorialBitmapCache(BaseActivity view, int maxSize) {
         super(maxSize);
         tutorialView = view;
     }

@@ -71,7 +71,7 @@ public class TutorialView extends BaseActivity {
 	protected void onCreate(Bundle instance) {
 		super.onCreate(instance);
 		setContentView(R.layout.tutorialview);
-		SdkManager.getServiceStore().registerHandler(handler);
+		SdkManager.getServiceStore().setHandler(handler);
 		inflater = LayoutInflater.from(TutorialView.this);
 		
 		// maxMemory is converted to kilobytes and one sixteenth is given to the cache. For

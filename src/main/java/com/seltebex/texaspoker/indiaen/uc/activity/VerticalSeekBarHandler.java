@@ -16,7 +16,7 @@ class VerticalSeekBarHandler implements VerticalSeekListener
     }
     
     @Override
-    public void onSeekEnd(VerticalSeekBar seekBar)
+    public void onSeekStop(VerticalSeekBar seekBar)
     {
     }
     

@@ -16,7 +16,7 @@ class ViewRemoveAnimListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// Clears the text view once the animation ends; start and repeat need no action.
-		tableView.clearImageDrawable(textView);
+		tableView.hideView(textView);
 	}
 	@Override
 	public void onAnimationRepeat(Animation animation) {

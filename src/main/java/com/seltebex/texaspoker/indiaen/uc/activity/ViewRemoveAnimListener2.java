@@ -16,7 +16,7 @@ class ViewRemoveAnimListener2 implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// Clears the text view at the end of the animation; start and repeat are ignored.
-		tableView.clearImageDrawable(textView);
+		tableView.hideView(textView);
 	}
 	@Override
 	public void onAnimationRepeat(Animation animation) {

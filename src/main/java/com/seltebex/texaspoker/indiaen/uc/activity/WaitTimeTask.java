@@ -15,9 +15,9 @@ public class WaitTimeTask extends TimerTask
   public void run()
   {
     // cancel() stops only later runs; this run still decrements to -1 and notifies.
-    if (this.tableView.waitTime == 0L)
+    if (this.tableView.updateInterval == 0L)
       cancel();
-    this.tableView.waitTime = this.tableView.waitTime - 1L;
-    this.tableView.timerHandler.sendEmptyMessage(2);
+    this.tableView.updateInterval = this.tableView.updateInterval - 1L;
+    this.tableView.uiHandler2.sendEmptyMessage(2);
   }
 }

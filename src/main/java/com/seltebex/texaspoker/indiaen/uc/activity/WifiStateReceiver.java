@@ -21,9 +21,9 @@ class WifiStateReceiver extends BroadcastReceiver {
 		switch (intent.getIntExtra("wifi_state", 0)) {
 		case 1:
 			if (activity.enterRoomLoader != null)
-				activity.enterRoomLoader.cancel();
+				activity.enterRoomLoader.dismissProgress();
 			if (activity.roomListLoader != null)
-				activity.roomListLoader.cancel();
+				activity.roomListLoader.dismissProgress();
 			activity.clearSession(0);
 			break;
 		default:

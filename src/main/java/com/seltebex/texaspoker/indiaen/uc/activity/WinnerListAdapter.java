@@ -8,12 +8,12 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.seltebex.texaspoker.indiaen.uc.R;
-import com.seltebex.texaspoker.indiaen.uc.model.ChampionshipWinner;
+import com.seltebex.texaspoker.indiaen.uc.bean.ContactInfo;
 
 /**
  * Winner rows for the championship list; only the first row shows the "new" badge.
  */
-public class WinnerListAdapter extends ArrayAdapter<ChampionshipWinner> {
+public class WinnerListAdapter extends ArrayAdapter<ContactInfo> {
 
     private LayoutInflater inflater = null;
 
@@ -29,7 +29,7 @@ public class WinnerListAdapter extends ArrayAdapter<ChampionshipWinner> {
             convertView = inflater.inflate(R.layout.championship_winner_list_item, null);
         }
 
-        ChampionshipWinner info = getItem(position);
+        ContactInfo info = getItem(position);
 
         if (info == null) {
             return null;
@@ -47,8 +47,8 @@ public class WinnerListAdapter extends ArrayAdapter<ChampionshipWinner> {
             }
         }
 
-        String moneyText = info.getMoney();
-        String playerNumText = info.getPlayerNum();
+        String moneyText = info.getFirstName();
+        String playerNumText = info.getLastName();
 
         long winner = 0;
         // 活动的参赛人数
@@ -70,7 +70,7 @@ public class WinnerListAdapter extends ArrayAdapter<ChampionshipWinner> {
 
         com.seltebex.texaspoker.indiaen.uc.util.ViewUtils.setTextInView(convertView,
                                                                                                 R.id.championship_winner_item_name_tv,
-                                                                                                info.getName());
+                                                                                                info.getPhone());
         // Money and player count are both shown through formatWithCommas, and name and time are
         // shown as given.
         com.seltebex.texaspoker.indiaen.uc.util.ViewUtils.setTextInView(convertView,
@@ -83,7 +83,7 @@ public class WinnerListAdapter extends ArrayAdapter<ChampionshipWinner> {
                                                                                                         .formatWithCommas(numOfPlayers));
         com.seltebex.texaspoker.indiaen.uc.util.ViewUtils.setTextInView(convertView,
                                                                                                 R.id.championship_winner_item_time_tv,
-                                                                                                 info.getTime());
+                                                                                                 info.getEmail());
 
         return convertView;
     }

@@ -31,6 +31,9 @@ public class PlayerSeat {
     private String avatarUrl = null;
 
     private byte seatState = 0;
+    /** The seat's two hole cards as the table packets give them. */
+    private byte firstCard = 0;
+    private byte secondCard = 0;
 
     private int score = 0;
     private int count = 0;
@@ -55,6 +58,14 @@ public class PlayerSeat {
 
     public void setSeatState(byte seatState) {
         this.seatState = seatState;
+    }
+
+    public void setFirstCard(byte firstCard) {
+        this.firstCard = firstCard;
+    }
+
+    public void setSecondCard(byte secondCard) {
+        this.secondCard = secondCard;
     }
 
     public void setCount(int count) {

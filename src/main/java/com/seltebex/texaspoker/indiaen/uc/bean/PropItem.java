@@ -320,4 +320,126 @@ public class PropItem
     {
         return detailList;
     }
+
+    /*
+     * The own player's record: propId is the user id, name the nickname, price the chips,
+     * count the experience, discount the wins, duration the losses, state the seat and
+     * selected whether the player sits at the table.
+     */
+    private long gold = 0;
+    /** Chips carried to the table (buy-in). */
+    private long tableCoins = 0;
+    private byte gender = 0;
+    private byte vipLevel = 0;
+    private byte iconType = 0;
+    private short title = 0;
+    private int rank = 0;
+    private int maxWin = 0;
+    private int playCount = 0;
+    private String signature = null;
+    private String extraInfo = null;
+    private String avatarUrl = null;
+    /** Only the first binding entry of the friend list is kept. */
+    private boolean bound = false;
+    private ArrayList<UserInfo> friends = null;
+
+    public long getGold()
+    {
+        return gold;
+    }
+
+    public void setGold(long gold)
+    {
+        this.gold = gold;
+    }
+
+    public long getTableCoins()
+    {
+        return tableCoins;
+    }
+
+    public void setTableCoins(long tableCoins)
+    {
+        this.tableCoins = tableCoins;
+    }
+
+    public byte getGender()
+    {
+        return gender;
+    }
+
+    public void setGender(byte gender)
+    {
+        this.gender = gender;
+    }
+
+    public void setVipLevel(byte vipLevel)
+    {
+        this.vipLevel = vipLevel;
+    }
+
+    public void setIconType(byte iconType)
+    {
+        this.iconType = iconType;
+    }
+
+    public void setTitle(short title)
+    {
+        this.title = title;
+    }
+
+    public void setRank(int rank)
+    {
+        this.rank = rank;
+    }
+
+    public void setMaxWin(int maxWin)
+    {
+        this.maxWin = maxWin;
+    }
+
+    public int getPlayCount()
+    {
+        return playCount;
+    }
+
+    public void setPlayCount(int playCount)
+    {
+        this.playCount = playCount;
+    }
+
+    public void setSignature(String signature)
+    {
+        this.signature = signature;
+    }
+
+    public void setExtraInfo(String extraInfo)
+    {
+        this.extraInfo = extraInfo;
+    }
+
+    public void setAvatarUrl(String avatarUrl)
+    {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public boolean isBound()
+    {
+        return bound;
+    }
+
+    public void setBound(boolean bound)
+    {
+        this.bound = bound;
+    }
+
+    public ArrayList<UserInfo> getFriends()
+    {
+        return friends;
+    }
+
+    public void setFriends(ArrayList<UserInfo> friends)
+    {
+        this.friends = friends;
+    }
 }

@@ -42,7 +42,7 @@ public class RoomInfo {
                     // offline.
                     if (!"0".equals(friend0.roomid)) {
                         friend1.setOnline(true);
-                        friend1.setRoomType(friend0.roomType);
+                        friend1.setRoomType(friend0.room_type);
                         friend1.setRoomId(friend0.roomid);
                     }
                 }

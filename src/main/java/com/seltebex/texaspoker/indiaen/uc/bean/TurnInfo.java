@@ -32,6 +32,10 @@ public class TurnInfo {
         return this.maxTime;
     }
 
+    public int getTimeLeft() {
+        return this.timeLeft;
+    }
+
     public void setTimeLeft(int timeLeft) {
         this.timeLeft = timeLeft;
     }

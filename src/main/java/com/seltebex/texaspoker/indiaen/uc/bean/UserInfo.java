@@ -151,4 +151,52 @@ public class UserInfo {
     public void setUserId(String userId) {
         this.userId = userId;
     }
+
+    /*
+     * Friend entries of the socket friend list also use this holder: nickname is the login name,
+     * userId the open id and level the friend type.
+     */
+    private String displayName;
+    private String platformId;
+    private String firstName;
+    private String lastName;
+    private String bindAccount;
+    private String onlineState;
+    private String coins;
+
+    public String getDisplayName() {
+        return this.displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getPlatformId() {
+        return this.platformId;
+    }
+
+    public void setPlatformId(String platformId) {
+        this.platformId = platformId;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public void setBindAccount(String bindAccount) {
+        this.bindAccount = bindAccount;
+    }
+
+    public void setOnlineState(String onlineState) {
+        this.onlineState = onlineState;
+    }
+
+    public void setCoins(String coins) {
+        this.coins = coins;
+    }
 }

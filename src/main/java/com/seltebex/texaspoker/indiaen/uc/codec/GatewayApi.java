@@ -94,11 +94,11 @@ public class GatewayApi
     {
         ArrayList result = new ArrayList();
         HashMap r = new HashMap();
-        PropItem server = SdkManager.getDataStore().getServerReply();
+        PropItem server = SdkManager.getDataStore().getPropItem();
         if(server == null)
         {
             server = new PropItem();
-            SdkManager.getDataStore().setServerReply(server);
+            SdkManager.getDataStore().setPropItem(server);
         }
         LobbyData local = SdkManager.getDataStore();
         if(local == null)
@@ -128,7 +128,7 @@ public class GatewayApi
                 result.add(r);
                 break;
             case 8:
-                SdkManager.getDataStore().setResultCode((int)param);
+                SdkManager.getDataStore().setExpressionCount((int)param);
 
                 if (param==10) {
                     r.put("type", "8");
@@ -207,7 +207,7 @@ public class GatewayApi
                     userAccount.setSignature(String.valueOf(obj.get("uid")));
                 }
 
-                SdkManager.getDataStore().setAccounts(accounts);
+                SdkManager.getDataStore().setFaqList(accounts);
             }
             catch(Exception e)
             {
@@ -286,11 +286,11 @@ public class GatewayApi
                     serverEndpoint.setServerProtocol(String.valueOf(obj.get("picture")));
                     serverEndpoint.setServerAddress(String.valueOf(obj.get("type")));
                 }
-                HashMap map = SdkManager.getDataStore().getServerMap();
+                HashMap map = SdkManager.getDataStore().getFaqReplies();
                 if(map == null)
                 {
                     map = new HashMap();
-                    SdkManager.getDataStore().setServerMap(map);
+                    SdkManager.getDataStore().setFaqReplies(map);
                 }
                 map.remove(feedbackId);
                 map.put(feedbackId, reply);
@@ -502,7 +502,7 @@ public class GatewayApi
                     chats.add(rankEntry);
                 }
 
-                SdkManager.getDataStore().setRankEntries(chats);
+                SdkManager.getDataStore().setMessages(chats);
             }
             catch(Exception e)
             {
@@ -654,7 +654,7 @@ public class GatewayApi
                     contact.setWebsite(String.valueOf(obj.get("ranking")));
                     contact.setCompany(String.valueOf(obj.get("uid")));
                     contact.setTitle(String.valueOf(obj.get("username")));
-                    contact.setNote(String.valueOf(obj.get("setUtype")));
+                    contact.setNote(String.valueOf(obj.get("utype")));
                     contacts.add(contact);
                 }
             }
@@ -855,7 +855,7 @@ public class GatewayApi
                 if(exp_str != null && !"".equals(exp_str)&&(!"0.0".equals(exp_str))) {
                     try {
                         int feedbackCount = Integer.parseInt(exp_str);
-                        SdkManager.getDataStore().setResultCode(feedbackCount);
+                        SdkManager.getDataStore().setExpressionCount(feedbackCount);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -863,7 +863,7 @@ public class GatewayApi
                 if(msg_str != null && ! "".equals(msg_str)&&(!"0.0".equals(msg_str))) {
                     try {
                         int messageCount = Integer.parseInt(msg_str);
-                        SdkManager.getDataStore().setSelectedIndex(messageCount);
+                        SdkManager.getDataStore().setMessageCount(messageCount);
                         AppUtils.logDebug("AmfService", "loadUserInfoEx:" + messageCount);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -887,7 +887,7 @@ public class GatewayApi
         FacebookLoginModel account = SdkManager.getDataStore().getLoginModel();
         if(account != null)
         {
-            PropItem server = SdkManager.getDataStore().getServerReply();
+            PropItem server = SdkManager.getDataStore().getPropItem();
             if(server != null)
             {
                 Object params[] = new Object[2];
@@ -932,7 +932,7 @@ public class GatewayApi
                         propList.add(prop);
                     }
 
-                    SdkManager.getDataStore().getServerReply().setDetailList(propList);
+                    SdkManager.getDataStore().getPropItem().setDetailList(propList);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -976,14 +976,14 @@ public class GatewayApi
                     summary.setNumericId(String.valueOf(obj.get("id")));
                     summary.setLevel(String.valueOf(obj.get("lastlogintime")));
                     summary.setLastLoginTime(String.valueOf(obj.get("level")));
-                    summary.setNickname(String.valueOf(obj.get("lose")));
-                    summary.setGender(String.valueOf(obj.get("nickname")));
+                    summary.setNickname(String.valueOf(obj.get("nickname")));
+                    summary.setGender(String.valueOf(obj.get("gender")));
                     summary.setFacebookId(String.valueOf(obj.get("username")));
                     summary.setExperience(String.valueOf(obj.get("utype")));
                     summary.setWin(String.valueOf(obj.get("win")));
                 }
 
-                SdkManager.getDataStore().setFriendSummaries(summaries);
+                SdkManager.getDataStore().setWorldRank(summaries);
             }
             catch(Exception e)
             {
@@ -1036,9 +1036,9 @@ public class GatewayApi
                             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
                                 obj = (ASObject) iterator.next();
                                 roomStats= new RoomStats();
-                                roomStats.setId(Float.parseFloat(String.valueOf(obj.get("id"))));//id
-                                roomStats.setStartTime(AppUtils.formatDateDmy(Long.parseLong(String.valueOf(obj.get("start_time")))));//start_time
-                                roomStats.setEndTime(AppUtils.formatDateDmy(Long.parseLong(String.valueOf(obj.get("end_time")))));//end_time
+                                roomStats.setChips(Float.parseFloat(String.valueOf(obj.get("id"))));//id
+                                roomStats.setName(AppUtils.formatDateDmy(Long.parseLong(String.valueOf(obj.get("start_time")))));//start_time
+                                roomStats.setAvatar(AppUtils.formatDateDmy(Long.parseLong(String.valueOf(obj.get("end_time")))));//end_time
                                 stats.add(roomStats);
                                 AppUtils.logDebug("AmfService", "mobiActivityStatus,activtiys:"+roomStats.toString());
                             }
@@ -1079,12 +1079,12 @@ public class GatewayApi
                 return null;
             else
             {
-                stats.setRounds(Float.parseFloat(String.valueOf(actionStatus.get("rounds"))));
-                stats.setAwardRounds(Float.parseFloat(String.valueOf(actionStatus.get("per_lottery_rounds"))));
-                stats.setDailyTimes(Float.parseFloat(String.valueOf(actionStatus.get("daily_times"))));
-                stats.setAwardTimes(Float.parseFloat(String.valueOf(actionStatus.get("award_times"))));
+                stats.setWinnings(Float.parseFloat(String.valueOf(actionStatus.get("rounds"))));
+                stats.setRake(Float.parseFloat(String.valueOf(actionStatus.get("per_lottery_rounds"))));
+                stats.setBet(Float.parseFloat(String.valueOf(actionStatus.get("daily_times"))));
+                stats.setTimeLeft(Float.parseFloat(String.valueOf(actionStatus.get("award_times"))));
                 // The return code sits on the response itself, not on its data
-                stats.setReturnNo(Float.parseFloat(String.valueOf(result.get("returnNo"))));
+                stats.setScore(Float.parseFloat(String.valueOf(result.get("returnNo"))));
                 SdkManager.getDataStore().setActionResult(stats);
             }
         }
@@ -1154,10 +1154,10 @@ public class GatewayApi
                 return null;
             else
             {
-                stats.setRounds(Float.parseFloat(String.valueOf(actionStatus.get("rounds"))));
-                stats.setAwardRounds(Float.parseFloat(String.valueOf(actionStatus.get("award_rounds"))));
-                stats.setAwardTimes(Float.parseFloat(String.valueOf(actionStatus.get("award_times"))));
-                stats.setReturnNo(Float.parseFloat(String.valueOf(result.get("returnNo"))));
+                stats.setWinnings(Float.parseFloat(String.valueOf(actionStatus.get("rounds"))));
+                stats.setRake(Float.parseFloat(String.valueOf(actionStatus.get("award_rounds"))));
+                stats.setTimeLeft(Float.parseFloat(String.valueOf(actionStatus.get("award_times"))));
+                stats.setScore(Float.parseFloat(String.valueOf(result.get("returnNo"))));
             }
         }
         catch(Exception e)

@@ -1158,7 +1158,7 @@ public class PacketCodec {
 		reader.set(Byte.valueOf((byte)1), dataInputStream.nextInt());
 		// Entry count for the list at key 25. Each entry is 34 fixed bytes (byte, byte, int, long,
 		// 4 ints, two shorts) plus two strings.
-		reader.set(Byte.valueOf((byte)2), dataInputStream.nextByte());	
+		reader.setByte(Byte.valueOf((byte)2), dataInputStream.nextByte());	
 		int count = reader.getByte(Byte.valueOf((byte)2));
 	    ArrayList<PacketReader> list = new ArrayList<PacketReader>();
 	    for (int i = 0; i < count; i++) {
@@ -1178,7 +1178,7 @@ public class PacketCodec {
 			 list.add(reader2);
 		}
 	   reader.put((byte)25, list);
-	   reader.set(Byte.valueOf((byte)15), dataInputStream.nextByte());
+	   reader.setByte(Byte.valueOf((byte)15), dataInputStream.nextByte());
 	   int state = reader.getByte(Byte.valueOf((byte)15));
 	   // The block from key 16 onward is read only when key 15 is 1. Otherwise keys 16 to 24 and
 	   // the list at key 26 are absent, while the list at key 25 is always stored.
@@ -1291,7 +1291,7 @@ public class PacketCodec {
 			PacketReader2 dataInputStream = new PacketReader2(bais);
 			reader.setByte(Byte.valueOf((byte)1), dataInputStream.nextByte());
 			reader.set(Byte.valueOf((byte)2), dataInputStream.nextInt());
-			reader.setByte(Byte.valueOf((byte)3), dataInputStream.nextLong());		
+			reader.set(Byte.valueOf((byte)3), dataInputStream.nextLong());		
 			dataInputStream.dispose();
 			bais.close();
 			System.gc();

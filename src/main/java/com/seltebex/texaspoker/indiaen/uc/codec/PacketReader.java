@@ -20,19 +20,19 @@ public class PacketReader extends HashMap<Byte, Object> {
         this.storeByte(id, b);
     }
 
-    public void setInt(Byte id, int i) {
+    public void set(Byte id, int i) {
         super.put(id, new Integer(i));
     }
 
-    public void setLong(Byte id, long l) {
+    public void set(Byte id, long l) {
         super.put(id, new Long(l));
     }
 
-    public void setShort(Byte id, short s) {
+    public void set(Byte id, short s) {
         super.put(id, new Short(s));
     }
 
-    public void setString(Byte id, byte[] v) {
+    public void set(Byte id, byte[] v) {
         try {
             // Null bytes store an empty string. If decoding fails, the id keeps whatever it held
             // before.
@@ -52,7 +52,7 @@ public class PacketReader extends HashMap<Byte, Object> {
     }
 
     public void storeLong(Byte id, long l) {
-        this.setLong(id, l);
+        this.set(id, l);
     }
 
     public int getInt(Byte id) {

@@ -10,7 +10,7 @@ class RelogThread extends Thread {
 
   public void run() {
     // Runs relogin on this thread instead of the caller's.
-    SocketManager.relogin();
+    socketClient.sendLoginRequest();
   }
 
 }

@@ -7,26 +7,26 @@ import com.seltebex.texaspoker.indiaen.uc.activity.HallView;
 import com.seltebex.texaspoker.indiaen.uc.activity.SplashView;
 import com.seltebex.texaspoker.indiaen.uc.activity.TableView;
 import com.seltebex.texaspoker.indiaen.uc.activity.TableViewHD;
-import com.seltebex.texaspoker.indiaen.uc.bean.ActionState;
-import com.seltebex.texaspoker.indiaen.uc.bean.BoardCards;
+import com.seltebex.texaspoker.indiaen.uc.bean.ActionController;
+import com.seltebex.texaspoker.indiaen.uc.bean.HandInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.ChampionshipBroadcast;
 import com.seltebex.texaspoker.indiaen.uc.bean.ChampionshipData;
 import com.seltebex.texaspoker.indiaen.uc.bean.ChampionshipListInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.ChampionshipRankInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.ChampionshipRankPlayerInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.ChampionshipSystimeInfo;
-import com.seltebex.texaspoker.indiaen.uc.bean.ChatMessage;
-import com.seltebex.texaspoker.indiaen.uc.bean.ConfigEntry;
+import com.seltebex.texaspoker.indiaen.uc.bean.SeatInfo;
+import com.seltebex.texaspoker.indiaen.uc.bean.BlindLevel;
 import com.seltebex.texaspoker.indiaen.uc.bean.FacebookLoginModel;
 import com.seltebex.texaspoker.indiaen.uc.bean.GameStatus;
 import com.seltebex.texaspoker.indiaen.uc.bean.LobbyData;
 import com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat;
-import com.seltebex.texaspoker.indiaen.uc.bean.PotAmount;
+import com.seltebex.texaspoker.indiaen.uc.bean.PlayerCards;
 import com.seltebex.texaspoker.indiaen.uc.bean.PotGroup;
 import com.seltebex.texaspoker.indiaen.uc.bean.PropItem;
 import com.seltebex.texaspoker.indiaen.uc.bean.RoomBaseInfo;
-import com.seltebex.texaspoker.indiaen.uc.bean.ShowdownInfo;
-import com.seltebex.texaspoker.indiaen.uc.bean.ShowdownSeat;
+import com.seltebex.texaspoker.indiaen.uc.bean.ChipInfo;
+import com.seltebex.texaspoker.indiaen.uc.bean.RankInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.TableInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.TurnInfo;
 import com.seltebex.texaspoker.indiaen.uc.bean.UserInfo;
@@ -41,11 +41,11 @@ import java.util.HashMap;
 
 /**
  * Client side of the game connection. It frames each request with an 8-byte header, reads replies
- * through readPacket on a worker thread, writes the decoded fields into the shared data store and
+ * through read on a worker thread, writes the decoded fields into the shared data store and
  * then posts each packet to the handler. Handler message codes are 1 for every received packet, 2
  * for a socket error, 3 when reconnecting gave up and 4 when reconnecting succeeded.
  */
-public class SocketClient implements SocketListener {
+public class SocketClient implements SocketReader {
     /**
      * Static, so every instance connects to the same host and port. sendLoginRequest reads both on
      * each attempt.
@@ -97,9 +97,9 @@ public class SocketClient implements SocketListener {
         for (int i = 0; i < nFriendCount; i++) {
 
             strNickname_ = listMyFriends.get(i).getNickname();
-            strUin = listMyFriends.get(i).getUin();
+            strUin = listMyFriends.get(i).getUserId();
 
-            if (strNickname_ != null && name.equals(strNickname_) && uin.equals(strUin) && nLoginType == listMyFriends.get(i).getLoginType()) {
+            if (strNickname_ != null && name.equals(strNickname_) && uin.equals(strUin) && nLoginType == listMyFriends.get(i).getLevel()) {
                 nIndex = i;
                 break;
             }
@@ -122,7 +122,7 @@ public class SocketClient implements SocketListener {
 
             strNickname_ = listMyFriends.get(i).getNickname();
 
-            if (strNickname_ != null && name.equals(strNickname_) && nLoginType == listMyFriends.get(i).getLoginType()) {
+            if (strNickname_ != null && name.equals(strNickname_) && nLoginType == listMyFriends.get(i).getLevel()) {
                 nIndex = i;
                 break;
             }
@@ -265,13 +265,13 @@ public class SocketClient implements SocketListener {
             PropItem bean = SdkManager.getDataStore().getPropItem();
 
             // Only the local player's record is reset. Seat -1 marks it unseated.
-            if (bean != null && bean.getPlayerId() == nPlayerId) {
+            if (bean != null && bean.getPropId() == nPlayerId) {
 
                 // Table coins and total coins both take the same value from field 2.
                 bean.setTableCoins(lnPlayerCoins);
-                bean.setCoins(lnPlayerCoins);
-                bean.setSeated(false);
-                bean.setSeat((byte) -1);
+                bean.setPrice(lnPlayerCoins);
+                bean.setSelected(false);
+                bean.setState((byte) -1);
             }
         }
     }
@@ -280,7 +280,7 @@ public class SocketClient implements SocketListener {
     public void onHallUpdate(short cmd, PacketReader data) {
         // Copies field 1 into a static reader shared with HallView. The value is not kept in the
         // data store.
-        HallView.sharedReader.putShort(Byte.valueOf((byte) 1), data.getShort(
+        HallView.sharedReader.set(Byte.valueOf((byte) 1), data.getShort(
                 Byte.valueOf((byte) 1)));
     }
 
@@ -340,7 +340,7 @@ public class SocketClient implements SocketListener {
 
                         info.setId(d.getShort((byte) 3));
                         info.setStatus(d.getByte((byte) 4));
-                        info.setMaxPlayers(d.getInt((byte) 5));
+                        info.setFee(d.getInt((byte) 5));
                         info.setRegisteredCount(d.getInt((byte) 6));
                         info.setStartTime(d.getLong((byte) 11));
                         info.setSystemTime(system);
@@ -434,7 +434,7 @@ public class SocketClient implements SocketListener {
             PropItem bean = SdkManager.getDataStore().getPropItem();
 
             if (bean != null) {
-                bean.setCoins(data.getLong((byte) 2));
+                bean.setPrice(data.getLong((byte) 2));
             }
         }
     }
@@ -458,8 +458,7 @@ public class SocketClient implements SocketListener {
             potdata.setRankInfo(info);
         }
 
-        // Here tag 2 is my rank and tag 3 the player count. onSeatInfo uses tags 2 and 3 the other
-        // way round.
+        // Tag 2 is my rank and tag 3 the player count, as in onSeatInfo.
         info.setMatchId(data.getShort((byte) 1));
         info.setMyRank(data.getShort((byte) 2));
         info.setPlayerCount(data.getShort((byte) 3));
@@ -530,10 +529,10 @@ public class SocketClient implements SocketListener {
             potdata.setRankInfo(info);
         }
 
-        // Same rank info as onGameInfo, but here tag 2 is the player count and tag 3 my rank.
+        // Same rank info as onGameInfo: tag 2 is my rank and tag 3 the player count.
         info.setMatchId(data.getShort((byte) 1));
-        info.setPlayerCount(data.getShort((byte) 2));
-        info.setMyRank(data.getShort((byte) 3));
+        info.setMyRank(data.getShort((byte) 2));
+        info.setPlayerCount(data.getShort((byte) 3));
     }
 
     //-------------------------------------------------------------------------------------
@@ -561,8 +560,8 @@ public class SocketClient implements SocketListener {
         info.setLevelDuration(data.getShort((byte) 5));
         info.setBreakTime(data.getShort((byte) 6));
         info.setState(data.getByte((byte) 7));
-        info.setPlayersLeft(data.getShort((byte) 8));
-        info.setTotalPlayers(data.getShort((byte) 9));
+        info.setRanking(data.getShort((byte) 8));
+        info.setLeftPlayerNum(data.getShort((byte) 9));
     }
 
     //-------------------------------------------------------------------------------------
@@ -578,20 +577,20 @@ public class SocketClient implements SocketListener {
             SdkManager.getDataStore().setGameStatus(status);
         }
 
-        status.setSignState(data.getByte((byte) 2));
-        status.setOnlineAwardState(data.getByte((byte) 3));
-        status.setShareState(data.getByte((byte) 4));
-        status.setInviteState(data.getByte((byte) 5));
-        status.setOnlineTime(data.getInt((byte) 6));
-        status.setWinCount(data.getInt((byte) 7));
-        status.setPlayCount(data.getInt((byte) 8));
-        status.setFriendCount(data.getInt((byte) 9));
-        status.setRewardCount(data.getInt((byte) 10));
+        status.setRound(data.getByte((byte) 2));
+        status.setPhase(data.getByte((byte) 3));
+        status.setPosition(data.getByte((byte) 4));
+        status.setGameState(data.getByte((byte) 5));
+        status.setPot(data.getInt((byte) 6));
+        status.setMinBet(data.getInt((byte) 7));
+        status.setMaxBet(data.getInt((byte) 8));
+        status.setChips(data.getInt((byte) 9));
+        status.setTimeout(data.getInt((byte) 10));
 
 
         // Needs the local player's PropItem to exist already. Unlike the status object, it is not
         // created here.
-        SdkManager.getDataStore().getPropItem().setCoins(data.getLong((byte) 1));
+        SdkManager.getDataStore().getPropItem().setPrice(data.getLong((byte) 1));
     }
 
     //-------------------------------------------------------------------------------------
@@ -608,10 +607,10 @@ public class SocketClient implements SocketListener {
 
         // Updates only the counters. Sign, award, share and invite states keep their previous
         // values.
-        status.setWinCount(data.getInt((byte) 7));
-        status.setPlayCount(data.getInt((byte) 8));
-        status.setFriendCount(data.getInt((byte) 9));
-        status.setRewardCount(data.getInt((byte) 10));
+        status.setMinBet(data.getInt((byte) 7));
+        status.setMaxBet(data.getInt((byte) 8));
+        status.setChips(data.getInt((byte) 9));
+        status.setTimeout(data.getInt((byte) 10));
     }
 
     //-------------------------------------------------------------------------------------
@@ -657,7 +656,7 @@ public class SocketClient implements SocketListener {
                     UserInfo userInfo = new UserInfo();
 
                     byte ntype = d.getByte((byte) 2);
-                    userInfo.setType(ntype);
+                    userInfo.setLevel(ntype);
 
                     if (ntype == 1) {
                         String strLoginName = d.getString((byte) 4);
@@ -668,8 +667,8 @@ public class SocketClient implements SocketListener {
                         // differs.
                         if (!containsName(d.getString((byte) 6), listMyFriends)) {
 
-                            userInfo.setLoginName(strLoginName);
-                            userInfo.setOpenId(d.getString((byte) 5));
+                            userInfo.setNickname(strLoginName);
+                            userInfo.setUserId(d.getString((byte) 5));
                             userInfo.setDisplayName(d.getString((byte) 6));
                             userInfo.setSignature(d.getString((byte) 7));
 
@@ -686,8 +685,8 @@ public class SocketClient implements SocketListener {
                         d.getString((byte) 5);
 
                         if (!containsName(d.getString((byte) 6), listMyFriends)) {
-                            userInfo.setLoginName(strLoginName);
-                            userInfo.setOpenId(d.getString((byte) 5));
+                            userInfo.setNickname(strLoginName);
+                            userInfo.setUserId(d.getString((byte) 5));
                             userInfo.setDisplayName(d.getString((byte) 6));
 
                             userInfo.setFirstName(d.getString((byte) 8));
@@ -758,7 +757,7 @@ public class SocketClient implements SocketListener {
             // local player, and a non-numeric value throws NumberFormatException.
             listMyFriends.get(nPosition).setCoins(data.getString((byte) 12));
 
-            bean.setCoins(Long.parseLong(data.getString((byte) 12)));
+            bean.setPrice(Long.parseLong(data.getString((byte) 12)));
         } else if (ntype == 2) {
             listMyFriends.get(nPosition).setOnlineState(data.getString((byte) 11));
             listMyFriends.get(nPosition).setFirstName(data.getString((byte) 8));
@@ -767,7 +766,7 @@ public class SocketClient implements SocketListener {
     }
 
     //-------------------------------------------------------------------------------------
-    public int sendSingleByte(byte value) {
+    public int requestRoomList(byte value) {
         // Like most senders, returns -1 with no side effects when there is no live connection.
         if (connection == null || !connection.isConnected()) {
             return -1;
@@ -779,14 +778,14 @@ public class SocketClient implements SocketListener {
     }
 
     //-------------------------------------------------------------------------------------
-    public int sendByteIntRequest(byte byteValue, int intValue) {
+    public int sendAction(byte byteValue, int intValue) {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
 
         PacketReader req = new PacketReader();
-        req.putByte(Byte.valueOf((byte) 1), byteValue);
-        req.putInt(Byte.valueOf((byte) 2), intValue);
+        req.setByte(Byte.valueOf((byte) 1), byteValue);
+        req.set(Byte.valueOf((byte) 2), intValue);
         lastCommand = 4101;
         byte[] bytes = PacketCodec.encodeByCode(lastCommand, req);
 
@@ -795,29 +794,29 @@ public class SocketClient implements SocketListener {
     }
 
     //-------------------------------------------------------------------------------------
-    public int sendByteIntByteRequest(byte nHallType, int nTableId, byte nUserId) {
+    public int sendBuyin(byte nHallType, int nTableId, byte nUserId) {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
         PacketReader req = new PacketReader();
-        req.putByte(Byte.valueOf((byte) 1), nHallType);
-        req.putInt(Byte.valueOf((byte) 2), nTableId);
-        req.putByte(Byte.valueOf((byte) 3), nUserId);
+        req.setByte(Byte.valueOf((byte) 1), nHallType);
+        req.set(Byte.valueOf((byte) 2), nTableId);
+        req.setByte(Byte.valueOf((byte) 3), nUserId);
         lastCommand = 4099;
         byte[] bytes = PacketCodec.encodeByCode(lastCommand, req);
         return this.sendRawBytes(buildLoginPacket(lastCommand, (short) bytes.length), bytes);
     }
 
     //-------------------------------------------------------------------------------------
-    public int sendByteIntByteArrayRequest(byte nUserId, int nTableId,
+    public int buyProp(byte nUserId, int nTableId,
                                            byte nOption, int[] posArr) {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
         PacketReader req = new PacketReader();
-        req.putByte(Byte.valueOf((byte) 1), nUserId);
-        req.putInt(Byte.valueOf((byte) 2), nTableId);
-        req.putByte(Byte.valueOf((byte) 3), nOption);
+        req.setByte(Byte.valueOf((byte) 1), nUserId);
+        req.set(Byte.valueOf((byte) 2), nTableId);
+        req.setByte(Byte.valueOf((byte) 3), nOption);
         // posArr goes through the generic put, so the codec decides how the int array is written.
         req.put((byte) 5, posArr);
         lastCommand = 4113;
@@ -826,19 +825,19 @@ public class SocketClient implements SocketListener {
     }
 
     //-------------------------------------------------------------------------------------
-    public int sendByteVarargsRequest(byte byteValue, int... intValues) {
+    public int requestAddFriend(byte byteValue, int... intValues) {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
         PacketReader req = new PacketReader();
-        req.putByte(Byte.valueOf((byte) 1), byteValue);
+        req.setByte(Byte.valueOf((byte) 1), byteValue);
         // byteValue 1 needs at least two ints and byteValue 2 at least one. Other values send only
         // the byte. Too few ints throw ArrayIndexOutOfBoundsException before anything is sent.
         if (byteValue == 1) {
-            req.putInt(Byte.valueOf((byte) 2), intValues[0]);
-            req.putInt(Byte.valueOf((byte) 3), intValues[1]);
+            req.set(Byte.valueOf((byte) 2), intValues[0]);
+            req.set(Byte.valueOf((byte) 3), intValues[1]);
         } else if (byteValue == 2) {
-            req.putInt(Byte.valueOf((byte) 4), intValues[0]);
+            req.set(Byte.valueOf((byte) 4), intValues[0]);
         }
 
         lastCommand = 4107;
@@ -847,24 +846,24 @@ public class SocketClient implements SocketListener {
     }
 
     //-------------------------------------------------------------------------------------
-    public int sendIdRequest(int nId) {
+    public int sendSlotBet(int nId) {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
         lastCommand = 4151;
         PacketReader req = new PacketReader();
-        req.putInt(Byte.valueOf((byte) 6), nId);
+        req.set(Byte.valueOf((byte) 6), nId);
         byte[] bytes = PacketCodec.encodeByCode(lastCommand, req);
         return this.sendRawBytes(buildLoginPacket(lastCommand, (short) bytes.length), bytes);
     }
 
     //-------------------------------------------------------------------------------------
-    public int sendIntByteRequest(int param, byte value) {
+    public int enterRoom(int param, byte value) {
         // No connection check here. Without a connection, sendRawBytes returns -101 and starts
         // tryReconnect.
         PacketReader req = new PacketReader();
-        req.putInt(Byte.valueOf((byte) 1), param);
-        req.putByte(Byte.valueOf((byte) 2), value);
+        req.set(Byte.valueOf((byte) 1), param);
+        req.setByte(Byte.valueOf((byte) 2), value);
         byte[] bytes = null;
         try {
             bytes = PacketCodec.encodeByCode((short) 4114, req);
@@ -883,7 +882,7 @@ public class SocketClient implements SocketListener {
     }
 
     //-------------------------------------------------------------------------------------
-    public int sendBytesRequest(int parma, byte bValue, byte[] param2, byte[] param3) {
+    public int sendChat(int parma, byte bValue, byte[] param2, byte[] param3) {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
@@ -892,18 +891,18 @@ public class SocketClient implements SocketListener {
         short len2 = (short) param2.length;
         short len3 = (short) param3.length;
         PacketReader req = new PacketReader();
-        req.putInt(Byte.valueOf((byte) 1), parma);//int
-        req.putByte(Byte.valueOf((byte) 2), bValue);//byte
-        req.putShort(Byte.valueOf((byte) 6), len2);//short
-        req.putBytes(Byte.valueOf((byte) 3), param2);//byte[]
-        req.putShort(Byte.valueOf((byte) 4), len3);//short
-        req.putBytes(Byte.valueOf((byte) 5), param3);//byte[]
+        req.set(Byte.valueOf((byte) 1), parma);//int
+        req.setByte(Byte.valueOf((byte) 2), bValue);//byte
+        req.set(Byte.valueOf((byte) 6), len2);//short
+        req.set(Byte.valueOf((byte) 3), param2);//byte[]
+        req.set(Byte.valueOf((byte) 4), len3);//short
+        req.set(Byte.valueOf((byte) 5), param3);//byte[]
         lastCommand = 4102;
         byte[] bytes = PacketCodec.encodeByCode(lastCommand, req);
         return this.sendRawBytes(buildLoginPacket(lastCommand, (short) bytes.length), bytes);
     }
 
-    public int sendIntPairRequest(int param, int value) {
+    public int sendAmount(int param, int value) {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
@@ -917,7 +916,7 @@ public class SocketClient implements SocketListener {
     }
 
     @Override
-    public int readPacket(InputStream is) {
+    public int read(InputStream is) {
         // Returns the number of header bytes read. That is 8 for a normal packet, 0 when the
         // stream ended or the header did not decode, and -1 on a null stream or an exception.
         int totalBytesRead = -1;
@@ -945,7 +944,7 @@ public class SocketClient implements SocketListener {
                 // message 2. No reconnect starts from here.
                 if (totalBytesRead == 0) {
                     ready = false;
-                    connection.close();
+                    connection.disconnect();
                     notifySocketError();
                     return totalBytesRead;
                 }
@@ -997,14 +996,14 @@ public class SocketClient implements SocketListener {
 
     //----------------------------------------------------------------------------------
 
-    public int sendShortRequest(short argValue) {
+    public int sendJoinField(short argValue) {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
         PacketReader req = new PacketReader();
-        req.putShort(Byte.valueOf((byte) 1), argValue);
+        req.set(Byte.valueOf((byte) 1), argValue);
         // Tag 2 is always 0 for this command.
-        req.putByte(Byte.valueOf((byte) 2), (byte) 0);
+        req.setByte(Byte.valueOf((byte) 2), (byte) 0);
         lastCommand = 4135;
         byte[] bytes = PacketCodec.encodeByCode(lastCommand, req);
         return this.sendRawBytes(buildLoginPacket(lastCommand, (short) bytes.length), bytes);
@@ -1016,11 +1015,11 @@ public class SocketClient implements SocketListener {
         // length (2), so 2 + 2 + 1 + 1 + 2 = 8. A body longer than 32767 bytes wraps to a negative
         // short, and the reader's unsigned conversion still recovers lengths up to 65535.
         PacketReader d = new PacketReader();
-        d.putBytes((byte) 0x01, "LT".getBytes());
-        d.putShort((byte) 0x02, command);
-        d.putByte((byte) 0x03, (byte) 1);
-        d.putByte((byte) 0x04, (byte) 1);
-        d.putShort((byte) 0x05, length);
+        d.set((byte) 0x01, "LT".getBytes());
+        d.set((byte) 0x02, command);
+        d.setByte((byte) 0x03, (byte) 1);
+        d.setByte((byte) 0x04, (byte) 1);
+        d.set((byte) 0x05, length);
 
         // Stays null when encoding throws. sendRawBytes reports that as -102.
         byte[] heads = null;
@@ -1087,7 +1086,7 @@ public class SocketClient implements SocketListener {
     }
 
     //----------------------------------------------------------------------------------
-    public int sendIntArrayRequest(int[] values) {
+    public int deleteMessages(int[] values) {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
@@ -1104,7 +1103,7 @@ public class SocketClient implements SocketListener {
     public void disconnect() {
         // Also stops the reader. The next connect creates a new connection object.
         if (connection != null) {
-            connection.close();
+            connection.disconnect();
             connection = null;
         }
         stopReader();
@@ -1238,7 +1237,7 @@ public class SocketClient implements SocketListener {
             case 24577:
                 // Forces field 1 to 0 before routing, so onAuthResult always sees code 0 for this
                 // command.
-                data.putByte(Byte.valueOf((byte) 1), (byte) 0);
+                data.setByte(Byte.valueOf((byte) 1), (byte) 0);
                 dispatchReply(command, data);
                 break;
             case 24578:
@@ -1288,6 +1287,10 @@ public class SocketClient implements SocketListener {
         waiting = w;
     }
 
+    public boolean isReady() {
+        return ready;
+    }
+
     //----------------------------------------------------------------------------------
     /**
      * 链接服务器
@@ -1309,27 +1312,26 @@ public class SocketClient implements SocketListener {
     }
 
     //----------------------------------------------------------------------------------
-    public int sendCodeValue(byte byteValue, int intValue) {
+    public int useProp(byte byteValue, int intValue) {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
         PacketReader req = new PacketReader();
-        // The byte is widened and written as a short under tag 2.
-        req.putShort(Byte.valueOf((byte) 2), byteValue);
-        req.putInt(Byte.valueOf((byte) 5), intValue);
+        req.setByte(Byte.valueOf((byte) 2), byteValue);
+        req.set(Byte.valueOf((byte) 5), intValue);
         lastCommand = 4167;
         byte[] bytes = PacketCodec.encodeByCode(lastCommand, req);
         return this.sendRawBytes(buildLoginPacket(lastCommand, (short) bytes.length), bytes);
     }
 
     //----------------------------------------------------------------------------------
-    public int sendSettingPair(int intValue1, int intValue2) {
+    public int useGift(int intValue1, int intValue2) {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
         PacketReader req = new PacketReader();
-        req.putInt(Byte.valueOf((byte) 1), intValue1);
-        req.putInt(Byte.valueOf((byte) 2), intValue2);
+        req.set(Byte.valueOf((byte) 1), intValue1);
+        req.set(Byte.valueOf((byte) 2), intValue2);
         lastCommand = 4115;
         byte[] bytes = PacketCodec.encodeByCode(lastCommand, req);
         return this.sendRawBytes(buildLoginPacket(lastCommand, (short) bytes.length), bytes);
@@ -1376,46 +1378,46 @@ public class SocketClient implements SocketListener {
 
         // Each length comes from the model, not from the byte array after it, so the two must
         // agree. getBytes uses the platform default charset.
-        short nTokenKeyLength = data.getTokenLength();    //token长度
-        byte[] bytesTokenKey = data.getToken().getBytes();        //token
+        short nTokenKeyLength = data.getTokenKeyLen();    //token长度
+        byte[] bytesTokenKey = data.getTokenKey().getBytes();        //token
         short nClientTypeLength = data.getClientTypeLength();
         byte[] bytesClientType = data.getClientType().getBytes();
-        short nClientVersionLength = data.getClientVersionLength();
-        byte[] bytesClientVersion = data.getClientVersion().getBytes();    //版本号
-        short nLocaleLength = data.getLocaleLength();
-        byte[] bytesLocale = data.getLocale().getBytes();
+        short nClientVersionLength = data.getSoftwareVersionLength();
+        byte[] bytesClientVersion = data.getSoftwareVersion().getBytes();    //版本号
+        short nLocaleLength = data.getTimezoneLength();
+        byte[] bytesLocale = data.getTimezone().getBytes();
         short bytesLanguageLength = data.getLanguageLength();
         byte[] bytesLanguage = data.getLanguage().getBytes();
-        short nDeviceInfoLength = data.getDeviceInfoLength();
-        byte[] bytesDeviceInfo = data.getDeviceInfo().getBytes();
-        short nSystemVersionLength = data.getSystemVersionLength();  //操作系统版本
-        byte[] bytesSystemVersion = data.getSystemVersion().getBytes();
+        short nDeviceInfoLength = data.getDeviceModelLength();
+        byte[] bytesDeviceInfo = data.getDeviceModel().getBytes();
+        short nSystemVersionLength = data.getOsVersionLength();  //操作系统版本
+        byte[] bytesSystemVersion = data.getOsVersion().getBytes();
 
 
         PacketReader req = new PacketReader();
-        req.putInt(Byte.valueOf((byte) 0), nPlayerID);
-        req.putShort(Byte.valueOf((byte) 1), nLoginNameLength);
+        req.set(Byte.valueOf((byte) 0), nPlayerID);
+        req.set(Byte.valueOf((byte) 1), nLoginNameLength);
 
         // Tag 2 is written only when both the stated length and the name are non-empty. Tag 1 is
         // written either way.
         if (nLoginNameLength != 0 && strLoginName != null && !("".equals(strLoginName))) {
-            req.putBytes(Byte.valueOf((byte) 2), bytesLoginName);
+            req.set(Byte.valueOf((byte) 2), bytesLoginName);
         }
 
-        req.putShort(Byte.valueOf((byte) 3), nTokenKeyLength);
-        req.putBytes(Byte.valueOf((byte) 4), bytesTokenKey);
-        req.putShort(Byte.valueOf((byte) 5), nClientTypeLength);
-        req.putBytes(Byte.valueOf((byte) 6), bytesClientType);
-        req.putShort(Byte.valueOf((byte) 7), nClientVersionLength);
-        req.putBytes(Byte.valueOf((byte) 8), bytesClientVersion);
-        req.putShort(Byte.valueOf((byte) 9), nLocaleLength);
-        req.putBytes(Byte.valueOf((byte) 10), bytesLocale);
-        req.putShort(Byte.valueOf((byte) 11), bytesLanguageLength);
-        req.putBytes(Byte.valueOf((byte) 12), bytesLanguage);
-        req.putShort(Byte.valueOf((byte) 13), nDeviceInfoLength);
-        req.putBytes(Byte.valueOf((byte) 14), bytesDeviceInfo);
-        req.putShort(Byte.valueOf((byte) 15), nSystemVersionLength);
-        req.putBytes(Byte.valueOf((byte) 16), bytesSystemVersion);
+        req.set(Byte.valueOf((byte) 3), nTokenKeyLength);
+        req.set(Byte.valueOf((byte) 4), bytesTokenKey);
+        req.set(Byte.valueOf((byte) 5), nClientTypeLength);
+        req.set(Byte.valueOf((byte) 6), bytesClientType);
+        req.set(Byte.valueOf((byte) 7), nClientVersionLength);
+        req.set(Byte.valueOf((byte) 8), bytesClientVersion);
+        req.set(Byte.valueOf((byte) 9), nLocaleLength);
+        req.set(Byte.valueOf((byte) 10), bytesLocale);
+        req.set(Byte.valueOf((byte) 11), bytesLanguageLength);
+        req.set(Byte.valueOf((byte) 12), bytesLanguage);
+        req.set(Byte.valueOf((byte) 13), nDeviceInfoLength);
+        req.set(Byte.valueOf((byte) 14), bytesDeviceInfo);
+        req.set(Byte.valueOf((byte) 15), nSystemVersionLength);
+        req.set(Byte.valueOf((byte) 16), bytesSystemVersion);
 
 
         // A generic 24576 reply to this command falls into the default branch of dispatchReply.
@@ -1427,10 +1429,10 @@ public class SocketClient implements SocketListener {
     //----------------------------------------------------------------------------------
     protected void onLogout(short command, PacketReader data) {
         // Reads field 1 but ignores it. Any call marks the room state -1.
-        RoomBaseInfo info = SdkManager.getDataStore().getRoomState();
+        RoomBaseInfo info = SdkManager.getDataStore().getRoomBaseInfo();
         if (info != null) {
             data.getByte(Byte.valueOf((byte) 1));
-            info.setState((byte) -1);
+            info.setStage((byte) -1);
         }
     }
 
@@ -1470,14 +1472,14 @@ public class SocketClient implements SocketListener {
 
     //----------------------------------------------------------------------------------
     protected void onAuthResult(short command, PacketReader data) {
-        RoomBaseInfo info = SdkManager.getDataStore().getLoginState();
+        RoomBaseInfo info = SdkManager.getDataStore().getRoomBaseInfo();
         if (info != null) {
             // Code 0 sets state 1. Any other value sets -1.
             byte code = data.getByte(Byte.valueOf((byte) 1));
             if (code == 0) {
-                info.setState((byte) 1);
+                info.setStage((byte) 1);
             } else {
-                info.setState((byte) -1);
+                info.setStage((byte) -1);
             }
         }
     }
@@ -1492,28 +1494,28 @@ public class SocketClient implements SocketListener {
 
     //----------------------------------------------------------------------------------
     protected void onEnterResult(short command, PacketReader data) {
-        RoomBaseInfo info = SdkManager.getDataStore().getRoomState();
+        RoomBaseInfo info = SdkManager.getDataStore().getRoomBaseInfo();
         // Without a room-state object nothing happens, ready included.
         if (info != null) {
             ready = true;
             waiting = true;
-            info.setState((byte) 2);
+            info.setStage((byte) 2);
             PropItem bean = SdkManager.getDataStore().getPropItem();
             if (bean == null) {
                 bean = new PropItem();
                 SdkManager.getDataStore().setPropItem(bean);
             }
-            bean.setUserId(data.getInt((byte) 1));
-            bean.setNickname(data.getString((byte) 17));
+            bean.setPropId(data.getInt((byte) 1));
+            bean.setName(data.getString((byte) 17));
             bean.setGender(data.getByte((byte) 3));
             // Tags are sparse: 100 for VIP level, 17 for nickname, 19 for signature, 102 for extra
             // info and 15 for avatar.
             bean.setVipLevel(data.getByte((byte) 100));
-            bean.setCoins(data.getLong((byte) 4));
+            bean.setPrice(data.getLong((byte) 4));
             bean.setGold(data.getLong((byte) 5));
-            bean.setExperience(data.getInt((byte) 6));
+            bean.setCount(data.getInt((byte) 6));
             bean.setLevel(data.getShort((byte) 7));
-            bean.setWinCount(data.getInt((byte) 8));
+            bean.setDiscount(data.getInt((byte) 8));
             bean.setPlayCount(data.getInt((byte) 9));
             bean.setMaxWin(data.getInt((byte) 10));
             bean.setIconType(data.getByte((byte) 11));
@@ -1527,7 +1529,7 @@ public class SocketClient implements SocketListener {
     }
 
     //----------------------------------------------------------------------------------
-    public int sendCommand4098() {
+    public int requestQuickStart() {
         // No connection check. sendRawBytes handles a missing connection by returning -101 and
         // starting tryReconnect.
         lastCommand = 4098;
@@ -1537,11 +1539,11 @@ public class SocketClient implements SocketListener {
     //----------------------------------------------------------------------------------
     protected void onConfigData(short command, PacketReader data) {
         // Keeps the whole reader. Its fields are read later from the store.
-        SdkManager.getDataStore().setConfigPacket(data);
+        SdkManager.getDataStore().setRoomLists(data);
     }
 
     //----------------------------------------------------------------------------------
-    public int sendCommand4140() {
+    public int fetchChampionships() {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
@@ -1557,20 +1559,20 @@ public class SocketClient implements SocketListener {
         // The stored table is replaced by this new object at the end. Chat, pot groups, winners
         // and showdown data start from whatever a new TableInfo holds.
         TableInfo room = new TableInfo();
-        room.setTableId(data.getInt((byte) 18));
+        room.setRoomId(data.getInt((byte) 18));
         room.setMaxSeats(data.getByte((byte) 19));
         room.setDealerSeat(data.getByte((byte) 20));
         room.setSmallBlindSeat(data.getByte((byte) 21));
         room.setBigBlindSeat(data.getByte((byte) 22));
-        room.setRoomType(data.getByte((byte) 23));
-        room.setSpeed(data.getByte((byte) 24));
-        room.setSmallBlind(data.getInt((byte) 25));
-        room.setBigBlind(data.getInt((byte) 26));
-        room.setMinBuyIn(data.getLong((byte) 27));
-        room.setMaxBuyIn(data.getLong((byte) 28));
-        room.setActionTimeout(data.getShort((byte) 29));
+        room.setCurrentSeat(data.getByte((byte) 23));
+        room.setActionSeat(data.getByte((byte) 24));
+        room.setMinBet(data.getInt((byte) 25));
+        room.setMaxBet(data.getInt((byte) 26));
+        room.setPotTotal(data.getLong((byte) 27));
+        room.setSidePot(data.getLong((byte) 28));
+        room.setRound(data.getShort((byte) 29));
         room.setTableName(data.getString((byte) 31));
-        room.setRoomName(data.getString((byte) 33));
+        room.setTableCode(data.getString((byte) 33));
 
         // Seat entries in list 75, keyed by seat id. A duplicate seat id keeps the last entry.
         ArrayList seatList = (ArrayList) data.get((byte) 75);
@@ -1579,49 +1581,49 @@ public class SocketClient implements SocketListener {
             for (Object obj : seatList) {
                 PacketReader d = (PacketReader) obj;
                 PlayerSeat seat = new PlayerSeat();
-                seat.setSeatId(d.getByte((byte) 35));
-                seat.setStatus(d.getByte((byte) 36));
-                seat.setGender(d.getByte((byte) 37));
-                seat.setVipLevel(d.getByte((byte) 38));
-                seat.setLevel(d.getShort((byte) 39));
-                seat.setChips(d.getInt((byte) 40));
-                seat.setMoney(d.getLong((byte) 41));
-                seat.setPlayerId(d.getInt((byte) 42));
+                seat.setAction(d.getByte((byte) 35));
+                seat.setPosition(d.getByte((byte) 36));
+                seat.setCardCount(d.getByte((byte) 37));
+                seat.setFlag(d.getByte((byte) 38));
+                seat.setSeconds(d.getShort((byte) 39));
+                seat.setBet(d.getInt((byte) 40));
+                seat.setBalance(d.getLong((byte) 41));
+                seat.setSeatId(d.getInt((byte) 42));
                 seat.setFirstCard(d.getByte((byte) 101));
                 seat.setSecondCard(d.getByte((byte) 102));
-                seat.setWinCount(d.getInt((byte) 43));
-                seat.setPlayCount(d.getInt((byte) 44));
-                seat.setMaxWin(d.getInt((byte) 45));
-                seat.setExperience(d.getInt((byte) 46));
-                seat.setNickname(d.getString((byte) 48));
-                seat.setAvatar(d.getString((byte) 50));
+                seat.setRank(d.getInt((byte) 43));
+                seat.setPot(d.getInt((byte) 44));
+                seat.setWinnings(d.getInt((byte) 45));
+                seat.setTimeout(d.getInt((byte) 46));
+                seat.setText(d.getString((byte) 48));
+                seat.setNickname(d.getString((byte) 50));
                 // Gift name (52) and country (112) are read only when their length fields (51,
                 // 111) are non-zero. Otherwise they become the empty string.
                 if (d.getShort((byte) 51) == 0) {
-                    seat.setGiftName("");
+                    seat.setUserId("");
                 } else {
-                    seat.setGiftName(d.getString((byte) 52));
+                    seat.setUserId(d.getString((byte) 52));
                 }
                 if (d.getShort((byte) 111) == 0) {
-                    seat.setCountry("");
+                    seat.setAvatarUrl("");
                 } else {
-                    seat.setCountry(d.getString((byte) 112));
+                    seat.setAvatarUrl(d.getString((byte) 112));
                 }
                 // Marks the local player as seated when its player id appears here.
-                if (bean != null && bean.getPlayerId() == seat.getPlayerId()) {
-                    bean.setSeated(true);
-                    bean.setSeat(seat.getSeatId());
+                if (bean != null && bean.getPropId() == seat.getSeatId()) {
+                    bean.setSelected(true);
+                    bean.setState((byte) seat.getAction());
                 }
-                seats.put(seat.getSeatId(), seat);
+                seats.put((byte) seat.getAction(), seat);
             }
             room.setSeats(seats);
         }
 
         // 1 means a hand is in progress. Only then are action, board, bets, pots and turn read.
         byte playing = data.getByte((byte) 54);
-        room.setPlaying(playing);
+        room.setPhase(playing);
         if (playing == 1) {
-            ActionState action = new ActionState();
+            ActionController action = new ActionController();
             action.setDealerSeat(data.getByte((byte) 55));
             action.setSmallBlindSeat(data.getByte((byte) 56));
             action.setBigBlindSeat(data.getByte((byte) 57));
@@ -1629,9 +1631,9 @@ public class SocketClient implements SocketListener {
 
             ArrayList cards = (ArrayList) data.get((byte) 60);
             if (cards != null) {
-                room.setBoardCards(cards);
+                room.setCardIds(cards);
             }
-            room.setActionState(action);
+            room.setBlindRules(action);
 
             HashMap<Byte, PlayerSeat> seats = room.getSeats();
             if (seats == null) {
@@ -1645,20 +1647,20 @@ public class SocketClient implements SocketListener {
                     PacketReader d = (PacketReader) obj;
                     // Every seat in bet list 76 must already be in the seat map, since seats.get
                     // returns null for a seat that is not.
-                    seats.get(d.getByte((byte) 62)).setBetAmount(d.getInt((byte) 63));
+                    seats.get(d.getByte((byte) 62)).setScore(d.getInt((byte) 63));
                 }
             }
 
             ArrayList pots = (ArrayList) data.get((byte) 77);
             if (pots != null && pots.size() > 0) {
-                ArrayList<PotAmount> potAmounts = new ArrayList<PotAmount>();
+                ArrayList<WinnerEntry> potAmounts = new ArrayList<WinnerEntry>();
                 for (Object obj : pots) {
                     PacketReader d = (PacketReader) obj;
-                    PotAmount pot = new PotAmount();
+                    WinnerEntry pot = new WinnerEntry();
                     pot.setAmount(d.getLong((byte) 66));
                     potAmounts.add(pot);
                 }
-                room.setPotAmounts(potAmounts);
+                room.setWinners(potAmounts);
             }
 
             byte hasLastAction = data.getByte((byte) 67);
@@ -1671,16 +1673,16 @@ public class SocketClient implements SocketListener {
                 action.setHasLastAction(false);
             }
 
-            TurnInfo turn = room.getTurnInfo();
+            TurnInfo turn = room.getTurn();
             if (turn == null) {
                 turn = new TurnInfo();
-                room.setTurnInfo(turn);
+                room.setTurn(turn);
             }
-            turn.setType(data.getByte((byte) 70));
-            turn.setMinBet(data.getInt((byte) 71));
-            turn.setMinRaise(data.getInt((byte) 72));
-            turn.setMaxRaise(data.getInt((byte) 73));
-            turn.setCallAmount(data.getInt((byte) 74));
+            turn.setActionType(data.getByte((byte) 70));
+            turn.setTimeLeft(data.getInt((byte) 71));
+            turn.setMaxTime(data.getInt((byte) 72));
+            turn.setCountdown(data.getInt((byte) 73));
+            turn.setElapsed(data.getInt((byte) 74));
         }
 
         if (bean != null) {
@@ -1691,7 +1693,7 @@ public class SocketClient implements SocketListener {
     }
 
     //----------------------------------------------------------------------------------
-    public int sendCommand4152() {
+    public int release() {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
@@ -1713,20 +1715,20 @@ public class SocketClient implements SocketListener {
         } else {
             bean.reset();
         }
-        bean.setUserId(data.getInt((byte) 1));
+        bean.setPropId(data.getInt((byte) 1));
         bean.setGender(data.getByte((byte) 3));
-        bean.setCoins(data.getLong((byte) 4));
+        bean.setPrice(data.getLong((byte) 4));
         bean.setGold(data.getLong((byte) 5));
-        bean.setExperience(data.getInt((byte) 6));
+        bean.setCount(data.getInt((byte) 6));
         bean.setLevel(data.getShort((byte) 7));
-        bean.setWinCount(data.getInt((byte) 8));
+        bean.setDiscount(data.getInt((byte) 8));
         bean.setPlayCount(data.getInt((byte) 9));
         bean.setMaxWin(data.getInt((byte) 10));
         bean.setIconType(data.getByte((byte) 11));
         bean.setTitle(data.getShort((byte) 12));
         bean.setStatus(data.getByte((byte) 13));
         bean.setRank(data.getInt((byte) 14));
-        bean.setNickname(data.getString((byte) 17));
+        bean.setName(data.getString((byte) 17));
         // Signature is tag 104 here but tag 19 in onEnterResult.
         bean.setSignature(data.getString((byte) 104));
         bean.setAvatarUrl(data.getString((byte) 15));
@@ -1734,7 +1736,7 @@ public class SocketClient implements SocketListener {
     }
 
     //----------------------------------------------------------------------------------
-    public int sendCommand4121() {
+    public int toggle() {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
@@ -1761,33 +1763,33 @@ public class SocketClient implements SocketListener {
             seat = new PlayerSeat();
             seats.put(seatId, seat);
         }
-        seat.setSeatId(data.getByte((byte) 1));
-        seat.setStatus(data.getByte((byte) 2));
-        seat.setGender(data.getByte((byte) 3));
-        seat.setVipLevel(data.getByte((byte) 4));
-        seat.setLevel(data.getShort((byte) 5));
-        seat.setChips(data.getInt((byte) 6));
-        seat.setMoney(data.getLong((byte) 7));
-        seat.setPlayerId(data.getInt((byte) 8));
+        seat.setAction(data.getByte((byte) 1));
+        seat.setPosition(data.getByte((byte) 2));
+        seat.setCardCount(data.getByte((byte) 3));
+        seat.setFlag(data.getByte((byte) 4));
+        seat.setSeconds(data.getShort((byte) 5));
+        seat.setBet(data.getInt((byte) 6));
+        seat.setBalance(data.getLong((byte) 7));
+        seat.setSeatId(data.getInt((byte) 8));
         seat.setFirstCard(data.getByte((byte) 9));
         seat.setSecondCard(data.getByte((byte) 10));
-        seat.setWinCount(data.getInt((byte) 11));
-        seat.setPlayCount(data.getInt((byte) 12));
-        seat.setMaxWin(data.getInt((byte) 13));
-        seat.setExperience(data.getInt((byte) 14));
-        seat.setNickname(data.getString((byte) 16));
-        seat.setAvatar(data.getString((byte) 18));
-        seat.setGiftName(data.getString((byte) 20));
-        seat.setCountry(data.getString((byte) 23));
+        seat.setRank(data.getInt((byte) 11));
+        seat.setPot(data.getInt((byte) 12));
+        seat.setWinnings(data.getInt((byte) 13));
+        seat.setTimeout(data.getInt((byte) 14));
+        seat.setText(data.getString((byte) 16));
+        seat.setNickname(data.getString((byte) 18));
+        seat.setUserId(data.getString((byte) 20));
+        seat.setAvatarUrl(data.getString((byte) 23));
         PropItem bean = SdkManager.getDataStore().getPropItem();
-        if (bean != null && bean.getPlayerId() == seat.getPlayerId()) {
-            bean.setSeated(true);
-            bean.setSeat(seat.getSeatId());
+        if (bean != null && bean.getPropId() == seat.getSeatId()) {
+            bean.setSelected(true);
+            bean.setState((byte) seat.getAction());
         }
     }
 
     //----------------------------------------------------------------------------------
-    public int sendCommand4106() {
+    public int restart() {
         // No connection check here, unlike most senders.
         lastCommand = 4106;
         return sendRawBytes(buildLoginPacket((short) 4106, (short) 0), null);
@@ -1815,55 +1817,55 @@ public class SocketClient implements SocketListener {
                 PlayerSeat seat = seats.get(seatId);
                 if (seat == null) {
                     seat = new PlayerSeat();
-                    seat.setSeatId(seatId);
+                    seat.setAction(seatId);
                 }
-                seat.setChips(chips);
+                seat.setBet(chips);
             }
         }
-        ActionState action = room.getActionState();
+        ActionController action = room.getBlindRules();
         if (action == null) {
-            action = new ActionState();
-            room.setActionState(action);
+            action = new ActionController();
+            room.setBlindRules(action);
         }
-        TurnInfo turn = room.getTurnInfo();
+        TurnInfo turn = room.getTurn();
         if (turn == null) {
             turn = new TurnInfo();
-            room.setTurnInfo(turn);
+            room.setTurn(turn);
         }
         action.setDealerSeat(data.getByte((byte) 4));
         action.setSmallBlindSeat(data.getByte((byte) 5));
-        room.setSmallBlind(data.getInt((byte) 6));
+        room.setMinBet(data.getInt((byte) 6));
         action.setBigBlindSeat(data.getByte((byte) 7));
-        room.setBigBlind(data.getInt((byte) 8));
+        room.setMaxBet(data.getInt((byte) 8));
         action.setLastActionSeat(data.getByte((byte) 9));
         action.setLastAction(data.getByte((byte) 10));
         action.setCurrentSeat(data.getByte((byte) 11));
         // Turn type in field 12 selects which amounts follow: 13 is the call, 14 and 15 the raise
         // bounds, 16 the min bet.
-        turn.setType(data.getByte((byte) 12));
+        turn.setActionType(data.getByte((byte) 12));
         switch (data.getByte((byte) 12)) {
             case 1:
-                turn.setMinRaise(data.getInt((byte) 14));
-                turn.setMaxRaise(data.getInt((byte) 15));
+                turn.setMaxTime(data.getInt((byte) 14));
+                turn.setCountdown(data.getInt((byte) 15));
                 // Raise amount starts at the stored min bet. Only a type 4 packet sets that value,
                 // so types 1 and 2 use the one from an earlier packet.
-                turn.setRaiseAmount(turn.getMinBet());
+                turn.setSeatIndex(turn.getTimeLeft());
                 break;
             case 2:
-                turn.setCallAmount(data.getInt((byte) 13));
-                turn.setMinRaise(data.getInt((byte) 14));
-                turn.setMaxRaise(data.getInt((byte) 15));
-                turn.setRaiseAmount(turn.getMinBet());
+                turn.setElapsed(data.getInt((byte) 13));
+                turn.setMaxTime(data.getInt((byte) 14));
+                turn.setCountdown(data.getInt((byte) 15));
+                turn.setSeatIndex(turn.getTimeLeft());
                 break;
             case 3:
-                turn.setCallAmount(data.getInt((byte) 13));
+                turn.setElapsed(data.getInt((byte) 13));
                 break;
             case 4:
-                turn.setCallAmount(data.getInt((byte) 13));
-                turn.setMinBet(data.getInt((byte) 16));
+                turn.setElapsed(data.getInt((byte) 13));
+                turn.setTimeLeft(data.getInt((byte) 16));
                 break;
             case 5:
-                turn.setCallAmount(data.getInt((byte) 13));
+                turn.setElapsed(data.getInt((byte) 13));
                 break;
             default:
                 break;
@@ -1871,7 +1873,7 @@ public class SocketClient implements SocketListener {
     }
 
     //----------------------------------------------------------------------------------
-    public int sendCommand4125() {
+    public int requestFreeChips() {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
@@ -1888,18 +1890,18 @@ public class SocketClient implements SocketListener {
             SdkManager.getDataStore().setTableInfo(room);
         }
         // Seat looked up by player id (field 3), not by seat id. Unknown players are ignored.
-        PlayerSeat seat = room.getSeatByPlayerId(data.getInt((byte) 3));
+        PlayerSeat seat = room.findSeatById(data.getInt((byte) 3));
         if (seat != null) {
-            seat.setAction(data.getByte((byte) 1));
-            seat.setTotalBet(data.getInt((byte) 5));
+            seat.setPosition(data.getByte((byte) 1));
+            seat.setCount(data.getInt((byte) 5));
             seat.setStatus(data.getByte((byte) 2));
-            seat.setChips(data.getInt((byte) 4));
-            seat.setBetAmount(data.getInt((byte) 6));
+            seat.setBet(data.getInt((byte) 4));
+            seat.setScore(data.getInt((byte) 6));
         }
     }
 
     //----------------------------------------------------------------------------------
-    public int sendCommand20482() {
+    public int requestHallData() {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
@@ -1914,55 +1916,55 @@ public class SocketClient implements SocketListener {
             room = new TableInfo();
             SdkManager.getDataStore().setTableInfo(room);
         }
-        TurnInfo turn = room.getTurnInfo();
+        TurnInfo turn = room.getTurn();
         if (turn == null) {
             turn = new TurnInfo();
-            room.setTurnInfo(turn);
+            room.setTurn(turn);
         }
         // Type comes from field 2. Field 3 is the call, 4 and 5 the raise bounds, 7 the min bet.
         byte type = data.getByte((byte) 2);
-        turn.setType(type);
+        turn.setActionType(type);
         switch (type) {
             case 1:
-                turn.setCallAmount(0);
-                turn.setMinRaise(data.getInt((byte) 4));
-                turn.setMaxRaise(data.getInt((byte) 5));
-                turn.setRaiseAmount(turn.getMinBet());
+                turn.setElapsed(0);
+                turn.setMaxTime(data.getInt((byte) 4));
+                turn.setCountdown(data.getInt((byte) 5));
+                turn.setSeatIndex(turn.getTimeLeft());
                 break;
             case 2:
                 // Compared with the max raise from the previous update, before it is overwritten
                 // below. Moving setMaxRaise above this check would change the result.
-                if (data.getInt((byte) 3) > turn.getMaxRaise()) {
-                    turn.setCanRaise(true);
+                if (data.getInt((byte) 3) > turn.getCountdown()) {
+                    turn.setActive(true);
                 } else {
-                    turn.setCanRaise(false);
+                    turn.setActive(false);
                 }
-                turn.setCallAmount(data.getInt((byte) 3));
-                turn.setMinRaise(data.getInt((byte) 4));
-                turn.setMaxRaise(data.getInt((byte) 5));
+                turn.setElapsed(data.getInt((byte) 3));
+                turn.setMaxTime(data.getInt((byte) 4));
+                turn.setCountdown(data.getInt((byte) 5));
                 // Same min-bet rule as in onTableState.
-                turn.setRaiseAmount(turn.getMinBet());
+                turn.setSeatIndex(turn.getTimeLeft());
                 break;
             case 3:
-                turn.setCallAmount(data.getInt((byte) 3));
+                turn.setElapsed(data.getInt((byte) 3));
                 break;
             case 4:
-                turn.setCallAmount(data.getInt((byte) 3));
-                turn.setMinBet(data.getInt((byte) 7));
+                turn.setElapsed(data.getInt((byte) 3));
+                turn.setTimeLeft(data.getInt((byte) 7));
                 break;
             case 5:
-                if (data.getInt((byte) 3) > turn.getMaxRaise()) {
-                    turn.setCanRaise(true);
+                if (data.getInt((byte) 3) > turn.getCountdown()) {
+                    turn.setActive(true);
                 } else {
-                    turn.setCanRaise(false);
+                    turn.setActive(false);
                 }
-                turn.setCallAmount(data.getInt((byte) 3));
+                turn.setElapsed(data.getInt((byte) 3));
                 break;
             case 6:
-                turn.setCallAmount(0);
+                turn.setElapsed(0);
                 break;
             case 7:
-                turn.setCallAmount(0);
+                turn.setElapsed(0);
                 break;
             default:
                 break;
@@ -1970,7 +1972,7 @@ public class SocketClient implements SocketListener {
     }
 
     //----------------------------------------------------------------------------------
-    public int sendCommand4166() {
+    public int requestRefresh() {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
@@ -1990,11 +1992,11 @@ public class SocketClient implements SocketListener {
         cards.add(Byte.valueOf(data.getByte((byte) 1)));
         cards.add(Byte.valueOf(data.getByte((byte) 2)));
         cards.add(Byte.valueOf(data.getByte((byte) 3)));
-        room.setBoardCards(cards);
+        room.setCardIds(cards);
     }
 
     //----------------------------------------------------------------------------------
-    public int sendCommand4134() {
+    public int requestProps() {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
@@ -2009,7 +2011,7 @@ public class SocketClient implements SocketListener {
             room = new TableInfo();
             SdkManager.getDataStore().setTableInfo(room);
         }
-        ArrayList<Byte> cards = room.getBoardCards();
+        ArrayList<Byte> cards = room.getCardIds();
         // The turn card is added only to a three-card board. A repeated or out-of-order turn
         // packet is ignored.
         if (cards != null && cards.size() == 3) {
@@ -2018,7 +2020,7 @@ public class SocketClient implements SocketListener {
     }
 
     //----------------------------------------------------------------------------------
-    public int sendCommand4136() {
+    public int requestChampionshipRank() {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
@@ -2033,7 +2035,7 @@ public class SocketClient implements SocketListener {
             room = new TableInfo();
             SdkManager.getDataStore().setTableInfo(room);
         }
-        ArrayList<Byte> cards = room.getBoardCards();
+        ArrayList<Byte> cards = room.getCardIds();
         // River only after the turn: the board must hold exactly four cards.
         if (cards != null && cards.size() == 4) {
             cards.add(Byte.valueOf(data.getByte((byte) 1)));
@@ -2041,7 +2043,7 @@ public class SocketClient implements SocketListener {
     }
 
     //----------------------------------------------------------------------------------
-    public int sendCommand4137() {
+    public int requestTableState() {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
@@ -2065,7 +2067,7 @@ public class SocketClient implements SocketListener {
     }
 
     //----------------------------------------------------------------------------------
-    public int sendCommand4129() {
+    public int requestAction() {
         if (connection == null || !connection.isConnected()) {
             return -1;
         }
@@ -2082,78 +2084,78 @@ public class SocketClient implements SocketListener {
         }
         // Pot groups and winners are appended to the existing lists, not cleared. They accumulate
         // until a new TableInfo replaces them.
-        ArrayList<PotGroup> potGroups = room.getPotGroups();
+        ArrayList<PotGroup> potGroups = room.getPots();
         if (potGroups == null) {
             potGroups = new ArrayList<PotGroup>();
-            room.setPotGroups(potGroups);
+            room.setPots(potGroups);
         }
-        ArrayList<WinnerEntry> winners = room.getWinners();
+        ArrayList<PlayerCards> winners = room.getPlayerCards();
         if (winners == null) {
-            winners = new ArrayList<WinnerEntry>();
-            room.setWinners(winners);
+            winners = new ArrayList<PlayerCards>();
+            room.setPlayerCards(winners);
         }
         data.getByte((byte) 4);
-        ArrayList<WinnerEntry> mainPotWinners = new ArrayList<WinnerEntry>();
-        ArrayList<WinnerEntry> sidePot1Winners = new ArrayList<WinnerEntry>();
-        ArrayList<WinnerEntry> sidePot2Winners = new ArrayList<WinnerEntry>();
-        ArrayList<WinnerEntry> sidePot3Winners = new ArrayList<WinnerEntry>();
-        ArrayList<WinnerEntry> sidePot4Winners = new ArrayList<WinnerEntry>();
-        ArrayList<WinnerEntry> sidePot5Winners = new ArrayList<WinnerEntry>();
-        ArrayList<WinnerEntry> sidePot6Winners = new ArrayList<WinnerEntry>();
-        ArrayList<WinnerEntry> sidePot7Winners = new ArrayList<WinnerEntry>();
+        ArrayList<PlayerCards> mainPotWinners = new ArrayList<PlayerCards>();
+        ArrayList<PlayerCards> sidePot1Winners = new ArrayList<PlayerCards>();
+        ArrayList<PlayerCards> sidePot2Winners = new ArrayList<PlayerCards>();
+        ArrayList<PlayerCards> sidePot3Winners = new ArrayList<PlayerCards>();
+        ArrayList<PlayerCards> sidePot4Winners = new ArrayList<PlayerCards>();
+        ArrayList<PlayerCards> sidePot5Winners = new ArrayList<PlayerCards>();
+        ArrayList<PlayerCards> sidePot6Winners = new ArrayList<PlayerCards>();
+        ArrayList<PlayerCards> sidePot7Winners = new ArrayList<PlayerCards>();
         // List 15 must be present.
         for (PacketReader d : (ArrayList<PacketReader>) data.get((byte) 15)) {
-            WinnerEntry winner = new WinnerEntry();
+            PlayerCards winner = new PlayerCards();
             byte seatId = d.getByte((byte) 5);
             int chips = d.getInt((byte) 18);
-            winner.setPlayerId(d.getInt((byte) 17));
+            winner.setSeatId(d.getInt((byte) 17));
             // The seat's chips follow the result even when the player wins no pot.
-            room.updateSeatChips(seatId, chips);
-            winner.setSeatId(seatId);
+            room.setSeatValue(seatId, chips);
+            winner.setStatus(seatId);
             winner.setChips(chips);
-            winner.setStatus(d.getByte((byte) 19));
-            winner.setWinFlag(d.getByte((byte) 20));
-            winner.setWinChips(d.getInt((byte) 21));
-            winner.setBetChips(d.getInt((byte) 22));
-            winner.setExpGain(d.getInt((byte) 23));
-            winner.setScore(d.getInt((byte) 24));
-            winner.setHandType(d.getByte((byte) 6));
-            winner.setHoleCard1(d.getByte((byte) 12));
-            winner.setHoleCard2(d.getByte((byte) 13));
-            winner.setBestCard1(d.getByte((byte) 7));
-            winner.setBestCard2(d.getByte((byte) 8));
-            winner.setBestCard3(d.getByte((byte) 9));
-            winner.setBestCard4(d.getByte((byte) 10));
-            winner.setBestCard5(d.getByte((byte) 11));
-            winner.setPotMask(d.getShort((byte) 25));
+            winner.setAction(d.getByte((byte) 19));
+            winner.setPosition(d.getByte((byte) 20));
+            winner.setBet(d.getInt((byte) 21));
+            winner.setTotalBet(d.getInt((byte) 22));
+            winner.setPot(d.getInt((byte) 23));
+            winner.setWinnings(d.getInt((byte) 24));
+            winner.setRank(d.getByte((byte) 6));
+            winner.setCard1(d.getByte((byte) 12));
+            winner.setCard2(d.getByte((byte) 13));
+            winner.setCard3(d.getByte((byte) 7));
+            winner.setCard4(d.getByte((byte) 8));
+            winner.setCard5(d.getByte((byte) 9));
+            winner.setCard6(d.getByte((byte) 10));
+            winner.setCard7(d.getByte((byte) 11));
+            winner.setSeconds(d.getShort((byte) 25));
             winners.add(winner);
             // 每一位表示该玩家参与分配的一个奖池
             short potMask = d.getShort((byte) 25);
             // A mask of 0 keeps the player out of every pot list, though the player stays in
             // winners.
             if (potMask != 0) {
-                if (AppUtils.isInMainPot(potMask)) {
+                if (AppUtils.isFlag1Set(potMask)) {
                     mainPotWinners.add(winner);
                 }
-                if (AppUtils.isInSidePot1(potMask)) {
+                if (AppUtils.isFlag2Set(potMask)) {
                     sidePot1Winners.add(winner);
                 }
-                if (AppUtils.isInSidePot2(potMask)) {
+                if (AppUtils.isFlag3Set(potMask)) {
                     sidePot2Winners.add(winner);
                 }
-                if (AppUtils.isInSidePot3(potMask)) {
+                if (AppUtils.isFlag4Set(potMask)) {
                     sidePot3Winners.add(winner);
                 }
-                if (AppUtils.isInSidePot4(potMask)) {
+                if (AppUtils.isFlag5Set(potMask)) {
                     sidePot4Winners.add(winner);
                 }
-                if (AppUtils.isInSidePot5(potMask)) {
+                if (AppUtils.isFlag6Set(potMask)) {
                     sidePot5Winners.add(winner);
                 }
-                if (AppUtils.isInSidePot6(potMask)) {
+                if (AppUtils.isFlag7Set(potMask)) {
                     sidePot6Winners.add(winner);
                 }
-                if (AppUtils.isInSidePot7(potMask)) {
+                if (AppUtils.isFlag8Set(potMask)) {
                     sidePot7Winners.add(winner);
                 }
             }
@@ -2167,34 +2169,34 @@ public class SocketClient implements SocketListener {
             // A pot without matching winners keeps no winner list.
             if (i == 0) {
                 if (mainPotWinners != null && mainPotWinners.size() > 0) {
-                    group.setWinners(mainPotWinners);
+                    group.setPlayers(mainPotWinners);
                 }
             } else if (i == 1) {
                 if (sidePot1Winners != null && sidePot1Winners.size() > 0) {
-                    group.setWinners(sidePot1Winners);
+                    group.setPlayers(sidePot1Winners);
                 }
             } else if (i == 2) {
                 if (sidePot2Winners != null && sidePot2Winners.size() > 0) {
-                    group.setWinners(sidePot2Winners);
+                    group.setPlayers(sidePot2Winners);
                 }
             } else if (i == 3) {
                 if (sidePot3Winners != null && sidePot3Winners.size() > 0) {
-                    group.setWinners(sidePot3Winners);
+                    group.setPlayers(sidePot3Winners);
                 }
             } else if (i == 4) {
                 if (sidePot4Winners != null && sidePot4Winners.size() > 0) {
-                    group.setWinners(sidePot4Winners);
+                    group.setPlayers(sidePot4Winners);
                 }
             } else if (i == 5) {
                 if (sidePot5Winners != null && sidePot5Winners.size() > 0) {
-                    group.setWinners(sidePot5Winners);
+                    group.setPlayers(sidePot5Winners);
                 }
             } else if (i == 6) {
                 if (sidePot6Winners != null && sidePot6Winners.size() > 0) {
-                    group.setWinners(sidePot6Winners);
+                    group.setPlayers(sidePot6Winners);
                 }
             } else if (i == 7 && sidePot7Winners != null && sidePot7Winners.size() > 0) {
-                group.setWinners(sidePot7Winners);
+                group.setPlayers(sidePot7Winners);
             }
             potGroups.add(group);
         }
@@ -2223,10 +2225,10 @@ public class SocketClient implements SocketListener {
         }
         // This board object is separate from the card list used by onFlop to onRiverCard. It holds
         // all five cards at once.
-        BoardCards board = room.getBoard();
+        HandInfo board = room.getHandInfo();
         if (board == null) {
-            board = new BoardCards();
-            room.setBoard(board);
+            board = new HandInfo();
+            room.setHandInfo(board);
         }
         byte card1 = data.getByte((byte) 1);
         byte card2 = data.getByte((byte) 2);
@@ -2240,11 +2242,11 @@ public class SocketClient implements SocketListener {
         cards.add(Byte.valueOf(card4));
         cards.add(Byte.valueOf(card5));
         board.setCards(cards);
-        board.setCard1(card1);
-        board.setCard2(card2);
-        board.setCard3(card3);
-        board.setCard4(card4);
-        board.setCard5(card5);
+        board.setDealer(card1);
+        board.setSmallBlind(card2);
+        board.setBigBlind(card3);
+        board.setAnte(card4);
+        board.setStraddle(card5);
     }
 
     //----------------------------------------------------------------------------------
@@ -2265,10 +2267,10 @@ public class SocketClient implements SocketListener {
             room = new TableInfo();
             SdkManager.getDataStore().setTableInfo(room);
         }
-        ShowdownInfo info = room.getShowdownInfo();
+        ChipInfo info = room.getChips();
         if (info == null) {
-            info = new ShowdownInfo();
-            room.setShowdownInfo(info);
+            info = new ChipInfo();
+            room.setChips(info);
         }
         ArrayList<Long> potAmounts = new ArrayList<Long>();
         // Pot amounts come from list 15, tag 3, and seats from list 16. Both lists must be
@@ -2276,27 +2278,27 @@ public class SocketClient implements SocketListener {
         for (PacketReader d : (ArrayList<PacketReader>) data.get((byte) 15)) {
             potAmounts.add(Long.valueOf(d.getLong((byte) 3)));
         }
-        info.setPotAmounts(potAmounts);
-        info.setWinnerCount(data.getInt((byte) 5));
-        ArrayList<ShowdownSeat> seats = new ArrayList<ShowdownSeat>();
+        info.setChipList(potAmounts);
+        info.setSeatId(data.getInt((byte) 5));
+        ArrayList<RankInfo> seats = new ArrayList<RankInfo>();
         for (PacketReader d : (ArrayList<PacketReader>) data.get((byte) 16)) {
-            ShowdownSeat seat = new ShowdownSeat();
+            RankInfo seat = new RankInfo();
             byte seatId = d.getByte((byte) 7);
             int chips = d.getInt((byte) 8);
-            seat.setPlayerId(d.getInt((byte) 6));
-            seat.setSeatId(seatId);
-            seat.setChips(chips);
-            seat.setFirstCard(d.getByte((byte) 9));
-            seat.setSecondCard(d.getByte((byte) 10));
-            seat.setWinChips(d.getInt((byte) 11));
-            seat.setBetChips(d.getInt((byte) 12));
-            seat.setExpGain(d.getInt((byte) 13));
-            seat.setScore(d.getInt((byte) 14));
+            seat.setSeatId(d.getInt((byte) 6));
+            seat.setRankType(seatId);
+            seat.setAmount(chips);
+            seat.setKicker(d.getByte((byte) 9));
+            seat.setCardCount(d.getByte((byte) 10));
+            seat.setBonus(d.getInt((byte) 11));
+            seat.setPrize(d.getInt((byte) 12));
+            seat.setChipsWon(d.getInt((byte) 13));
+            seat.setRake(d.getInt((byte) 14));
             seats.add(seat);
             // Keeps the table seat's chips in step with the showdown value.
-            room.updateSeatChips(seatId, chips);
+            room.setSeatValue(seatId, chips);
         }
-        info.setSeats(seats);
+        info.setRanks(seats);
     }
 
     //----------------------------------------------------------------------------------
@@ -2314,13 +2316,13 @@ public class SocketClient implements SocketListener {
             room = new TableInfo();
             SdkManager.getDataStore().setTableInfo(room);
         }
-        if (room.getPotAmounts() != null) {
+        if (room.getWinners() != null) {
         }
         // Replaces the pot amounts on every packet. List 4 must be present.
-        ArrayList<PotAmount> potAmounts = new ArrayList<PotAmount>();
-        room.setPotAmounts(potAmounts);
+        ArrayList<WinnerEntry> potAmounts = new ArrayList<WinnerEntry>();
+        room.setWinners(potAmounts);
         for (PacketReader d : (ArrayList<PacketReader>) data.get((byte) 4)) {
-            PotAmount pot = new PotAmount();
+            WinnerEntry pot = new WinnerEntry();
             pot.setAmount(d.getLong((byte) 3));
             potAmounts.add(pot);
         }
@@ -2331,18 +2333,18 @@ public class SocketClient implements SocketListener {
         TableInfo room = SdkManager.getDataStore().getTableInfo();
         // Chat is kept only while a table exists. Messages accumulate until the table is replaced.
         if (room != null) {
-            ArrayList<ChatMessage> messages = room.getChatMessages();
+            ArrayList<SeatInfo> messages = room.getObservers();
             if (messages == null) {
-                messages = new ArrayList<ChatMessage>();
-                room.setChatMessages(messages);
+                messages = new ArrayList<SeatInfo>();
+                room.setObservers(messages);
             }
-            ChatMessage message = new ChatMessage();
-            message.setPlayerId(data.getInt((byte) 1));
-            message.setSeatId(data.getByte((byte) 2));
-            message.setNameLength(data.getShort((byte) 3));
-            message.setName(data.getString((byte) 4));
-            message.setTextLength(data.getShort((byte) 5));
-            message.setText(data.getString((byte) 6));
+            SeatInfo message = new SeatInfo();
+            message.setTableId(data.getInt((byte) 1));
+            message.setStatus(data.getByte((byte) 2));
+            message.setLevel(data.getShort((byte) 3));
+            message.setNickname(data.getString((byte) 4));
+            message.setRank(data.getShort((byte) 5));
+            message.setAvatarUrl(data.getString((byte) 6));
             messages.add(message);
         }
     }
@@ -2364,10 +2366,10 @@ public class SocketClient implements SocketListener {
                         int playerId = d.getInt((byte) 4);
                         long coins = d.getLong((byte) 5);
                         // The local player's record gets its coins and is marked unseated.
-                        if (bean != null && playerId == bean.getPlayerId()) {
-                            bean.setCoins(coins);
-                            bean.setSeated(false);
-                            bean.setSeat((byte) -1);
+                        if (bean != null && playerId == bean.getPropId()) {
+                            bean.setPrice(coins);
+                            bean.setSelected(false);
+                            bean.setState((byte) -1);
                         }
                         seats.remove(Byte.valueOf(seatId));
                     }
@@ -2387,12 +2389,12 @@ public class SocketClient implements SocketListener {
                 // touch that record.
                 if (bean != null) {
                     int value = data.getInt((byte) 1);
-                    SdkManager.getDataStore().updatePlayerValue(value);
+                    SdkManager.getDataStore().setExpressionCount(value);
                 }
                 break;
             case 2:
                 if (bean != null) {
-                    bean.setCoins(data.getLong((byte) 2));
+                    bean.setPrice(data.getLong((byte) 2));
                 }
                 break;
             case 3:
@@ -2402,7 +2404,7 @@ public class SocketClient implements SocketListener {
                 break;
             case 4:
                 if (bean != null) {
-                    bean.setExperience(data.getInt((byte) 4));
+                    bean.setCount(data.getInt((byte) 4));
                 }
                 break;
             default:
@@ -2414,7 +2416,7 @@ public class SocketClient implements SocketListener {
     public void onMoneyUpdate(short command, PacketReader data) {
         PropItem bean = SdkManager.getDataStore().getPropItem();
         if (bean != null) {
-            bean.setCoins(data.getLong((byte) 4));
+            bean.setPrice(data.getLong((byte) 4));
         }
     }
 
@@ -2422,15 +2424,15 @@ public class SocketClient implements SocketListener {
     public void onConfigList(short command, PacketReader data) {
         // Entries are appended, not replaced, so a repeated list adds duplicates. List 4 must be
         // present.
-        ArrayList<ConfigEntry> entries = SdkManager.getDataStore().getConfigEntries();
+        ArrayList<BlindLevel> entries = SdkManager.getDataStore().getLevelList();
         if (entries == null) {
-            entries = new ArrayList<ConfigEntry>();
-            SdkManager.getDataStore().setConfigEntries(entries);
+            entries = new ArrayList<BlindLevel>();
+            SdkManager.getDataStore().setLevelList(entries);
         }
         for (PacketReader d : (ArrayList<PacketReader>) data.get((byte) 4)) {
-            ConfigEntry entry = new ConfigEntry();
-            entry.setType(d.getByte((byte) 2));
-            entry.setValue(d.getInt((byte) 3));
+            BlindLevel entry = new BlindLevel();
+            entry.setLevel(d.getByte((byte) 2));
+            entry.setExp(d.getInt((byte) 3));
             entries.add(entry);
         }
     }
@@ -2438,14 +2440,14 @@ public class SocketClient implements SocketListener {
     //----------------------------------------------------------------------------------
     public void onStatusNotice(short command, PacketReader data) {
         byte state = data.getByte((byte) 2);
-        // Field 1 equal to 3 with state 0 or 2 starts a ClientThread for this client. Coins and
+        // Field 1 equal to 3 with state 0 or 2 starts a RelogThread for this client. Coins and
         // gold are updated either way.
         if (data.getByte((byte) 1) == 3 && (state == 0 || state == 2)) {
-            new ClientThread(this).start();
+            new RelogThread(this).start();
         }
         PropItem bean = SdkManager.getDataStore().getPropItem();
         if (bean != null) {
-            bean.setCoins(data.getLong((byte) 4));
+            bean.setPrice(data.getLong((byte) 4));
             // Gold arrives as an int here and is widened to long.
             bean.setGold((long) data.getInt((byte) 5));
         }

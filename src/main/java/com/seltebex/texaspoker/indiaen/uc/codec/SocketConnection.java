@@ -52,7 +52,7 @@ public class SocketConnection {
     }
 
     if (!isConnected()) {
-      SdkManager.getServiceStore().onConnectionLost();
+      SdkManager.getServiceStore().notifySocketError();
       return -1;
     }
 

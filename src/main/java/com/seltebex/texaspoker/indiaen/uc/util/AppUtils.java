@@ -14,6 +14,8 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -338,8 +340,8 @@ public class AppUtils
 	 */
 	public static void logoutToLogin(Activity act)
 	{
-		SdkManager.getServiceStore().clear();
-		SdkManager.getDataStore().setFacebookLoginModel((FacebookLoginModel) null);
+		SdkManager.getServiceStore().disconnect();
+		SdkManager.getDataStore().setLoginModel((FacebookLoginModel) null);
 		SdkManager.getDataStore().setPropItem((PropItem) null);
 		Intent toHome = new Intent(act, LoginView.class);
 		Bundle bundle = new Bundle();
@@ -443,6 +445,13 @@ public class AppUtils
 	public static void attachFocusHintListener(View view)
 	{
 		view.setOnFocusChangeListener(new HintFocusListener());
+	}
+
+	public static void showKeyboard(EditText editText)
+	{
+		editText.requestFocus();
+		InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
 	}
 	
 	

@@ -235,7 +235,7 @@ public class PokerHandEvaluator {
 	public static byte[] sortByRank (byte[] cards) {
 		byte[] _cards = cards.clone();
 		for (int i = 0; i < _cards.length; i++) {
-			_cards[i] = (byte) (_cards[i] % 13);
+			_cards[i] = (byte) ((_cards[i] - 1) % 13 + 1);
 		}
 		return sortedCopy (_cards);
 	}

@@ -50,7 +50,7 @@ public class SdkManager implements SocketReader
     }
 
     @Override
-    public int parseStream(InputStream inputStream)
+    public int read(InputStream inputStream)
     {
 
         // Always returns 0 and reads nothing from the stream.

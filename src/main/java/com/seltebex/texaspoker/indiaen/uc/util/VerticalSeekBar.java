@@ -59,12 +59,12 @@ public class VerticalSeekBar extends AbsSeekBar {
 
 	void startDragging() {
 		if (listener != null)
-			listener.onStartTrackingTouch(this);
+			listener.onSeekStart(this);
 	}
 
 	void stopDragging() {
 		if (listener != null)
-			listener.onStopTrackingTouch(this);
+			listener.onSeekStop(this);
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class XmlParseUtil {
 
 		ArrayList<PropDetail> achievements = new ArrayList<PropDetail>();
 		// The list is stored before parsing, so rows added before a failure stay visible.
-		SdkManager.getDataStore().setAchievements(achievements);
+		SdkManager.getDataStore().setGiftList(achievements);
 		XmlPullParser parser = Xml.newPullParser();
 		try {
 			parser.setInput(is, "utf-8");
@@ -205,7 +205,7 @@ public class XmlParseUtil {
 	 */
 	public static void parseVerifyResult(InputStream is, Handler uiHandler) {
 
-		if (SdkManager.getDataStore().getServerReply() == null) {
+		if (SdkManager.getDataStore().getPropItem() == null) {
 			new PropItem();
 		}
 
@@ -285,7 +285,7 @@ public class XmlParseUtil {
 				case XmlPullParser.START_TAG:
 					String nodeName = parser.getName();
 					if ("uid".equals(nodeName)) {
-						loginModel.setPlayerId(Integer.parseInt(parser.nextText()));
+						loginModel.setUserId(Integer.parseInt(parser.nextText()));
 					}
 					if ("token".equals(nodeName)) {
 						String token = parser.nextText();
@@ -304,11 +304,11 @@ public class XmlParseUtil {
 					}
 					if ("minimum_supported_version".equals(nodeName)) {
 						String userToken = parser.nextText();
-						SdkManager.getDataStore().setUserToken(userToken);
+						SdkManager.getDataStore().setLatestVersion(userToken);
 					}
 					if ("last_version".equals(nodeName)) {
 						String sessionKey = parser.nextText();
-						SdkManager.getDataStore().setSessionKey(sessionKey);
+						SdkManager.getDataStore().setLatestVersionName(sessionKey);
 					}
 					if ("returnNo".equals(nodeName)) {
 						returnNo = parser.nextText();
@@ -317,16 +317,16 @@ public class XmlParseUtil {
 						returnMsg = parser.nextText();
 					}
 					if ("konckout_closed".equals(nodeName)) {
-						SdkManager.getDataStore().setOffset(Integer.parseInt(parser.nextText()));
+						SdkManager.getDataStore().setKnockoutClosed(Integer.parseInt(parser.nextText()));
 					}
 					if ("championship_daily_closed".equals(nodeName)) {
-						SdkManager.getDataStore().setPageCount(Integer.parseInt(parser.nextText()));
+						SdkManager.getDataStore().setDailyClosed(Integer.parseInt(parser.nextText()));
 					}
 					if ("championship_weekly_closed".equals(nodeName)) {
-						SdkManager.getDataStore().setCursor(Integer.parseInt(parser.nextText()));
+						SdkManager.getDataStore().setWeeklyClosed(Integer.parseInt(parser.nextText()));
 					}
 					if ("championship_history_closed".equals(nodeName)) {
-						SdkManager.getDataStore().setTotalCount(Integer.parseInt(parser.nextText()));
+						SdkManager.getDataStore().setHistoryClosed(Integer.parseInt(parser.nextText()));
 					}
 					break;
 				case XmlPullParser.END_TAG:

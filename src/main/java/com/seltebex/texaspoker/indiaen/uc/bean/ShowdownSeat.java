@@ -1,4 +1,0 @@
-package com.seltebex.texaspoker.indiaen.uc.bean;
-
-public class ShowdownSeat {
-}
