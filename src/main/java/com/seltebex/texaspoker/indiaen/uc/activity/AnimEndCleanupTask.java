@@ -15,8 +15,8 @@ class AnimEndCleanupTask implements Runnable {
 	@Override
 	public void run() {
 		// The animation is shared, so stopping it here also halts other badges using it.
-		if (parent.tableView.badgeAnimation.isRunning()) {
-			parent.tableView.badgeAnimation.stop();
+		if (parent.tableView.frameAnim.isRunning()) {
+			parent.tableView.frameAnim.stop();
 		}
 		parent.tableView.hideView(imageView);
 	}

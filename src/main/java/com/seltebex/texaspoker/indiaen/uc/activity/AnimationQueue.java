@@ -47,7 +47,7 @@ public class AnimationQueue implements Animation.AnimationListener {
 
          // Table state is reapplied each time an animation starts, but only when tableInfo exists.
          if(this.tableView.tableInfo != null) {
-            this.tableView.updateChatCount(this.tableView.tableInfo.state);
+            this.tableView.updateChatCount(this.tableView.tableInfo.handCardSound);
          }
       }
    }
@@ -73,7 +73,7 @@ public class AnimationQueue implements Animation.AnimationListener {
 
    @Override
    public void onAnimationEnd(Animation animation) {
-      this.tableView.clearSeatLabels();
+      this.tableView.refreshSections();
       if(this.queue != null && this.queue.size() != 0) {
          // Same split as playNextAnimation, checked before the head is removed: with total 4,
          // sizes 4 and 3 update left, 2 and 1 right.

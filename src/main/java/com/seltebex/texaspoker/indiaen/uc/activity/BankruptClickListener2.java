@@ -3,6 +3,7 @@ package com.seltebex.texaspoker.indiaen.uc.activity;
 import android.view.View;
 
 import com.seltebex.texaspoker.indiaen.uc.R;
+import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
 
 /**
  * Every button first dismisses the current dialog, so recharge or help opens without the bankrupt
@@ -20,11 +21,11 @@ class BankruptClickListener2 implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.bankrupt_rechange_btn:
 			tableView.dismissCurrentDialog();
-			tableView.showRechargeDialog();
+			tableView.purchaseChips();
 			break;
 		case R.id.bankrupt_gethelp_btn:
 			tableView.dismissCurrentDialog();
-			tableView.showBankruptGetHelp();
+			SdkManager.getServiceStore().requestFreeChips();
 			break;
 		case R.id.bankrupt_gethelp_close_btn:
 			tableView.dismissCurrentDialog();

@@ -19,6 +19,6 @@ class BlindCardTask2 implements Runnable {
         int i = CommonResources.getInstance().getPokerCardRes(((Byte) list.get(2)).byteValue());
         parentTask.owner.showBlindCard(2, i);
         if (parentTask.owner.playerSeat != null)
-            parentTask.owner.notifySeat(parentTask.owner.playerSeat.bet);
+            parentTask.owner.playSound(parentTask.owner.playerSeat.publicCard123Sound);
     }
 }

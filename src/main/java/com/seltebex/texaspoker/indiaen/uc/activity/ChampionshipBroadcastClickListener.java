@@ -17,7 +17,7 @@ class ChampionshipBroadcastClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.championship_boroadcast_enter_room_enter:
 			tableView.dismissDialog(tableView.enterRoomDialog);
-			tableView.closeEnterRoomDialog();
+			tableView.dismissCurrentDialog();
 			// This is set before the enter request goes out. The next code 16416 reply with a
 			// status other than 1 then shows the pending decision instead of ending a round.
 			tableView.enterRoomPending = true;

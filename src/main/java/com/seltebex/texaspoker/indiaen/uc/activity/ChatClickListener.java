@@ -26,7 +26,7 @@ class ChatClickListener implements View.OnClickListener{
 			 String content=((EditText)(tableView.chatView.findViewById(R.id.chat_et))).getText().toString();
 			 DirtyWordFilter dirtyWordFilter = new  DirtyWordFilter(tableView);
 			 content = dirtyWordFilter.filter(content);
-			 tableView.sendChat(content);
+			 tableView.sendChatMessage(content);
 			break;
 		case R.id.chat_btn_dele:
 			tableView.clearChatInput();

@@ -15,8 +15,8 @@ class ChipFlyEndTask implements Runnable {
 	@Override
 	public void run() {
 		// Stops the shared animation, which other badges may use, then clears this badge.
-		if (parent.starter.tableView.badgeAnimation.isRunning()) {
-			parent.starter.tableView.badgeAnimation.stop();
+		if (parent.starter.tableView.frameAnim.isRunning()) {
+			parent.starter.tableView.frameAnim.stop();
 		}
 		parent.starter.tableView.hideView(imageView);
 	}

@@ -24,18 +24,18 @@ class ChipFlyTask implements Runnable {
 		ViewHolder holder = (ViewHolder) destination.getTag();
 		ImageView view = holder.badge;
 		// The badge animation is created once and shared by every task on the table.
-		if (starter.tableView.badgeAnimation == null) {
-			starter.tableView.badgeAnimation = starter.tableView
-					.getAnimationDrawable(starter.tableView.badgeFrames);
+		if (starter.tableView.frameAnim == null) {
+			starter.tableView.frameAnim = starter.tableView
+					.createFrameAnimation(starter.tableView.winFrames);
 		}
 		starter.tableView.showView(view);
-		view.setBackgroundDrawable(starter.tableView.badgeAnimation);
+		view.setBackgroundDrawable(starter.tableView.frameAnim);
 		// Stops the shared animation before starting it again, so the start takes effect on this
 		// badge.
-		if (starter.tableView.badgeAnimation.isRunning()) {
-			starter.tableView.badgeAnimation.stop();
+		if (starter.tableView.frameAnim.isRunning()) {
+			starter.tableView.frameAnim.stop();
 		}
-		starter.tableView.badgeAnimation.start();
+		starter.tableView.frameAnim.start();
 		// The badge is cleared after 3000 ms, the same spacing the starter uses.
 		starter.tableView.uiHandler.postDelayed(new ChipFlyEndTask(this, view), 3000L);
 		// Index 0 clears the info panel; any other index shows it.

@@ -13,7 +13,7 @@ class CountdownTick implements Runnable {
 	@Override
 	public void run() {
 		// At zero with a live timer, cancel timer and task so no more ticks arrive.
-		if (TableView.NO_SEAT == 0 && timerTask.tableView.countdownTimer != null) {
+		if (TableView.EMPTY_SEAT == 0 && timerTask.tableView.countdownTimer != null) {
 			timerTask.tableView.countdownTimer.cancel();
 			timerTask.tableView.countdownTimer = null;
 			timerTask.tableView.countdownTask.cancel();
@@ -23,10 +23,10 @@ class CountdownTick implements Runnable {
 			timerTask.tableView.emoteButton.setOnClickListener(timerTask.tableView.clickListener);
 			timerTask.tableView.startFlashAnimation();
 		}
-		if (TableView.NO_SEAT >= 0 && timerTask.tableView.onlineRewardTv != null) {
+		if (TableView.EMPTY_SEAT >= 0 && timerTask.tableView.onlineRewardTv != null) {
 			// Post-decrement shows the current value, then lowers the counter. At 1 this shows 1
 			// and leaves 0.
-			String text = timerTask.tableView.getCountdownString(TableView.NO_SEAT--);
+			String text = timerTask.tableView.formatTime(TableView.EMPTY_SEAT--);
 			timerTask.tableView.onlineRewardTv.setText(text);
 			timerTask.tableView.emoteButton
 					.setBackgroundResource(R.drawable.table_online_gray);
@@ -34,7 +34,7 @@ class CountdownTick implements Runnable {
 		}
 		// Must follow the gray update above, so the final tick leaves the active image and
 		// listener.
-		if (TableView.NO_SEAT <= 0) {
+		if (TableView.EMPTY_SEAT <= 0) {
 			timerTask.tableView.emoteButton
 					.setBackgroundResource(R.drawable.table_online_one);
 			timerTask.tableView.emoteButton.setOnClickListener(timerTask.tableView.clickListener);

@@ -12,7 +12,7 @@ class ExpressionDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // The button index is ignored. Whichever dialog button this listener is attached to opens
-        // the expression shop.
-        clickListener.tableView.openExpressionShop();
+        // the chip purchase, as the phone table does.
+        clickListener.tableView.purchaseChips();
     }
 }

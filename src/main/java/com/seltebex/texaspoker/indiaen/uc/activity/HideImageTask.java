@@ -8,16 +8,16 @@ import android.widget.ImageView;
 class HideImageTask implements Runnable {
     private final ImageView target;
 
-    HideImageTask(SeatShowTask seatshowtask, ImageView imageview) {
+    HideImageTask(TextSetAnimTask seatshowtask, ImageView imageview) {
         owner = seatshowtask;
         target = imageview;
     }
 
-    final SeatShowTask owner;
+    final TextSetAnimTask owner;
 
     public void run() {
-        if (owner.table.frameAnimation.isRunning())
-            owner.table.frameAnimation.stop();
-        owner.table.hideView(target);
+        if (owner.tableView.frameAnim.isRunning())
+            owner.tableView.frameAnim.stop();
+        owner.tableView.hideView(target);
     }
 }

@@ -24,7 +24,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener{
 				// Blank items, or a missing chat view, send nothing.
 				if (tableView.chatView != null)
 				{
-					tableView.sendChat(item);
+					tableView.sendChatMessage(item);
 				}
 			}
 		}

@@ -194,15 +194,15 @@ class PlayerInfoClickListener implements View.OnClickListener{
 						expressionImgbtn8.setBackgroundResource(R.drawable.interaction_expression_imgbtn8);
 						expressionImgbtn9.setBackgroundResource(R.drawable.interaction_expression_imgbtn9);
 					}
-					expressionImgbtn1.setOnClickListener(tableView.expressionClickListener);
-					expressionImgbtn2.setOnClickListener(tableView.expressionClickListener);
-					expressionImgbtn3.setOnClickListener(tableView.expressionClickListener);
-					expressionImgbtn4.setOnClickListener(tableView.expressionClickListener);
-					expressionImgbtn5.setOnClickListener(tableView.expressionClickListener);
-					expressionImgbtn6.setOnClickListener(tableView.expressionClickListener);
-					expressionImgbtn7.setOnClickListener(tableView.expressionClickListener);
-					expressionImgbtn8.setOnClickListener(tableView.expressionClickListener);
-					expressionImgbtn9.setOnClickListener(tableView.expressionClickListener);
+					expressionImgbtn1.setOnClickListener(tableView.tableClickListener);
+					expressionImgbtn2.setOnClickListener(tableView.tableClickListener);
+					expressionImgbtn3.setOnClickListener(tableView.tableClickListener);
+					expressionImgbtn4.setOnClickListener(tableView.tableClickListener);
+					expressionImgbtn5.setOnClickListener(tableView.tableClickListener);
+					expressionImgbtn6.setOnClickListener(tableView.tableClickListener);
+					expressionImgbtn7.setOnClickListener(tableView.tableClickListener);
+					expressionImgbtn8.setOnClickListener(tableView.tableClickListener);
+					expressionImgbtn9.setOnClickListener(tableView.tableClickListener);
 					int sb_thumb_width = tableView.resources.getDimensionPixelSize(R.dimen.layx60);
 					int sb_thumb_height = tableView.resources.getDimensionPixelSize(R.dimen.layy30);
 					

@@ -69,7 +69,7 @@ class ResultAnimationListener implements Animation.AnimationListener {
 		// At start the gain view hides and result info shows if table info exists.
 		tableView.hideView(gainView);
 		if (tableView.tableInfo != null) {
-			tableView.showTableInfo(tableView.tableInfo.resultInfo);
+			tableView.updateChatCount(tableView.tableInfo.collectChipsSound);
 		}
 	}
 }

@@ -21,7 +21,7 @@ class SeatThreeUpdateTask implements Runnable {
 				((Byte) cards.get(1)).byteValue());
 		tableView.showHiddenCard(1, drawableId);
 		if (tableView.tableInfo != null) {
-				tableView.showTableInfo(tableView.tableInfo.dealInfo);
+				tableView.updateChatCount(tableView.tableInfo.publicCard123Sound);
 		}
 		tableView.uiHandler.postDelayed(new SeatTwoUpdateTask(this, cards), 700L);
 	}

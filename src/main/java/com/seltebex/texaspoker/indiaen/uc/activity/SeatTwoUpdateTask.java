@@ -22,7 +22,7 @@ class SeatTwoUpdateTask implements Runnable {
 		parent.tableView.showHiddenCard(2, drawableId);
 		if (parent.tableView.tableInfo != null) {
 			parent.tableView
-					.showTableInfo(parent.tableView.tableInfo.dealInfo);
+					.updateChatCount(parent.tableView.tableInfo.publicCard123Sound);
 		}
 	}
 }

@@ -21,11 +21,11 @@ class TableInfoClickListener implements View.OnClickListener{
 					// closes.
 					if (!tableView.isRoundFinished())
 					{
-						tableView.adjustChips((TextView)view.getTag());
+						tableView.sendChipAmount((TextView)view.getTag());
 					}
 					break;
 				case R.id.table_otherplayer_info_addfriends_btn:
-					tableView.addFriends((TextView)view.getTag());
+					tableView.addFriend((TextView)view.getTag());
 					break;
 			}
 			// Every click closes the dialog, including clicks on ids not listed above.

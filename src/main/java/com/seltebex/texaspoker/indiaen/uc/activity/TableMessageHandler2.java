@@ -32,7 +32,7 @@ class TableMessageHandler2 extends Handler {
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
 					tableView.closeProgressDialog();
-					tableView.handleSeatTurn((PacketReader) message.obj);
+					tableView.handleError((PacketReader) message.obj);
 				}
 				break;
 			case 16386:
@@ -85,7 +85,7 @@ class TableMessageHandler2 extends Handler {
 			case 16445:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					tableView.handleRebuy((PacketReader) message.obj);
+					tableView.startCountdown((PacketReader) message.obj);
 				}
 				break;
 			case 16435:
@@ -106,7 +106,7 @@ class TableMessageHandler2 extends Handler {
 			case 16423:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					tableView.onRoundBegin((PacketReader) message.obj);
+					tableView.showMaintenanceDialog((PacketReader) message.obj);
 				}
 				break;
 			case 16424:
@@ -118,34 +118,34 @@ class TableMessageHandler2 extends Handler {
 			case 16398:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					tableView.handleDealer((PacketReader) message.obj);
+					tableView.handleBet((PacketReader) message.obj);
 				}
 				break;
 			case 16390:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					tableView.handleBet((PacketReader) message.obj);
+					tableView.onSitDown((PacketReader) message.obj);
 				}
 				break;
 			case 16395:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					tableView.checkRoundStart((PacketReader) message.obj);
+					tableView.showBoardCards((PacketReader) message.obj);
 				}
 				break;
 			case 16402:
-				tableView.showStartingScreen();
+				tableView.refreshPotInfo();
 				break;
 			case 16417:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					tableView.showBoardCards((PacketReader) message.obj);
+					tableView.handleSeatTimer((PacketReader) message.obj);
 				}
 				break;
 			case 16418:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					tableView.handleBoardUpdate((PacketReader) message.obj);
+					tableView.handleDealer((PacketReader) message.obj);
 				}
 				break;
 			case 16401:
@@ -178,19 +178,19 @@ class TableMessageHandler2 extends Handler {
 			case 16432:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					tableView.showRoomNotice((PacketReader) message.obj);
+					tableView.updateSeatChips((PacketReader) message.obj);
 				}
 				break;
 			case 16488:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					tableView.updateBlindLevel((PacketReader) message.obj);
+					tableView.checkRoundStart((PacketReader) message.obj);
 				}
 				break;
 			case 16406:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					tableView.handleSeatTimer((PacketReader) message.obj);
+					tableView.handleChatMessage((PacketReader) message.obj);
 				}
 				break;
 			case 16434:
@@ -251,13 +251,13 @@ class TableMessageHandler2 extends Handler {
 			case 16391:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					tableView.updateSeatChips((PacketReader) message.obj);
+					tableView.handleSeatTurn((PacketReader) message.obj);
 				}
 				break;
 			case 16413:
 				if (message.obj != null
 						&& message.obj.getClass() == PacketReader.class) {
-					tableView.handleChatMessage((PacketReader) message.obj);
+					tableView.startReconnectThread((PacketReader) message.obj);
 				}
 				break;
 			case 16495:

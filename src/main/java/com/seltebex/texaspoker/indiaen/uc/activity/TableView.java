@@ -601,14 +601,14 @@ public class TableView extends BaseActivity {
 
     /**
      * For seats 0 to playerCount-1, sets the container background back to full opacity (255) and
-     * clears the progress background. Each seat view's tag must be a SeatViewHolder. A null tag
+     * clears the progress background. Each seat view's tag must be a ViewHolder. A null tag
      * throws NullPointerException, and a tag of any other type throws ClassCastException.
      */
     private void resetSeatTags() {
-        for (byte i = 0; i < this.playerCount; i++) {
+        for (byte i = 0; i < this.seatCount; i++) {
             View view = getSeatView(i);
-            ((SeatViewHolder) view.getTag()).container.getBackground().setAlpha(255);
-            ((SeatViewHolder) view.getTag()).progressView.setBackgroundResource(0);
+            ((ViewHolder) view.getTag()).container.getBackground().setAlpha(255);
+            ((ViewHolder) view.getTag()).progressView.setBackgroundResource(0);
         }
     }
 
@@ -680,21 +680,21 @@ public class TableView extends BaseActivity {
         // the sum was off by less than one table length. Example: with 6 players, getBetAmount() 4
         // and seat 3, the sum is 7, which wraps to 1.
         int tempSeatNum = getBetAmount() + seatNum;
-        if (tempSeatNum > this.playerCount - 1) {
-            tempSeatNum -= this.playerCount;
+        if (tempSeatNum > this.seatCount - 1) {
+            tempSeatNum -= this.seatCount;
         }
         if (tempSeatNum < 0) {
-            tempSeatNum += this.playerCount;
+            tempSeatNum += this.seatCount;
         }
         // Tables of 2, 3, 5 and 6 seats are shifted toward the middle of the nine slots. 2 and 3
         // players start at slot 4, 5 players use slots 3 to 7, and 6 players use slots 2 to 7.
         // Counts of 4, 7, 8 and 9 start at slot 0. Continuing the example, seat 1 at a six-seat
         // table becomes slot 3.
-        if (this.playerCount == 2 || this.playerCount == 3) {
+        if (this.seatCount == 2 || this.seatCount == 3) {
             tempSeatNum += 4;
-        } else if (this.playerCount == 5) {
+        } else if (this.seatCount == 5) {
             tempSeatNum += 3;
-        } else if (this.playerCount == 6) {
+        } else if (this.seatCount == 6) {
             tempSeatNum += 2;
         }
         return tempSeatNum;
@@ -838,7 +838,7 @@ public class TableView extends BaseActivity {
      * cleared.
      */
     private void clearSeatCardImages() {
-        for (int i = 0; i < this.playerCount; i++) {
+        for (int i = 0; i < this.seatCount; i++) {
             ImageView leftCardView = getSeatIcon((byte) i, true);
             ImageView rightCardView = getSeatIcon((byte) i, false);
             if (leftCardView != null && rightCardView != null) {
@@ -853,7 +853,7 @@ public class TableView extends BaseActivity {
      * without a null check. Both cards get the poker_cover image, sized layx55 by layy74.
      */
     final void resetCoverImages() {
-        for (int i = 0; i < this.playerCount; i++) {
+        for (int i = 0; i < this.seatCount; i++) {
             ImageView leftCardView = getSeatIcon((byte) i, true);
             ImageView rightCardView = getSeatIcon((byte) i, false);
             setImageResource(leftCardView, com.seltebex.texaspoker.indiaen.uc.R.drawable.poker_cover,
@@ -1495,7 +1495,7 @@ public class TableView extends BaseActivity {
                         .getDimensionPixelSize(R.dimen.layy28), 0);
         // 设置滑动条滑块
         this.initRaiseSeekBarThumb();
-        this.resetCoverImages();
+        this.readRoomExtras();
     
         this.systemTimeTv = (TextView)this
                 .findViewById(R.id.table_system_time);
@@ -1570,7 +1570,7 @@ public class TableView extends BaseActivity {
     private ImageView chatImage;
     private ImageView menuImage;
     private ImageView standUpImage;
-    private ImageView lightImage;
+    ImageView lightImage;
     private ImageView shadowImage;
     private ImageView bottomBarImage;
     private ImageView tipImage;
@@ -1635,7 +1635,7 @@ public class TableView extends BaseActivity {
         refreshSeats();
         // 3 is AudioManager.STREAM_MUSIC, so the volume keys change game sound while at the table.
         setVolumeControlStream(3);
-        refreshSeatStates();
+        refreshSections();
         // 比赛房间中禁用在线奖励和充值按钮
         if (isRoundFinished()) {
             rank100ShowBtn.setVisibility(0);
@@ -1698,28 +1698,28 @@ public class TableView extends BaseActivity {
             i = 0;
             while (i < 9) {
                 if (i != 4 && i != 5)
-                    hideView(seatView(i));
+                    hideSeed(i);
                 i++;
             }
         } else if (seatCount == 3) {
             i = 0;
             while (i < 9) {
                 if (i != 4 && i != 5 && i != 6)
-                    hideView(seatView(i));
+                    hideSeed(i);
                 i++;
             }
         } else if (seatCount == 5) {
             i = 0;
             while (i < 9) {
                 if (i != 3 && i != 4 && i != 5 && i != 6 && i != 7)
-                    hideView(seatView(i));
+                    hideSeed(i);
                 i++;
             }
         } else if (seatCount == 6) {
             i = 0;
             while (i < 9) {
                 if (i != 2 && i != 3 && i != 4 && i != 5 && i != 6 && i != 7)
-                    hideView(seatView(i));
+                    hideSeed(i);
                 i++;
             }
         }
@@ -1735,10 +1735,10 @@ public class TableView extends BaseActivity {
             View seatView = seatView(i);
             if (seatView == null)
                 break;
-            ImageButton actionButton = ((SeatViewHolder) seatView.getTag()).actionButton;
-            View container = ((SeatViewHolder) seatView.getTag()).container;
-            ImageView winIcon = ((SeatViewHolder) seatView.getTag()).winIcon;
-            ImageView frameIcon = ((SeatViewHolder) seatView.getTag()).frameIcon;
+            ImageButton actionButton = ((ViewHolder) seatView.getTag()).actionButton;
+            View container = ((ViewHolder) seatView.getTag()).container;
+            ImageView winIcon = ((ViewHolder) seatView.getTag()).winIcon;
+            ImageView frameIcon = ((ViewHolder) seatView.getTag()).frameIcon;
             ImageView playerLeftCardView = getLeftCardView(i);
             ImageView playerRightCardView = getRightCardView(i);
             hideView(winIcon);
@@ -1824,7 +1824,7 @@ public class TableView extends BaseActivity {
      *
      * @return AnimationDrawable
      */
-    private AnimationDrawable createFrameAnimation(String[] frameNameArry) {
+    AnimationDrawable createFrameAnimation(String[] frameNameArry) {
         return createFrameAnimation(frameNameArry, 250, true);
     }
 
@@ -1906,7 +1906,7 @@ public class TableView extends BaseActivity {
      * Shows a duration in seconds as HH:mm:ss. GMT is used so the device time zone cannot shift
      * the hours. 3725 gives "01:02:05".
      */
-    private String formatTime(short operTimeUse) {
+    String formatTime(short operTimeUse) {
         SimpleDateFormat timeFormater = new SimpleDateFormat("HH:mm:ss");
         TimeZone emptyZone = TimeZone.getTimeZone("GMT+00:00");
         timeFormater.setTimeZone(emptyZone);
@@ -1968,7 +1968,7 @@ public class TableView extends BaseActivity {
      * @param seat 座位号
      * @param exp  增加的经验
      */
-    private void showExpAnimation(byte seat, byte exp) {
+    void showExpAnimation(byte seat, byte exp) {
         TextView expTextView = getSeatNameText(seat);
         View playerSeatView = getSeatView(seat);
         if (expTextView != null) {
@@ -1998,7 +1998,7 @@ public class TableView extends BaseActivity {
      * @param instanceCount 同时进行的动画个数
      * @param isWin         是否按底池计算金额
      */
-    private void flyChips(byte fromState, byte toState, long betIsReal, int chip, int instanceCount, boolean isWin) {
+    void flyChips(byte fromState, byte toState, long betIsReal, int chip, int instanceCount, boolean isWin) {
         // Returns before the division below, which would fail on a zero divisor.
         if (instanceCount == 0) {
             return;
@@ -2223,7 +2223,7 @@ public class TableView extends BaseActivity {
         roomInfoText.setText(title);
     }
 
-    private void showChipGain(byte seatId, long addMoneyValue) {
+    void showChipGain(byte seatId, long addMoneyValue) {
         // 控制加钱的显示层
         TextView canva = getSeatNameText(seatId);
         if (canva != null) {
@@ -2256,7 +2256,7 @@ public class TableView extends BaseActivity {
      */
     private void animateBetResult(final byte seatId, final long aciton, final PlayerSeat seat) {
         // 玩家名字TextView
-        TextView nameText = ((SeatViewHolder) getSeatView(seatId).getTag()).nameText;
+        TextView nameText = ((ViewHolder) getSeatView(seatId).getTag()).nameText;
         // 玩家名字
         String message = seat.getText();
         TextView frameImageBack = getSeatNameView(seatId);
@@ -2297,7 +2297,7 @@ public class TableView extends BaseActivity {
             View seatView = getSeatView(seatId);
             if (seatView != null) {
                 // 玩家头像
-                ImageButton portraitImage = ((SeatViewHolder) seatView.getTag()).actionButton;
+                ImageButton portraitImage = ((ViewHolder) seatView.getTag()).actionButton;
                 byte index = seat.getCardCount();
                 // The built-in photo picked by getCardCount is set first as a placeholder, then
                 // the loader fetches the photo for getDisplayText, then loadSeatAvatar runs.
@@ -2308,7 +2308,7 @@ public class TableView extends BaseActivity {
                 imageLoader2.displayImage(userPhotoId, portraitImage);
                 loadSeatAvatar(seatId, seat);
 
-                ImageView flagImage = ((SeatViewHolder) seatView.getTag()).dealerIcon;
+                ImageView flagImage = ((ViewHolder) seatView.getTag()).dealerIcon;
                 byte flagValue = seat.getFlag();
                 // A non-zero flag gets a sized background. Zero sets the resource directly,
                 // without sizing.
@@ -2325,7 +2325,7 @@ public class TableView extends BaseActivity {
 
 
     // 一般更新UserRole
-    private void updatePlayerSeat(byte position, Boolean isSelf, PlayerSeat seat) {
+    void updatePlayerSeat(byte position, Boolean isSelf, PlayerSeat seat) {
         ImageView chipsImage = getChipImage(position);
         View chipsImageBackContainer = getChipLayout((byte) seatSlotIndex(position));
         TextView numberText = getSeatNameView(position);
@@ -2339,21 +2339,21 @@ public class TableView extends BaseActivity {
             return;
         }
 
-        View seatContainer = ((SeatViewHolder) seatView.getTag()).container;
-        View seatAvatar = ((SeatViewHolder) seatView.getTag()).avatar;
+        View seatContainer = ((ViewHolder) seatView.getTag()).container;
+        View seatAvatar = ((ViewHolder) seatView.getTag()).avatar;
         if (seatContainer == null || seatAvatar == null) {
             return;
         }
 
         // 玩家头像
-        ImageButton portraitImage = ((SeatViewHolder) seatView.getTag()).actionButton;
+        ImageButton portraitImage = ((ViewHolder) seatView.getTag()).actionButton;
         // 玩家名字
-        TextView nameText = ((SeatViewHolder) seatView.getTag()).nameText;
+        TextView nameText = ((ViewHolder) seatView.getTag()).nameText;
         // 玩家筹码数
-        TextView numberText2 = ((SeatViewHolder) seatView.getTag()).chipsText;
-        ImageView winContainer = ((SeatViewHolder) seatView.getTag()).winIcon;
+        TextView numberText2 = ((ViewHolder) seatView.getTag()).chipsText;
+        ImageView winContainer = ((ViewHolder) seatView.getTag()).winIcon;
         // 个人头像框
-        ImageView frameImage = ((SeatViewHolder) seatView.getTag()).frameIcon;
+        ImageView frameImage = ((ViewHolder) seatView.getTag()).frameIcon;
 
         ImageView cardImage = getLeftCardView(position);
         ImageView cardImage2 = getRightCardView(position);
@@ -2566,14 +2566,14 @@ public class TableView extends BaseActivity {
     // 恢复昵称与筹码的文字颜色
     private void setSeatDimmed(byte position, boolean isSelf) {
         View seat = seatView(position);
-        TextView nicknameText = ((SeatViewHolder) seat.getTag()).nameText;
-        TextView numberText = ((SeatViewHolder) seat.getTag()).chipsText;
+        TextView nicknameText = ((ViewHolder) seat.getTag()).nameText;
+        TextView numberText = ((ViewHolder) seat.getTag()).chipsText;
         nicknameText.setTextColor(resources.getColor(R.color.hall_usercontrol_color));
         numberText.setTextColor(resources.getColor(R.color.table_portrait_chip_color));
     }
 
     // 显示手牌
-    private void showHoleCards(byte seatPosition, byte[] cards, byte pos1, byte pos2) {
+    void showHoleCards(byte seatPosition, byte[] cards, byte pos1, byte pos2) {
         ImageView cardImage = getSeatIcon(seatPosition, true);
         ImageView cardImage2 = getSeatIcon(seatPosition, false);
         if (cardImage == null || cardImage2 == null) {
@@ -2600,7 +2600,7 @@ public class TableView extends BaseActivity {
     }
 
     // 显示抽到底牌
-    private void showHiddenCard(int seatPosition, int flagCard) {
+    void showHiddenCard(int seatPosition, int flagCard) {
         ImageView backImage = getExpressionSlot(seatPosition);
         if (backImage != null) {
             showView(backImage);
@@ -2695,7 +2695,7 @@ public class TableView extends BaseActivity {
             if (rolePx != null) {
                 if (seatId == rolePx.getSeatId()) {
                     View user_info = getSeatView(rolePx.getPosition());
-                    TextView numberText3 = ((SeatViewHolder) user_info.getTag()).chipsText;
+                    TextView numberText3 = ((ViewHolder) user_info.getTag()).chipsText;
                     byte state = rolePx.getPosition();
                     // States 4 and 0 keep the dimmed chip colour. Other states keep their current
                     // colour.
@@ -2791,7 +2791,7 @@ public class TableView extends BaseActivity {
         }
     }
 
-    private void hideView(View item) {
+    void hideView(View item) {
         // Views become INVISIBLE, not GONE, so the layout keeps their space. Views that are
         // already GONE stay GONE.
         if (item != null && item.getVisibility() == View.VISIBLE) {
@@ -2817,7 +2817,7 @@ public class TableView extends BaseActivity {
 	 * Whichever caller decodes an id first fixes its size for every later caller. A resId of 0
 	 * clears the background and skips the cache.
 	 */
-	private void setViewBackground(View view, int resId, int width, int height)
+	void setViewBackground(View view, int resId, int width, int height)
 	{
 		if (resId == 0)
 		{
@@ -2886,7 +2886,7 @@ public class TableView extends BaseActivity {
 	 * This uses the same id-keyed cache as setViewBackground but sets the image instead of the
 	 * background. A resId of 0 clears the image.
 	 */
-	private void setImageResource(ImageView view, int resId, int width, int height)
+	void setImageResource(ImageView view, int resId, int width, int height)
 	{
 		if (resId == 0)
 		{
@@ -2914,7 +2914,7 @@ public class TableView extends BaseActivity {
 	 * The seat id, turned into a string, is the name looked up by hasPlayerNamed. A match asks for
 	 * confirmation first. Otherwise the request of type 1 is sent at once.
 	 */
-	private void addFriend(TextView view)
+	void addFriend(TextView view)
 	{
 		PlayerSeat seatInfo = (PlayerSeat) view.getTag();
 
@@ -2970,7 +2970,7 @@ public class TableView extends BaseActivity {
 	Button giftBuyForTableButton;
 	Dialog closeDialog = null;
 
-	private void showGiftDialog(final PlayerSeat seatInfo)
+	void showGiftDialog(final PlayerSeat seatInfo)
 	{
 		// This prevents opening a second gift dialog while one is still showing.
 		if ((closeDialog == null) || !closeDialog.isShowing())
@@ -3115,7 +3115,7 @@ public class TableView extends BaseActivity {
 		}
 	}
 
-	private void sendExpression(PlayerSeat seatInfo, String text)
+	void sendExpression(PlayerSeat seatInfo, String text)
 	{
 		if (!gameState.isSelected())
 		{
@@ -3130,7 +3130,7 @@ public class TableView extends BaseActivity {
 		}
 	}
 
-	private void showWinner(ChipInfo chipInfo)
+	void showWinner(ChipInfo chipInfo)
 	{
 		byte rankTypeBySeat = chipInfo.getSeatRankType();
 		View seatView = getSeatView(rankTypeBySeat);
@@ -3442,7 +3442,7 @@ public class TableView extends BaseActivity {
 		}
 	}
 
-	private void setCommunityCardsVisible(boolean visible)
+	void setCommunityCardsVisible(boolean visible)
 	{
 		if (visible)
 		{
@@ -3459,7 +3459,7 @@ public class TableView extends BaseActivity {
 	 * checked sets the cover, and the first match clears the image and stops. An empty holeCards
 	 * array leaves the slot untouched.
 	 */
-	private void hideRevealedCards(byte[] holeCards)
+	void hideRevealedCards(byte[] holeCards)
 	{
 		if (this.gameTable != null)
 		{
@@ -3560,7 +3560,7 @@ public class TableView extends BaseActivity {
      * A zero winner total hides the pot panel. Otherwise the chip image is chosen by amount and
      * drawn at a fixed 28x33-dimen size.
      */
-    private void refreshPotInfo() {
+    void refreshPotInfo() {
         if (gameTable == null) {
             hideSeatInfo();
         } else {
@@ -3921,6 +3921,8 @@ public class TableView extends BaseActivity {
             map.put("itemname", stringArray[i]);
             chatWordItems.add(map);
         }
+        SimpleAdapter adapter = new SimpleAdapter(this, chatWordItems, com.seltebex.texaspoker.indiaen.uc.R.layout.chat_item_tv,
+                new String[]{"itemname"}, new int[]{com.seltebex.texaspoker.indiaen.uc.R.id.chat_words_list_item});
         chatWordList.setAdapter(adapter);
         chatWordList.setOnItemClickListener(wordItemClickListener);
         arrowLeft = (ImageView) chatView.findViewById(com.seltebex.texaspoker.indiaen.uc.R.id.arrow_img1);
@@ -4222,6 +4224,8 @@ public class TableView extends BaseActivity {
 	private TurnTimerTask task1 = null;
 	private BetTimerTask task2 = null;
 	boolean hasPending = false;
+	boolean enterRoomPending = false;
+	boolean changeRoomPending = false;
 
 	private void setStatusFoldCheckRaise() {
 		showTablePanel();
@@ -4339,7 +4343,7 @@ public class TableView extends BaseActivity {
 	 * Returns the amount of the first level whose level equals aType. It returns 0 when the list
 	 * is missing or nothing matches.
 	 */
-	private int getBalanceByType(short aType) {
+	int getBalanceByType(short aType) {
 		int bal = 0;
 		ArrayList<BlindLevel> levels = SdkManager.getDataStore().getLevelList();
 		if (levels != null) {
@@ -4423,8 +4427,8 @@ public class TableView extends BaseActivity {
 	}
 
 	private void sendChipAction(int propId, byte action) {
-		// The action bar is hidden before sending, so a second tap cannot send again.
-		hideView(actionBar);
+		// The waiting dialog is shown before sending, so a second tap cannot send again.
+		showProgressDialog();
 		SdkManager.getServiceStore().enterRoom(propId, action);
 	}
 
@@ -4544,7 +4548,7 @@ public class TableView extends BaseActivity {
 			float val2 = fromView.getTop() + fromView.getHeight() / 2
 					- layoutParams.height / 2;
 			Animation anim = createTranslateAnimation(true,
-					new AnimationEndListener(this), 1000, val1, xToValue, val2,
+					null, 1000, val1, xToValue, val2,
 					yToValue);
 			image2.startAnimation(anim);
 			uiHandler.postDelayed(new StartAnimationRunnable(this, image2,
@@ -4556,10 +4560,10 @@ public class TableView extends BaseActivity {
 	}
 
 	private void postDelayedRefresh(long delay) {
-		uiHandler.postDelayed(new RefreshTableTask(this), delay);
+		uiHandler.postDelayed(new RefreshSeatChipsTask(this), delay);
 	}
 
-	private void showView(View view) {
+	void showView(View view) {
 		// Visibility is changed only when it differs, to avoid needless relayouts.
 		if (view != null && view.getVisibility() != View.VISIBLE) {
 			view.setVisibility(View.VISIBLE);
@@ -4593,7 +4597,7 @@ public class TableView extends BaseActivity {
 	 * The tag must hold the PlayerSeat. Text that is not a whole number is logged and nothing is
 	 * sent.
 	 */
-	private void sendChipAmount(TextView seat) {
+	void sendChipAmount(TextView seat) {
 		try {
 			PlayerSeat player = (PlayerSeat) seat.getTag();
 			int propId = player.getSeatId();
@@ -4648,7 +4652,7 @@ public class TableView extends BaseActivity {
 		SdkManager.getServiceStore().sendChat(propId, CHAT_WD, bt, bt2);
 	}
 
-	private void showRewardFloat(String text) {
+	void showRewardFloat(String text) {
 		final float floatValue = resources
 				.getDimension(R.dimen.layx20);
 		final TextView floatText = new TextView(this);
@@ -5462,16 +5466,16 @@ public class TableView extends BaseActivity {
                 View seatView = getSeatView(seatId);
                 ImageView chipIcon1 = getSeatAvatar2(seatId);
                 if (null != seatRoot && null != seatView) {
-                    // Each seat view's tag must be a SeatViewHolder. A missing tag throws here,
+                    // Each seat view's tag must be a ViewHolder. A missing tag throws here,
                     // and the method returns quietly if its container or avatar field is null.
-                    View avatarContainer = ((SeatViewHolder) seatView.getTag()).container;
-                    View avatarBg = ((SeatViewHolder) seatView.getTag()).avatar;
+                    View avatarContainer = ((ViewHolder) seatView.getTag()).container;
+                    View avatarBg = ((ViewHolder) seatView.getTag()).avatar;
                     if (null != avatarContainer && null != avatarBg) {
-                        ImageButton actionBtn = ((SeatViewHolder) seatView.getTag()).actionButton;
-                        TextView nameView = ((SeatViewHolder) seatView.getTag()).nameText;
-                        TextView moneyView = ((SeatViewHolder) seatView.getTag()).chipsText;
-                        ImageView chipIcon2 = getLeftCardView(seatId);
-                        ImageView chipIcon3 = getRightCardView(seatId);
+                        ImageButton actionBtn = ((ViewHolder) seatView.getTag()).actionButton;
+                        TextView nameView = ((ViewHolder) seatView.getTag()).nameText;
+                        TextView moneyView = ((ViewHolder) seatView.getTag()).chipsText;
+                        ImageView chipIcon2 = getSeatIcon(seatId, true);
+                        ImageView chipIcon3 = getSeatIcon(seatId, false);
                         PlayerSeat player = this.seatMap.get(Byte.valueOf(seatId));
                         // Empty seat: hide the player parts and let the avatar background act as
                         // the sit-down target.
@@ -5665,7 +5669,7 @@ public class TableView extends BaseActivity {
     /**
      * Passes the stored handScore to showPokerStyle.
      */
-    private void hideViewRelay(View view) {
+    void hideViewRelay(View view) {
         showPokerStyle(view, handScore);
     }
 
@@ -5673,7 +5677,7 @@ public class TableView extends BaseActivity {
      * Only R.id.gift_shop selects the shop tab. Any other id selects the my-gift tab. The "_hl"
      * drawable and white text mark the active tab.
      */
-    private void switchGiftTab(View giftView, int selectedTab) {
+    void switchGiftTab(View giftView, int selectedTab) {
         if (null != giftView) {
             Button tabShop = (Button) giftView.findViewById(R.id.gift_shop);
             Button tabMygift = (Button) giftView.findViewById(R.id.gift_btn_mygift);
@@ -5700,7 +5704,7 @@ public class TableView extends BaseActivity {
     /**
      * Starts a new thread on every call.
      */
-    private void loadImageAsync(String imagePath) {
+    void loadImageAsync(String imagePath) {
         new Thread(new SendMessageRunnable(this, imagePath)).start();
     }
 
@@ -5728,22 +5732,22 @@ public class TableView extends BaseActivity {
         if (null == seatView) {
             return null;
         }
-        return isWinner ? ((SeatViewHolder) seatView.getTag()).winIcon : ((SeatViewHolder) seatView.getTag()).frameIcon;
+        return isWinner ? ((ViewHolder) seatView.getTag()).winIcon : ((ViewHolder) seatView.getTag()).frameIcon;
     }
 
     private void resetSeatAlpha(byte seatId) {
         View seatView = getSeatView(seatId);
         if (null != seatView) {
-            ImageButton actionBtn = ((SeatViewHolder) seatView.getTag()).actionButton;
-            TextView nameView = ((SeatViewHolder) seatView.getTag()).nameText;
-            TextView moneyView = ((SeatViewHolder) seatView.getTag()).chipsText;
-            View avatarContainer = ((SeatViewHolder) seatView.getTag()).container;
+            ImageButton actionBtn = ((ViewHolder) seatView.getTag()).actionButton;
+            TextView nameView = ((ViewHolder) seatView.getTag()).nameText;
+            TextView moneyView = ((ViewHolder) seatView.getTag()).chipsText;
+            View avatarContainer = ((ViewHolder) seatView.getTag()).container;
             actionBtn.getDrawable().setAlpha(255);
             avatarContainer.getBackground().setAlpha(255);
             moneyView.setTextColor(this.resources.getColor(R.color.table_portrait_chip_color));
             nameView.setTextColor(this.resources.getColor(R.color.hall_usercontrol_color));
-            ImageView chipIcon1 = getLeftCardView(seatId);
-            ImageView chipIcon2 = getRightCardView(seatId);
+            ImageView chipIcon1 = getSeatIcon(seatId, true);
+            ImageView chipIcon2 = getSeatIcon(seatId, false);
             chipIcon1.getBackground().setAlpha(255);
             chipIcon2.getBackground().setAlpha(255);
         }
@@ -5753,7 +5757,7 @@ public class TableView extends BaseActivity {
      * Builds the gift pager only once. If the ViewPager already has children, nothing is rebuilt.
      * gameState must be non-null.
      */
-    private void populateGiftPages(View giftView) {
+    void populateGiftPages(View giftView) {
         if (null != giftView) {
             Button useBtn = (Button) giftView.findViewById(R.id.gift_use_btn);
             ArrayList<PropDetail> items = this.gameState.getDetailList();
@@ -5819,7 +5823,7 @@ public class TableView extends BaseActivity {
      * Returns true at the first friend whose id equals playerId. A null friend list gives false.
      * Each friend id must be non-null.
      */
-    private boolean hasPlayerNamed(String playerId) {
+    boolean hasPlayerNamed(String playerId) {
         boolean found = false;
         LobbyData dataStore = SdkManager.getDataStore();
         ArrayList<Friend> friendList = dataStore.getFriends();
@@ -5873,7 +5877,7 @@ public class TableView extends BaseActivity {
     /**
      * Passes count to the SoundBinder's playSound. Nothing happens if tableInfo is null.
      */
-    private void updateChatCount(int count) {
+    void updateChatCount(int count) {
         if (this.tableInfo != null) {
             this.tableInfo.playSound(count);
         }
@@ -5883,7 +5887,7 @@ public class TableView extends BaseActivity {
      * The chat panel is dismissed first. A null or empty message is not sent, but the input field
      * is cleared either way.
      */
-    private void sendChatMessage(String message) {
+    void sendChatMessage(String message) {
         dismissChatPanel();
         if (this.chatView != null) {
             EditText editText = (EditText) this.chatView.findViewById(R.id.chat_et);
@@ -5901,8 +5905,8 @@ public class TableView extends BaseActivity {
     private void updateSeatIcons(byte seatId) {
         int visualSeat = this.seatSlotIndex(seatId);
         boolean isSelected = null != this.gameState && this.gameState.isSelected();
-        ImageView topIcon = getLeftCardView(seatId);
-        ImageView rightIcon = getRightCardView(seatId);
+        ImageView topIcon = getSeatIcon(seatId, true);
+        ImageView rightIcon = getSeatIcon(seatId, false);
         if (isSelected && 5 == visualSeat) {
             this.hideView(topIcon);
             this.hideView(rightIcon);
@@ -5913,7 +5917,6 @@ public class TableView extends BaseActivity {
             this.showView(rightIcon);
         }
     }
-	private TableAdapter adapter = null;
 	AnimationDrawable coverAnimation = null;
 
 	/**
@@ -6012,7 +6015,7 @@ public class TableView extends BaseActivity {
 		}
 	}
 
-	private void sendExpression(final String expression) {
+	void sendExpression(final String expression) {
 		if (chatView != null) {
 			// Expressions are sent as chat type 3 only when the own player is seated; otherwise a
 			// toast explains why.
@@ -6028,7 +6031,7 @@ public class TableView extends BaseActivity {
 	/**
 	 * 显示底牌第一张
 	 */
-	private void showFirstCard(final byte seat_num) {
+	void showFirstCard(final byte seat_num) {
 		final int state = seatSlotIndex(seat_num);
 		boolean isSelected = false;
 		if (gameState != null) {
@@ -6086,7 +6089,7 @@ public class TableView extends BaseActivity {
 	/**
 	 * 显示底牌第二张
 	 */
-	private void showSecondCard(final byte seat_num) {
+	void showSecondCard(final byte seat_num) {
 		final int state = seatSlotIndex(seat_num);
 		boolean isSelected = false;
 		if (gameState != null) {
@@ -6155,8 +6158,8 @@ public class TableView extends BaseActivity {
 	 * Handles a player sitting down: for the own player the seats are
 	 * rearranged and the cover animation is played, otherwise the seat is filled.
 	 */
-	private void onSitDown(final PacketReader incomingPacket) {
-		resetSeatTags();
+	void onSitDown(final PacketReader incomingPacket) {
+		closeProgressDialog();
 		final int playerId = incomingPacket.getInt((byte) 8);
 		final byte seatNumber = incomingPacket.getByte((byte) 1);
 		// A player id of 0, or no own state yet, makes the whole packet a no-op.
@@ -6170,12 +6173,12 @@ public class TableView extends BaseActivity {
 				// current own seat index.
 				if (seatNumber != gameState.getState()) {
 					refreshSeats();
-					refreshPlayers();
-					animateChipMove();
 					resetAllSeatAlpha();
+					animateChipMove();
+					refreshPotInfo();
 				}
 				showCardState();
-				refreshPotInfo();
+				hideActionButtonIfNotSelected();
 				// The cover animation is built once and shared with onChipsUpdate, so both paths
 				// must keep the same frames and background resource.
 				if (coverAnimation == null) {
@@ -6235,7 +6238,7 @@ public class TableView extends BaseActivity {
 		}
 	}
 
-	private void onChipsUpdate(final PacketReader incomingPacket) {
+	void onChipsUpdate(final PacketReader incomingPacket) {
 		final byte scoreType = incomingPacket.getByte((byte) 1);
 		final int chipValue = incomingPacket.getInt((byte) 2);
 		// 玩家id
@@ -6376,7 +6379,7 @@ public class TableView extends BaseActivity {
 	/**
 	 * 接收到表情
 	 */
-	private void onEmoteReceived(final PacketReader incomingPacket) {
+	void onEmoteReceived(final PacketReader incomingPacket) {
 		if (emoteButton != null) {
 			// The disable task runs 50 ms later on the UI handler, not at once.
 			uiHandler.postDelayed(new ButtonDisableTask(this, incomingPacket), 50);
@@ -6415,7 +6418,7 @@ public class TableView extends BaseActivity {
 	/**
 	 * 获取聊天点滴文字
 	 */
-	private String getChatFixedWord(final int pos) {
+	String getChatFixedWord(final int pos) {
 		final String[] words = resources
 				.getStringArray(R.array.chat_fixed_words);
 		// pos counts from 1 and is clamped at both ends: 0 or less gives the first word, and
@@ -6624,7 +6627,7 @@ public class TableView extends BaseActivity {
 		// findViewById returns null.
 		for (byte i = 0; i < 9; i++) {
 			View v = seatView(i);
-			SeatViewHolder vh = new SeatViewHolder();
+			ViewHolder vh = new ViewHolder();
 			vh.avatar = (ImageView) v.findViewById(R.id.table_player_sitdown_img);
 			vh.container = v.findViewById(R.id.table_player_portrait_linear);
 			vh.nameText = (TextView) v.findViewById(R.id.table_player_portrait_info);
@@ -6634,12 +6637,12 @@ public class TableView extends BaseActivity {
 			vh.winIcon = (ImageView) v.findViewById(R.id.table_others_player_pokerone_img);
 			vh.frameIcon = (ImageView) v.findViewById(R.id.table_others_player_pokertwo_img);
 			vh.progressView = (RectProgressView) v.findViewById(R.id.table_player_timer);
-			vh.winnerIcon = (ImageView) v.findViewById(R.id.table_player_winner);
+			vh.badge = (ImageView) v.findViewById(R.id.table_player_winner);
 			v.setTag(vh);
 		}
 	}
 	
-	private void startCountdown(PacketReader packet) {
+	void startCountdown(PacketReader packet) {
 		if (!isRoundFinished()) {
 			// 启动倒计时
 			if (countdownTimer == null) {
@@ -6663,7 +6666,7 @@ public class TableView extends BaseActivity {
 	 * @param seatId 服务器端的座位号
 	 * @return 对应的界面中的座位索引，未知座位号返回-1
 	 */
-	private int toSeatIndex(int seatId) {
+	int toSeatIndex(int seatId) {
 		// Server seat numbers are not in screen order, and number 8 has no slot. For example, 3
 		// maps to index 6, 9 maps to index 2 and 10 maps to index 8. The values 8 and 0, and
 		// anything above 10, give -1. Check for -1 before passing the index on, because
@@ -6707,7 +6710,7 @@ public class TableView extends BaseActivity {
 		}
 	}
 
-	private void checkRoundStart(PacketReader packet) {
+	void checkRoundStart(PacketReader packet) {
 		byte visibleRound = packet.getByte(Byte.valueOf((byte) 1));
 		byte realRound = packet.getByte(Byte.valueOf((byte) 2));
 
@@ -6767,7 +6770,7 @@ public class TableView extends BaseActivity {
 	}
 
 	/** 发送牌桌上全部座位的座位号 */
-	private void sendSeatInfo(int count) {
+	void sendSeatInfo(int count) {
 		if (gameTable == null) {
 			return;
 		}
@@ -6798,10 +6801,10 @@ public class TableView extends BaseActivity {
 	 * Handles a seat-turn packet. Key 1 is the active seat. Key 2 is a round number compared with
 	 * gameState's prop id. Key 3 is the amount stored as the new price.
 	 */
-	private void handleSeatTurn(PacketReader packet) {
-		// Runs before the null checks, so the bet feedback is hidden even when no table or game
+	void handleSeatTurn(PacketReader packet) {
+		// Runs before the null checks, so the waiting dialog is closed even when no table or game
 		// state exists yet.
-		hideTimerView();
+		closeProgressDialog();
 		if (gameTable == null) {
 			return;
 		}
@@ -6815,7 +6818,7 @@ public class TableView extends BaseActivity {
 				hideView(actionButtonTwo);
 				fastStart = false;
 
-				clearSeatBets();
+				disableTopButtons();
 
 				// Seat index 5 is always undimmed here, whichever seat is active.
 				setSeatDimmed((byte) 5, false);
@@ -6974,7 +6977,7 @@ public class TableView extends BaseActivity {
         }
     }
 
-    private void showBoardCards(PacketReader reader) {
+    void showBoardCards(PacketReader reader) {
         if (gameTable != null) {
             ArrayList<Byte> cards = gameTable.getCardIds();
 
@@ -7078,7 +7081,7 @@ public class TableView extends BaseActivity {
      * Action type 2 or 3 stops every seat timer, plays the fold sound and redraws the seat. Any
      * other type animates the bet. Seat ids not found on the table are ignored.
      */
-    private void handleBet(PacketReader reader) {
+    void handleBet(PacketReader reader) {
         boolean shouldHide = true;
         int seatId = reader.getInt((byte) 3);
         byte actionType = reader.getByte(Byte.valueOf((byte) 1));
@@ -7155,32 +7158,32 @@ public class TableView extends BaseActivity {
         }
     }
 
-    private void handleRoundEnd(PacketReader reader) {
+    void handleRoundEnd(PacketReader reader) {
         resetRoundFlags();
     }
 
     /**
-     * Every seat view must carry a SeatViewHolder tag. A view without one fails on the field
+     * Every seat view must carry a ViewHolder tag. A view without one fails on the field
      * access.
      */
     private RectProgressView seatProgress(byte seatIndex) {
         View seatView = getSeatView(seatIndex);
-        return seatView != null ? ((SeatViewHolder) seatView.getTag()).progressView : null;
+        return seatView != null ? ((ViewHolder) seatView.getTag()).progressView : null;
     }
 
     private void hideScoreText() {
         countText.setVisibility(View.INVISIBLE);
     }
 
-    private void handleSeatTimer(PacketReader reader) {
+    void handleSeatTimer(PacketReader reader) {
         int playerId = reader.getInt(Byte.valueOf((byte) 1));
         int actionType = reader.getInt(Byte.valueOf((byte) 2));
         showAddFriendAnim(playerId, actionType, false);
     }
 
     final void refreshSections() {
-        refreshSection(0);
-        refreshSection(1);
+        hideSeatIcon(0);
+        hideSeatIcon(1);
     }
 
     // Turns the spotlight image from its last angle toward the given seat
@@ -7268,7 +7271,7 @@ public class TableView extends BaseActivity {
         lightAngle = angle;
     }
 
-    private void handleDealer(PacketReader reader) {
+    void handleDealer(PacketReader reader) {
         int dealerSeatId = reader.getInt(Byte.valueOf((byte) 1));
         int actionType = reader.getInt(Byte.valueOf((byte) 2));
         playInteraction(dealerSeatId, actionType);
@@ -7310,7 +7313,7 @@ public class TableView extends BaseActivity {
         hideView(leftBgImage);
     }
 
-    private void startReconnectThread(PacketReader reader) {
+    void startReconnectThread(PacketReader reader) {
         // ResetRunnable runs on a new thread, not on the UI thread.
         new Thread(new ResetRunnable(this)).start();
     }
@@ -7332,7 +7335,7 @@ public class TableView extends BaseActivity {
     /**
      * Only the button of activeSeat is shown. Seats whose position has no button id are skipped.
      */
-    private void showSeatButton(byte activeSeat) {
+    void showSeatButton(byte activeSeat) {
         for (byte seatIndex = 0; seatIndex < seatCount; seatIndex++) {
             int buttonId = buttonId(seatIndex);
 
@@ -7350,7 +7353,7 @@ public class TableView extends BaseActivity {
         }
     }
 
-    private void handleActionAnimation(PacketReader reader) {
+    void handleActionAnimation(PacketReader reader) {
         int seatId = reader.getInt((byte) 8);
         int actionType = reader.getInt((byte) 9);
         long previousChips = reader.getLong((byte) 5);
@@ -7410,7 +7413,7 @@ public class TableView extends BaseActivity {
         startActivity(new Intent(this, LoginView.class));
     }
 
-    private void handleChatMessage(PacketReader reader) {
+    void handleChatMessage(PacketReader reader) {
         // Field 2 is read both as the chat type here and as the status below. Types other than 1,
         // 2, 3 and 7 are dropped.
         byte chatType = reader.getByte(Byte.valueOf((byte) 2));
@@ -7477,7 +7480,7 @@ public class TableView extends BaseActivity {
      * If both card covers already have a background, the cards count as drawn and only the buttons
      * are shown. Otherwise both hole card ids must be non-zero before anything is drawn.
      */
-    private void showHoleCards(byte seatIndex) {
+    void showHoleCards(byte seatIndex) {
         if (gameTable != null) {
             if (cardCoverLeft.getBackground() != null && cardCoverRight.getBackground() != null) {
                 showBottomButtons();
@@ -7577,7 +7580,7 @@ public class TableView extends BaseActivity {
 	 * 
 	 * @param packetReader
 	 */
-	private void  updatePlayerChips(PacketReader packetReader) {
+	void  updatePlayerChips(PacketReader packetReader) {
 		// Field 1 is the chip count and field 2 the seat. Nothing happens if there is no table or
 		// that seat is empty.
 		int chips = packetReader.getInt((byte) 1);
@@ -7640,7 +7643,7 @@ public class TableView extends BaseActivity {
 	 * Every seat listed in field 5 is given the same chip value from field 1. A null or empty
 	 * list, or no table, changes nothing, and ids with no player are skipped.
 	 */
-	private void updateSeatChips(PacketReader packetReader) {
+	void updateSeatChips(PacketReader packetReader) {
 		if(gameTable!=null){ 
 			int chips = packetReader.getInt((byte) 1);
 			int[] loserSnList = (int[]) packetReader.get((byte) 5);
@@ -7712,7 +7715,7 @@ public class TableView extends BaseActivity {
     /**
 	 * 显示其他玩家的手牌
 	 */
-    private void updateSeatPhotos(PacketReader packetReader) {
+    void updateSeatPhotos(PacketReader packetReader) {
         final int sn = packetReader.getInt((byte) 1);
         final byte handCard1 = packetReader.getByte((byte) 2);
         final byte handCard2 = packetReader.getByte((byte) 3);
@@ -7784,7 +7787,7 @@ public class TableView extends BaseActivity {
 		if(getCachedBitmap(key)!=null) return;
 		bitmapCache.put(key, bitmap);
 	}
-    private void showChampionshipGameOver(PacketReader packetReader) {
+    void showChampionshipGameOver(PacketReader packetReader) {
         //数据解析
         final short rank = packetReader.getShort((byte) 1);
         final int award = packetReader.getInt((byte) 3);
@@ -7896,20 +7899,20 @@ public class TableView extends BaseActivity {
     protected void handleRoundEnd(int handOver) {
         if(isRoundTwo){
         	if(handOver==1){
-        		resetRoundFlags();
+        		clearCheckBoxes();
         		// Action state and timers are reset before the request goes out, in every branch.
         		resetTimers2();
         		SdkManager.getServiceStore().sendAction((byte) 3, 0);
         	}
         	else{
-        		resetRoundFlags();
+        		clearCheckBoxes();
         		resetTimers2();
         		SdkManager.getServiceStore().sendAction((byte) 2, 0);
         	}
         	
         }else if(isRoundOne){
         	if(handOver==1){
-        		  resetRoundFlags();
+        		  clearCheckBoxes();
 	              resetTimers2();
 	              SdkManager.getServiceStore().sendAction((byte) 3, 0);
         	}
@@ -7917,13 +7920,13 @@ public class TableView extends BaseActivity {
         }else if (infoShown) {
 
 	          if(handOver==2||handOver==3||handOver==4){
-	              resetRoundFlags();
+	              clearCheckBoxes();
 	              resetTimers2();
 	              SdkManager.getServiceStore().sendAction((byte) 1, 0);
 	          }
         }else if (isRoundFour) {
 	          if(handOver==2||handOver==3||handOver==4){
-	              resetRoundFlags();
+	              clearCheckBoxes();
 	              resetTimers2();
 	              SdkManager.getServiceStore().sendAction((byte) 1, 0);
 	          }
@@ -7958,7 +7961,7 @@ public class TableView extends BaseActivity {
 				
 		        hideView(actionButtonTwo);
 				fastStart = false;
-				resetRoundFlags();
+				clearCheckBoxes();
 				getRaiseStep();
 				// The local player is returned to a not-playing state with no seat (-1) and the
 				// chips from field 5, before the state byte decides whether the waiting or seated
@@ -7969,7 +7972,7 @@ public class TableView extends BaseActivity {
 				setSeatDimmed((byte) 5, false);
 				// Only states 2 and 1 have a branch; any other value just refreshes the seats.
 				if (states == 2) {
-					onSelfWaiting();
+					SdkManager.getServiceStore().requestFreeChips();
 				}else if(states == 1){
 					showSeatHint(sn);
 					
@@ -7991,7 +7994,7 @@ public class TableView extends BaseActivity {
     protected void onServerNotice (PacketReader packetReader){
        	byte messageid = packetReader.getByte((byte) 1);
         if (gameTable != null) {
-        	setRoomTitle(4, CommonResources.getInstance().getPokerCardRes(messageid));
+        	showHiddenCard(4, CommonResources.getInstance().getPokerCardRes(messageid));
             updateHandScore();
             if(tableInfo!=null){
             	updateChatCount(tableInfo.publicCard45Sound);
@@ -8003,7 +8006,7 @@ public class TableView extends BaseActivity {
        	byte messageid = packetReader.getByte((byte) 1);
        	if (gameTable != null) {
        		
-            setRoomTitle(3, CommonResources.getInstance().getPokerCardRes(messageid));
+            showHiddenCard(3, CommonResources.getInstance().getPokerCardRes(messageid));
             updateHandScore();
             if(tableInfo!=null){
             	updateChatCount(tableInfo.publicCard45Sound);
@@ -8088,9 +8091,9 @@ public class TableView extends BaseActivity {
         
         resetAllViews();
         
-        resetSeatBets();
-        showSeatButton((byte) -1);
-        resetRoundFlags();
+        resetSeatTags();
+        setCommunityCardsVisible(false);
+        clearCheckBoxes();
         if(gameTable != null){
             // Model data is reset after the views are cleared.
             gameTable.reset();
@@ -8246,6 +8249,7 @@ public class TableView extends BaseActivity {
 		refreshPlayers();
 		refreshTable();
 		
+		initWakeLock();
 		if (wakeLock != null) {
 			wakeLock.acquire();
 
@@ -8308,6 +8312,6 @@ public class TableView extends BaseActivity {
 	
 	public void showRechargeDlg(View v){
 		
-		showRechargeDialog();
+		purchaseChips();
     }
 }

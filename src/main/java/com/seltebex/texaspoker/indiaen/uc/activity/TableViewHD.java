@@ -2407,8 +2407,8 @@ public class TableViewHD extends BaseActivity {
 		final int POKER_TRANSPARENCY = 127;// 扑克等透明度
 
 		// Status 4 dims the whole seat to half opacity. When the seat's action matches the local
-		// player's state, the local player's level is increased by one and the card images are
-		// reset and hidden instead of shown.
+		// player's state, the local player's level is increased by one, the small card images are
+		// hidden and the own hole cards are shown instead.
 		if (autoAction == 4) {
 			if (selfPlayer != null && selfPlayer.getState() == seat.getAction()) {
 				PropItem ps = selfPlayer;
@@ -2416,7 +2416,7 @@ public class TableViewHD extends BaseActivity {
 				resetCardImages();
 				hideView(pokerCombo);
 				hideView(pokerShadow);
-				hideSeatCards(id);
+				resetHoleCardImages(id);
 			} else {
 				showView(pokerCombo);
 				showView(pokerShadow);
@@ -2455,7 +2455,7 @@ public class TableViewHD extends BaseActivity {
 			if (selfPlayer != null && selfPlayer.getState() == seat.getAction()) {
 				hideView(pokerCombo);
 				hideView(pokerShadow);
-				hideSeatCards(id);
+				resetHoleCardImages(id);
 			} else {
 				showView(pokerCombo);
 				showView(pokerShadow);
@@ -7896,7 +7896,7 @@ public class TableViewHD extends BaseActivity {
 					if (isSitOut == 2) {
 						SdkManager.getServiceStore().requestFreeChips();
 					} else if (isSitOut == 1) {
-						resetHoleCardImages(seatId);
+						showTipIfNeeded(seatId);
 					}
 					refreshSeats();
 				} else {
@@ -8068,7 +8068,7 @@ public class TableViewHD extends BaseActivity {
 
         bindViews();
         findTableViews();
-		// Posted after bindViews and initSeatViews so the task runs after the views are bound.
+		// Posted after bindViews and findTableViews so the task runs after the views are bound.
 		handler.postDelayed(new EnterTableTask(this), 40L);
 
         try {

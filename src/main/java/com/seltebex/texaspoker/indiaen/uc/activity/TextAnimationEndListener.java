@@ -33,7 +33,7 @@ class TextAnimationEndListener implements Animation.AnimationListener {
 	public void onAnimationStart(Animation arg0) {
 		// When tableInfo is null, the start step is skipped.
 		if (tableView.tableInfo != null) {
-			tableView.updateChatCount(tableView.tableInfo.data);		
+			tableView.updateChatCount(tableView.tableInfo.chipInSound);		
 		}
 	}
 

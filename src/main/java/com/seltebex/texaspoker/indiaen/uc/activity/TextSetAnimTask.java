@@ -23,18 +23,18 @@ class TextSetAnimTask implements Runnable {
 		vh.nameText.setText(text);
 		
 		ImageView v = ((ViewHolder) view.getTag()).badge;
-		if (tableView.badgeAnimation == null) {
-			tableView.badgeAnimation = tableView
-					.getAnimationDrawable(tableView.badgeFrames);
+		if (tableView.frameAnim == null) {
+			tableView.frameAnim = tableView
+					.createFrameAnimation(tableView.winFrames);
 		}
 		
 		tableView.showView(v);
 		
-		v.setBackgroundDrawable(tableView.badgeAnimation);
-		if (tableView.badgeAnimation.isRunning()) {
-			tableView.badgeAnimation.stop();
+		v.setBackgroundDrawable(tableView.frameAnim);
+		if (tableView.frameAnim.isRunning()) {
+			tableView.frameAnim.stop();
 		}
-		tableView.badgeAnimation.start();
+		tableView.frameAnim.start();
 		
 		// After 3000 ms the cleanup stops the animation and clears this badge.
 		tableView.uiHandler.postDelayed(new AnimEndCleanupTask(this, v), 3000L);

@@ -292,7 +292,7 @@ public class SocketClient implements SocketReader {
         if (SplashView.isTablet) {
             TableViewHD.activeTableId = data.getShort(Byte.valueOf((byte) 2));
         } else {
-            TableView.NO_SEAT = data.getShort(Byte.valueOf((byte) 2));
+            TableView.EMPTY_SEAT = data.getShort(Byte.valueOf((byte) 2));
         }
     }
 
