@@ -3,7 +3,7 @@
  * certificate) and HTTP (80), whatever the host: /android/login.php (guest by uuid, Facebook by fbid + fbtoken; the
  * XML util/XmlParseUtil reads), /android/new_device.php; /flashapi/gateway.php, the AMF gateway of codec/GatewayApi
  * (BlazeDS serializer); version_uc.xml (util/VersionChecker); *.png / *.jpg pictures (drawn here); other *.xml and
- * config files as zlib XML with 128 added to the first 100 bytes (util/ZlibUtil); trackAppEvent/1.0/ and
+ * config files as zlib XML with 128 added to the first 100 bytes (util/ZlibUtil); trackAppEvent/1.0/, trackAppScan/1.0/ and
  * trackSDKError/1.0/ (com.melnovio.tracking); v2/installAd.jsp and ad / app wall markup (com.obderen, siteId=).
  */
 package standin;
@@ -95,6 +95,9 @@ public class WebServer implements HttpHandler {
             } else if (path.contains("trackAppEvent/")) {
                 String event = q.get("TMEvent");
                 out = u("<response><event>" + event + "</event><siteLoadedSuccessfully value=\"" + (event != null ? 1 : 0) + "\"/></response>");
+            } else if (path.contains("trackAppScan/")) {
+                out = u("app scan of " + q.get("packageName") + " for install " + q.get("installId"));
+                type = "text/plain";
             } else if (path.contains("trackSDKError/")) {
                 out = u("received " + in.length + " bytes");
                 type = "text/plain";

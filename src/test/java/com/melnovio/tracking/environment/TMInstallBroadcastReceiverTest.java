@@ -22,7 +22,11 @@ import org.robolectric.annotation.Config;
 public class TMInstallBroadcastReceiverTest {
 
     @Test
-    public void installReferrerBroadcastKeepsTheReferrerWithoutTheDebugSwitch() {
+    public void installReferrerBroadcastKeepsTheReferrerWithoutTheDebugSwitch() throws Exception {
+        // The engine's dispatcher is shared by the whole process: start as a fresh process would.
+        java.lang.reflect.Field dispatcher = com.melnovio.tracking.engine.TrackingEngine.class.getDeclaredField("dispatcher");
+        dispatcher.setAccessible(true);
+        dispatcher.set(null, null);
         Context context = RuntimeEnvironment.getApplication();
         context.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
                 .putExtra("referrer", "utm_source=shop&debugMode=1&broken&utm_medium=cpc"));
