@@ -86,13 +86,19 @@ public class StandIn {
         to.messages.add(m);
     }
 
+    /** What the stand-in received, also kept in DIR/requests.log for the tests to read. */
+    static PrintWriter requestLog;
+
     static synchronized void log(String line) {
-        System.out.println("[standin " + new SimpleDateFormat("HH:mm:ss.SSS").format(new Date()) + "] " + line);
+        line = "[standin " + new SimpleDateFormat("HH:mm:ss.SSS").format(new Date()) + "] " + line;
+        System.out.println(line);
         System.out.flush();
+        if (requestLog != null) requestLog.println(line);
     }
 
     public static void start(File dir, String... extraHosts) throws Exception {
         dir.mkdirs();
+        requestLog = new PrintWriter(new FileWriter(new File(dir, "requests.log")), true);
         List<String> hosts = new ArrayList<String>(Arrays.asList(HOSTS));
         hosts.addAll(Arrays.asList(extraHosts));
         FileWriter w = new FileWriter(new File(dir, "hosts"));
