@@ -6,9 +6,9 @@
  * 4114 enter room, 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
  * own 16390 (hole cards), 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
  * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 16426; 4137 -> 16393; 4102 chat -> 16406;
- * 4107 friends -> 16417/16418; 4113 gifts, 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
+ * 4107 friends -> 16417/16418; 4113 gifts and props -> 16424, 16430; 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
- * 4117 delete messages; 4116 ping; 20482 log out.
+ * 4117 delete messages; 4116 ping; 20482 levels -> 24578 (each level's exp).
  */
 package standin;
 
@@ -199,7 +199,9 @@ public class GameServer {
             case 4116:
                 break;
             case 20482:
-                try { c.socket.close(); } catch (IOException e) { }
+                o.b(99);
+                for (int level = 1; level <= 99; level++) o.b(level).i(level * 100);
+                c.send(24578, o);
                 break;
             case 20483: {
                 int type = in.b(), n = 0;
@@ -288,6 +290,7 @@ public class GameServer {
                     if (to != a) StandIn.message(to, "T", a, String.valueOf(prop));
                 }
                 tell(t, c, 16424, o.b(kind).i(a.uid).i(prop).i(count).l(a.chips).l(cost).i(a.seat).i(targets.get(0)).i(targets.size()));
+                c.send(16430, new Out().b(1).b(kind).i(prop).l(a.chips).i((int) a.gold));
                 break;
             }
             case 4111: {

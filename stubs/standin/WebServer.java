@@ -1,7 +1,8 @@
 /*
  * Stand-in for the game's web servers and the SDKs' servers, the same routes over HTTPS (443, the stand-in's own
  * certificate) and HTTP (80), whatever the host: /android/login.php (guest by uuid, Facebook by fbid + fbtoken; the
- * XML util/XmlParseUtil reads), /android/new_device.php; /flashapi/gateway.php, the AMF gateway of codec/GatewayApi
+ * XML util/XmlParseUtil reads), /android/new_device.php, /android/verify_order.php (a store order, once);
+ * /flashapi/gateway.php, the AMF gateway of codec/GatewayApi
  * (BlazeDS serializer); version_uc.xml (util/VersionChecker); *.png / *.jpg pictures (drawn here); other *.xml and
  * config files as zlib XML with 128 added to the first 100 bytes (util/ZlibUtil); trackAppEvent/1.0/, trackAppScan/1.0/ and
  * trackSDKError/1.0/ (com.melnovio.tracking); v2/installAd.jsp and ad / app wall markup (com.obderen, siteId=).
@@ -34,7 +35,7 @@ public class WebServer implements HttpHandler {
     static final String XML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
     final HttpsServer https;
     final HttpServer http;
-    final Set<String> devices = new HashSet<String>();
+    final Set<String> devices = new HashSet<String>(), orders = new HashSet<String>();
     final List<ASObject> feedbacks = new ArrayList<ASObject>(), lotteries = new ArrayList<ASObject>();
     String versionName = "1.0", versionCode = "1";
 
@@ -89,6 +90,8 @@ public class WebServer implements HttpHandler {
                 synchronized (devices) { added = id != null && devices.add(id); }
                 out = u(XML + "<result><returnNo>" + (id == null ? -2 : 0) + "</returnNo><returnMsg>" + (id == null ? "device_id missing"
                         : added ? "new device " + q.get("operator") + " " + q.get("software_version") : "known device") + "</returnMsg></result>");
+            } else if (path.endsWith("/verify_order.php")) {
+                out = u(verify(q));
             } else if (path.endsWith("gateway.php")) {
                 out = amf(in);
                 type = "application/x-amf";
@@ -151,6 +154,21 @@ public class WebServer implements HttpHandler {
                 + (a != null ? 0 : -2) + "</returnNo><returnMsg>" + msg + "</returnMsg>");
         for (String f : new String[]{"konckout_closed", "championship_daily_closed", "championship_weekly_closed", "championship_history_closed"})
             x.append("<" + f + ">" + (StandIn.game.championships.isEmpty() ? 1 : 0) + "</" + f + ">");
+        return x.append("</result>").toString();
+    }
+
+    /** A store order the shop sends to be verified once: the answer carries the player's balances and the order id. */
+    String verify(Map<String, String> q) {
+        String order = q.get("orderid"), msg;
+        StringBuilder x = new StringBuilder(XML + "<result>");
+        synchronized (StandIn.lock) {
+            Account a = StandIn.byUid.get(num(String.valueOf(q.get("uid"))));
+            boolean fresh = a != null && order != null && !order.isEmpty() && orders.add(order);
+            msg = a == null ? "unknown user" : fresh ? "order verified for " + q.get("appstore") : "order already verified";
+            x.append("<returnNo>" + (fresh ? 0 : -1) + "</returnNo><returnMsg>" + msg + "</returnMsg><gamemoney>" + (a != null ? a.chips : 0)
+                    + "</gamemoney><gamegold>" + (a != null ? a.gold : 0) + "</gamegold><orderid>" + order + "</orderid>");
+        }
+        StandIn.log("  verify_order " + order + " -> " + msg);
         return x.append("</result>").toString();
     }
 
