@@ -1,0 +1,85 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.android.vending.a.IabHelper;
+
+import host.Host;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * The shop with Play billing, chips through the payment SDK, the version check and update, and music. The game keeps
+ * its socket client and its once-a-run checks in static fields, so each job runs in a JVM of its own (a nested Host
+ * class run by JUnitCore, against this class's stand-in), as each ./start does.
+ */
+public class ShopJobsTest extends Host {
+
+    /** Runs a nested job class in a JVM of its own and fails with its output when it fails. */
+    static void run(Class<?> job) throws Exception {
+        List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), "-Dhost.standin=running"));
+        for (String p : new String[]{"jdk.net.hosts.file", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "robolectric.usePreinstrumentedJars"})
+            cmd.add("-D" + p + "=" + System.getProperty(p));
+        cmd.addAll(Arrays.asList("org.junit.runner.JUnitCore", job.getName()));
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), "UTF-8");
+        assertEquals(out, 0, p.waitFor());
+    }
+
+    /** Guest login, then the hall's shop control. */
+    static String openShop(Host host) throws Exception {
+        host.launch(false);
+        host.exec("wait 3000");
+        host.exec("click login_visitor_btn");
+        host.exec("wait 4000");
+        host.exec("click continue_login_dialog_close_btn");
+        host.exec("click hallview_shop");
+        return host.exec("wait 1000");
+    }
+
+    public static class Shop extends Host {
+        @Test
+        public void run() throws Exception {
+            String shop = openShop(this);
+            assertTrue(shop, shop.contains("activity: RechargeActivity") && shop.contains("80000 Chips") && shop.contains("9600000 Chips"));
+            String gold = exec("click shop_gold_btn");
+            assertTrue(gold, gold.contains("5 Gold") && gold.contains("600 Gold"));
+            String unpaid = exec("click shop_gold_gv 1") + exec("wait 1500");
+            assertFalse(unpaid, unpaid.contains("toast") || unpaid.contains("dialog showing") || unpaid.contains("command failed"));
+            exec("click shop_prop_btn");
+            exec("click shop_prop_lv 0");
+            String item = exec("click android:id/button1") + exec("wait 1000");
+            assertTrue(item, item.contains("(dialog showing)") && item.contains("Purchase complete"));
+        }
+    }
+
+    @Test
+    public void theShopListsChipsAndGoldAnUnpaidPurchaseGivesNothingAndAnItemIsBought() throws Exception {
+        run(Shop.class);
+    }
+
+    public static class PaidShop extends Host {
+        @Test
+        public void run() throws Exception {
+            IabHelper.setPaid(true);
+            openShop(this);
+            String bought = exec("click shop_chip_gv 2") + exec("wait 2000");
+            assertTrue(bought, bought.contains("toast: Purchase complete"));
+            // consumed, so the same chips can be bought again
+            String again = exec("click shop_chip_gv 2") + exec("wait 2000");
+            assertTrue(again, again.contains("toast: Purchase complete"));
+        }
+    }
+
+    @Test
+    public void aPaidPurchaseIsVerifiedByTheServerAndConsumed() throws Exception {
+        run(PaidShop.class);
+    }
+}
