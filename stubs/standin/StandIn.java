@@ -41,6 +41,7 @@ public class StandIn {
     static final Object lock = new Object();
     static GameServer game;
     static WebServer web;
+    static File dir;
 
     static Account account(String key, boolean facebook) {
         synchronized (lock) {
@@ -92,6 +93,7 @@ public class StandIn {
     }
 
     public static void start(File dir, String... extraHosts) throws Exception {
+        StandIn.dir = dir;
         dir.mkdirs();
         List<String> hosts = new ArrayList<String>(Arrays.asList(HOSTS));
         hosts.addAll(Arrays.asList(extraHosts));

@@ -3,7 +3,7 @@
  * certificate) and HTTP (80), whatever the host: /android/login.php (guest by uuid, Facebook by fbid + fbtoken; the
  * XML util/XmlParseUtil reads), /android/new_device.php, /android/verify_order.php (a store order, once);
  * /flashapi/gateway.php, the AMF gateway of codec/GatewayApi
- * (BlazeDS serializer); version_uc.xml (util/VersionChecker); *.png / *.jpg pictures (drawn here); other *.xml and
+ * (BlazeDS serializer); version_uc.xml (util/VersionChecker) and the release's game_NAME.apk; *.png / *.jpg pictures (drawn here); other *.xml and
  * config files as zlib XML with 128 added to the first 100 bytes (util/ZlibUtil); trackAppEvent/1.0/, trackAppScan/1.0/ and
  * trackSDKError/1.0/ (com.melnovio.tracking); v2/installAd.jsp and ad / app wall markup (com.obderen, siteId=).
  */
@@ -112,7 +112,10 @@ public class WebServer implements HttpHandler {
                 out = u("<html><body><div>Offers for site " + site + "</div><a href=\"http://ads.vendor.example/click?siteId=" + site + "\">Install</a></body></html>");
                 type = "text/html";
             } else if (path.endsWith("version_uc.xml")) {
-                out = u(XML + "<version><VersionCode>" + versionCode + "</VersionCode><Url>/android/india_en/game_" + versionName + ".apk</Url></version>");
+                out = u(XML + "<version><VersionCode>" + release()[0] + "</VersionCode><Url>/android/india_en/game_" + release()[1] + ".apk</Url></version>");
+            } else if (path.endsWith("/game_" + release()[1] + ".apk") && new File("target/res/resources.ap_").exists()) {
+                out = Files.readAllBytes(new File("target/res/resources.ap_").toPath());
+                type = "application/vnd.android.package-archive";
             } else if (path.endsWith(".png") || path.endsWith(".jpg")) {
                 BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
                 int h = path.hashCode();
@@ -150,11 +153,27 @@ public class WebServer implements HttpHandler {
         StringBuilder x = new StringBuilder(XML + "<result>");
         if (a != null) x.append("<uid>" + a.uid + "</uid><token>" + a.token + "</token><game_server_ip>127.0.0.1</game_server_ip><game_server_port>"
                 + StandIn.SOCKET_PORT + "</game_server_port>");
-        x.append("<minimum_supported_version>" + versionName + "</minimum_supported_version><last_version>" + versionName + "</last_version><returnNo>"
+        String[] r = release();
+        x.append("<minimum_supported_version>" + (r.length > 2 ? r[2] : versionName) + "</minimum_supported_version><last_version>" + r[1] + "</last_version><returnNo>"
                 + (a != null ? 0 : -2) + "</returnNo><returnMsg>" + msg + "</returnMsg>");
         for (String f : new String[]{"konckout_closed", "championship_daily_closed", "championship_weekly_closed", "championship_history_closed"})
             x.append("<" + f + ">" + (StandIn.game.championships.isEmpty() ? 1 : 0) + "</" + f + ">");
         return x.append("</result>").toString();
+    }
+
+    /**
+     * The release the download server publishes: DIR/release holds "versionCode versionName [minimumVersionName]" (a
+     * newer build put out; the minimum makes older ones update before login); without it, the app's own version. The
+     * release's file, game_NAME.apk, is the build's package.
+     */
+    String[] release() {
+        try {
+            String[] r = new String(Files.readAllBytes(new File(StandIn.dir, "release").toPath()), StandardCharsets.UTF_8).trim().split("\\s+");
+            if (r.length > 1) return r;
+        } catch (IOException e) {
+            // nothing published beyond the app's own version
+        }
+        return new String[]{versionCode, versionName};
     }
 
     /** A store order the shop sends to be verified once: the answer carries the player's balances and the order id. */

@@ -6,6 +6,7 @@ import android.app.*;
 import android.content.*;
 import android.content.pm.PackageManager;
 import android.graphics.*;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.*;
 import android.widget.AdapterView;
@@ -18,6 +19,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.*;
@@ -28,7 +30,7 @@ import java.util.*;
  * The host's part of a run: starts the stand-in servers (once per JVM, in a process of their own: Robolectric's
  * security provider would break their TLS side), then the launcher activity under Robolectric as a phone or a tablet,
  * and carries out commands: click ID [POSITION in a list or grid], type ID TEXT, back, wait MS, shot NAME. It does only what Android would: starts
- * the activities the app asks for, delivers clicks, text and keys, and runs the lifecycle and the looper.
+ * the activities and services the app asks for, delivers clicks, text and keys, and runs the lifecycle and the looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Host {
@@ -61,6 +63,7 @@ public abstract class Host {
     public void launch(boolean tablet) throws Exception {
         RuntimeEnvironment.setQualifiers(tablet ? "w1280dp-h800dp-land-mdpi" : "w640dp-h360dp-land-xhdpi");
         app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device with its shared storage
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (permissions != null) shadowOf(app).grantPermissions(permissions);
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -126,13 +129,15 @@ public abstract class Host {
         if (prev != null) prev.stop();
     }
 
-    /** Starts the activities the app asked for, and ends the ones that finished. */
+    /** Starts the activities and services the app asked for, and ends the activities that finished. */
     void transitions() throws Exception {
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (i.getComponent() == null) i.setComponent(i.resolveActivity(app.getPackageManager()));
             if (i.getComponent() != null) start(i);
             else System.out.println("no activity for " + i);
         }
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
+            Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i).create().startCommand(0, 1);
         for (int k = stack.size() - 1; k >= 0; k--) {
             ActivityController<? extends Activity> c = stack.get(k);
             if (!c.get().isFinishing()) continue;
@@ -145,12 +150,16 @@ public abstract class Host {
         }
     }
 
-    /** The showing dialog of the foreground activity, if any. */
+    /** The showing dialog of the foreground activity that was shown last, if any. */
     Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        Context c = d != null && d.isShowing() ? d.getContext() : null;
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-        return c != null && c == top() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int k = shown.size() - 1; k >= 0; k--) {
+            Dialog d = shown.get(k);
+            Context c = d.isShowing() ? d.getContext() : null;
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (c != null && c == top()) return d;
+        }
+        return null;
     }
 
     String report(String command) {
