@@ -8,6 +8,10 @@ import com.android.vending.a.IabHelper;
 
 import host.Host;
 
+import android.os.Environment;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -81,5 +85,57 @@ public class ShopJobsTest extends Host {
     @Test
     public void aPaidPurchaseIsVerifiedByTheServerAndConsumed() throws Exception {
         run(PaidShop.class);
+    }
+
+    /** Publishes a release at the stand-in (versionCode versionName [minimum]) for one run of a job. */
+    static void runWithRelease(String release, Class<?> job) throws Exception {
+        File file = new File("target/standin/release");
+        Files.write(file.toPath(), release.getBytes("UTF-8"));
+        try {
+            run(job);
+        } finally {
+            file.delete();
+        }
+    }
+
+    public static class Update extends Host {
+        @Test
+        public void run() throws Exception {
+            launch(false);
+            exec("wait 3000");
+            exec("click login_visitor_btn");
+            exec("wait 4000");
+            String tip = exec("click continue_login_dialog_close_btn");
+            assertTrue(tip, tip.contains("A new version is required"));
+            String offer = exec("click android:id/button2");
+            assertTrue(offer, offer.contains("A new version of Texas Poker is available. Update now?"));
+            exec("click android:id/button1");
+            exec("wait 3000");
+            File apk = new File(Environment.getExternalStorageDirectory(), "TexasPoker/game_2.0.apk");
+            assertEquals(new File("target/res/resources.ap_").length(), apk.length());
+        }
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedAndDownloaded() throws Exception {
+        runWithRelease("2 2.0", Update.class);
+    }
+
+    public static class ForcedUpdate extends Host {
+        @Test
+        public void run() throws Exception {
+            launch(false);
+            exec("wait 3000");
+            exec("click login_visitor_btn");
+            String forced = exec("wait 3000");
+            assertTrue(forced, forced.contains("activity: LoginView (dialog showing)") && forced.contains("A new version is required"));
+            String ok = exec("click android:id/button1");
+            assertTrue(ok, ok.contains("activity: none"));
+        }
+    }
+
+    @Test
+    public void aMinimumVersionAboveTheAppsForcesTheUpdateAtLogin() throws Exception {
+        runWithRelease("2 2.0 2.0", ForcedUpdate.class);
     }
 }
