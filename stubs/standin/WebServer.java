@@ -1,8 +1,9 @@
 /*
  * Stand-in for the game's web servers and the SDKs' servers, the same routes over HTTPS (443, the stand-in's own
  * certificate) and HTTP (80), whatever the host: /android/login.php (guest by uuid, Facebook by fbid + fbtoken; the
- * XML util/XmlParseUtil reads), /android/new_device.php; /flashapi/gateway.php, the AMF gateway of codec/GatewayApi
- * (BlazeDS serializer); version_uc.xml (util/VersionChecker); *.png / *.jpg pictures (drawn here); other *.xml and
+ * XML util/XmlParseUtil reads), /android/new_device.php, /android/verify_order.php (a store order, once);
+ * /flashapi/gateway.php, the AMF gateway of codec/GatewayApi
+ * (BlazeDS serializer); version_uc.xml (util/VersionChecker) and the release's game_NAME.apk; *.png / *.jpg pictures (drawn here); other *.xml and
  * config files as zlib XML with 128 added to the first 100 bytes (util/ZlibUtil); trackAppEvent/1.0/, trackAppScan/1.0/ and
  * trackSDKError/1.0/ (com.melnovio.tracking); v2/installAd.jsp and ad / app wall markup (com.obderen, siteId=).
  */
@@ -34,7 +35,7 @@ public class WebServer implements HttpHandler {
     static final String XML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
     final HttpsServer https;
     final HttpServer http;
-    final Set<String> devices = new HashSet<String>();
+    final Set<String> devices = new HashSet<String>(), orders = new HashSet<String>();
     final List<ASObject> feedbacks = new ArrayList<ASObject>(), lotteries = new ArrayList<ASObject>();
     String versionName = "1.0", versionCode = "1";
 
@@ -89,6 +90,8 @@ public class WebServer implements HttpHandler {
                 synchronized (devices) { added = id != null && devices.add(id); }
                 out = u(XML + "<result><returnNo>" + (id == null ? -2 : 0) + "</returnNo><returnMsg>" + (id == null ? "device_id missing"
                         : added ? "new device " + q.get("operator") + " " + q.get("software_version") : "known device") + "</returnMsg></result>");
+            } else if (path.endsWith("/verify_order.php")) {
+                out = u(verify(q));
             } else if (path.endsWith("gateway.php")) {
                 out = amf(in);
                 type = "application/x-amf";
@@ -109,7 +112,10 @@ public class WebServer implements HttpHandler {
                 out = u("<html><body><div>Offers for site " + site + "</div><a href=\"http://ads.vendor.example/click?siteId=" + site + "\">Install</a></body></html>");
                 type = "text/html";
             } else if (path.endsWith("version_uc.xml")) {
-                out = u(XML + "<version><VersionCode>" + versionCode + "</VersionCode><Url>/android/india_en/game_" + versionName + ".apk</Url></version>");
+                out = u(XML + "<version><VersionCode>" + release()[0] + "</VersionCode><Url>/android/india_en/game_" + release()[1] + ".apk</Url></version>");
+            } else if (path.endsWith("/game_" + release()[1] + ".apk") && new File("target/res/resources.ap_").exists()) {
+                out = Files.readAllBytes(new File("target/res/resources.ap_").toPath());
+                type = "application/vnd.android.package-archive";
             } else if (path.endsWith(".png") || path.endsWith(".jpg")) {
                 BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
                 int h = path.hashCode();
@@ -147,10 +153,41 @@ public class WebServer implements HttpHandler {
         StringBuilder x = new StringBuilder(XML + "<result>");
         if (a != null) x.append("<uid>" + a.uid + "</uid><token>" + a.token + "</token><game_server_ip>127.0.0.1</game_server_ip><game_server_port>"
                 + StandIn.SOCKET_PORT + "</game_server_port>");
-        x.append("<minimum_supported_version>" + versionName + "</minimum_supported_version><last_version>" + versionName + "</last_version><returnNo>"
+        String[] r = release();
+        x.append("<minimum_supported_version>" + (r.length > 2 ? r[2] : versionName) + "</minimum_supported_version><last_version>" + r[1] + "</last_version><returnNo>"
                 + (a != null ? 0 : -2) + "</returnNo><returnMsg>" + msg + "</returnMsg>");
         for (String f : new String[]{"konckout_closed", "championship_daily_closed", "championship_weekly_closed", "championship_history_closed"})
             x.append("<" + f + ">" + (StandIn.game.championships.isEmpty() ? 1 : 0) + "</" + f + ">");
+        return x.append("</result>").toString();
+    }
+
+    /**
+     * The release the download server publishes: DIR/release holds "versionCode versionName [minimumVersionName]" (a
+     * newer build put out; the minimum makes older ones update before login); without it, the app's own version. The
+     * release's file, game_NAME.apk, is the build's package.
+     */
+    String[] release() {
+        try {
+            String[] r = new String(Files.readAllBytes(new File(StandIn.dir, "release").toPath()), StandardCharsets.UTF_8).trim().split("\\s+");
+            if (r.length > 1) return r;
+        } catch (IOException e) {
+            // nothing published beyond the app's own version
+        }
+        return new String[]{versionCode, versionName};
+    }
+
+    /** A store order the shop sends to be verified once: the answer carries the player's balances and the order id. */
+    String verify(Map<String, String> q) {
+        String order = q.get("orderid"), msg;
+        StringBuilder x = new StringBuilder(XML + "<result>");
+        synchronized (StandIn.lock) {
+            Account a = StandIn.byUid.get(num(String.valueOf(q.get("uid"))));
+            boolean fresh = a != null && order != null && !order.isEmpty() && orders.add(order);
+            msg = a == null ? "unknown user" : fresh ? "order verified for " + q.get("appstore") : "order already verified";
+            x.append("<returnNo>" + (fresh ? 0 : -1) + "</returnNo><returnMsg>" + msg + "</returnMsg><gamemoney>" + (a != null ? a.chips : 0)
+                    + "</gamemoney><gamegold>" + (a != null ? a.gold : 0) + "</gamegold><orderid>" + order + "</orderid>");
+        }
+        StandIn.log("  verify_order " + order + " -> " + msg);
         return x.append("</result>").toString();
     }
 
