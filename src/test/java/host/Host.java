@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -58,6 +59,13 @@ public abstract class Host {
 
     final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
     Application app;
+
+    /** The device's own id, which every Android device has and Robolectric leaves unset. */
+    @Before
+    public void deviceId() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong() | Long.MIN_VALUE));
+    }
 
     /** Starts the launcher as a phone, or as a 1280x800 mdpi tablet. */
     public void launch(boolean tablet) throws Exception {

@@ -1,0 +1,154 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.melnovio.tracking.api.FlushTarget;
+import com.melnovio.tracking.api.TrackingManager;
+import com.melnovio.tracking.engine.TrackingConfig;
+import com.melnovio.tracking.engine.TrackingEngine;
+import com.melnovio.tracking.sending.ErrorReporter;
+import com.obderen.sdk.DisplayAppWallActivity;
+import com.obderen.sdk.DisplayBannerActivity;
+import com.obderen.sdk.InterstitialSize;
+import com.obderen.sdk.ObderenReferrerService;
+
+import host.Host;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The bundled SDKs' jobs, through their own code, against the stand-in's tracking and ad endpoints. */
+public class SdkJobsTest extends Host {
+
+    Application app;
+
+    @Before
+    public void freshProcess() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // The engine's dispatcher is shared by the whole process: start as a fresh process would.
+        java.lang.reflect.Field dispatcher = TrackingEngine.class.getDeclaredField("dispatcher");
+        dispatcher.setAccessible(true);
+        dispatcher.set(null, null);
+    }
+
+    static String received() throws Exception {
+        return new String(Files.readAllBytes(Paths.get("target/standin/requests.log")), "UTF-8");
+    }
+
+    /** Waits up to ten seconds, running the main looper, until the stand-in has received what is looked for. */
+    static boolean receives(String part) throws Exception {
+        for (int i = 0; i < 100 && !received().contains(part); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return received().contains(part);
+    }
+
+    @Test
+    public void appStartIsQueuedWhileTheServerIsDownThenSentWithTheReferrerAndFlushed() throws Exception {
+        String[] hosts = TrackingConfig.baseUrls.clone();
+        final AtomicInteger flushes = new AtomicInteger();
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=sdkjob"));
+        shadowOf(Looper.getMainLooper()).idle();
+        TrackingConfig.baseUrls[0] = TrackingConfig.baseUrls[1] = "https://localhost:9/";
+        try {
+            TrackingManager manager = new TrackingManager(app, "token", new FlushTarget() {
+                public void flush() {
+                    flushes.incrementAndGet();
+                }
+            });
+            manager.trackAppStart();
+            String queued = null;
+            for (int i = 0; i < 100 && (queued == null || !queued.contains("TMEvent=14")); i++) {
+                Thread.sleep(100);
+                queued = app.getSharedPreferences("global", Context.MODE_PRIVATE).getString("TMPersistedURLS", null);
+            }
+            assertNotNull("the app start is queued in the preferences " + app.getSharedPreferences("global", Context.MODE_PRIVATE).getAll(), queued);
+            assertTrue(queued, queued.contains("TMEvent=14"));
+        } finally {
+            System.arraycopy(hosts, 0, TrackingConfig.baseUrls, 0, hosts.length);
+        }
+        // The dispatcher retries five minutes later, now that the stand-in is reachable.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        assertTrue(receives("trackAppEvent/1.0/?TMEvent=14"));
+        assertTrue(received().contains("sdkjob"));
+        new TrackingManager(app, "token", new FlushTarget() {
+            public void flush() {
+                flushes.incrementAndGet();
+            }
+        }).trackAppStart();
+        for (int i = 0; i < 100 && flushes.get() == 0; i++) Thread.sleep(100);
+        assertEquals(1, flushes.get());
+    }
+
+    @Test
+    public void obderenReferrerSendsTheInstallWithTheCollectedParameters() throws Exception {
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "campaign%3DOBDEREN4711"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(ObderenReferrerService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(ObderenReferrerService.class, service).create().startCommand(0, 1);
+        assertTrue(receives("installAd.jsp"));
+        assertTrue(received(), received().contains("OBDEREN4711"));
+    }
+
+    @Test
+    public void sdkErrorReportIsPostedToTheTrackingErrorAddress() throws Exception {
+        ErrorReporter reporter = new ErrorReporter(app);
+        reporter.addError(new IllegalStateException("sdk job failure"), "SdkJobsTest.report", "no-params");
+        reporter.sendAsync();
+        assertTrue(receives("POST udelivery.melnovio.com/trackSDKError/1.0/?SDKVersion=1.6.3"));
+        assertTrue(received().contains("sdk+job+failure"));
+    }
+
+    @Test
+    public void appWallShowsItsMarkupAndOpensOutsideLinksInTheBrowser() {
+        String base = "http://discoverapps.vendor.example/";
+        ActivityController<DisplayAppWallActivity> wall = Robolectric.buildActivity(DisplayAppWallActivity.class,
+                new Intent(app, DisplayAppWallActivity.class)
+                        .putExtra("com.obderen.sdk.APP_WALL_BASE_URL_EXTRA", base)
+                        .putExtra("com.obderen.sdk.APP_WALL_MARKUP_CACHE_EXTRA", "<a href='x'>apps</a>")).setup();
+        WebView web = ((DisplayAppWallActivity) wall.get()).getWebView();
+        ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(web).getLastLoadDataWithBaseURL();
+        assertEquals(base, loaded.baseUrl);
+        assertEquals("<a href='x'>apps</a>", loaded.data);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base + "more"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/app"));
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://elsewhere.example/app", view.getDataString());
+    }
+
+    @Test
+    public void bannerShowsItsMarkupWithACloseButton() {
+        ActivityController<DisplayBannerActivity> banner = Robolectric.buildActivity(DisplayBannerActivity.class,
+                new Intent(app, DisplayBannerActivity.class)
+                        .putExtra("com.obderen.sdk.BANNER_INTERSTITIAL_SIZE_EXTRA", (android.os.Parcelable) InterstitialSize.SIZE_320x480)
+                        .putExtra("com.obderen.sdk.BANNER_MARKUP_EXTRA", "<b>ad</b>")).setup();
+        ViewGroup frame = (ViewGroup) banner.get().findViewById(1);
+        WebView web = (WebView) ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
+        assertEquals("<b>ad</b>", shadowOf(web).getLastLoadData().data);
+        frame.getChildAt(1).performClick();
+        assertTrue(banner.get().isFinishing());
+    }
+}
