@@ -90,8 +90,8 @@ public class SdkJobsTest extends Host {
         }
         // The dispatcher retries five minutes later, now that the stand-in is reachable.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
-        assertTrue(receives("trackAppEvent/1.0/?TMEvent=14"));
-        assertTrue(received().contains("sdkjob"));
+        assertTrue(receives("utm_source=sdkjob"));
+        assertTrue(received().matches("(?s).*trackAppEvent/1\\.0/\\?TMEvent=14[^\n]*utm_source=sdkjob.*"));
         new TrackingManager(app, "token", new FlushTarget() {
             public void flush() {
                 flushes.incrementAndGet();
