@@ -8,7 +8,7 @@
  * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 16426; 4137 -> 16393; 4102 chat -> 16406;
  * 4107 friends -> 16417/16418; 4113 gifts, 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
- * 4117 delete messages; 4116 ping; 20482 log out.
+ * 4117 delete messages; 4116 ping; 20482 level list -> 24578.
  */
 package standin;
 
@@ -199,7 +199,9 @@ public class GameServer {
             case 4116:
                 break;
             case 20482:
-                try { c.socket.close(); } catch (IOException e) { }
+                o.b(99);
+                for (int k = 1; k <= 99; k++) o.b(k).i(k * 100);
+                c.send(24578, o);
                 break;
             case 20483: {
                 int type = in.b(), n = 0;
@@ -337,10 +339,11 @@ public class GameServer {
                 int id = in.s();
                 for (int k = 0; k < championships.size(); k++) {
                     if (championships.get(k)[0] != id) continue;
-                    long fee = 1000L * (k + 1);
+                    long fee = fee(k);
                     boolean ok = !signups.get(k).contains(a.uid) && a.chips >= fee && signups.get(k).size() < championships.get(k)[1];
                     if (ok) { a.chips -= fee; signups.get(k).add(a.uid); }
-                    c.send(16461, o.s(id).l(a.chips).i(ok ? signups.get(k).size() : -1));
+                    if (ok) c.send(16461, o.s(id).l(a.chips).i(signups.get(k).size()));
+                    else c.send(16384, o.b(6));
                 }
                 c.send(16460, championshipList(a));
                 break;
@@ -438,12 +441,23 @@ public class GameServer {
         List<Short> mine = new ArrayList<Short>();
         for (int k = 0; k < championships.size(); k++) {
             short[] ch = championships.get(k);
-            o.s(ch[0]).b(signups.get(k).size() < ch[1] ? 1 : 2).i(ch[1]).i(signups.get(k).size()).l((now / 900 + 1 + k) * 900);
+            o.s(ch[0]).b(signups.get(k).size() < ch[1] ? 0 : 2).i(fee(k)).i(signups.get(k).size()).l(start(k));
             if (signups.get(k).contains(a.uid)) mine.add(ch[0]);
         }
         o.l(now).b(mine.size());
         for (short id : mine) o.s(id);
         return o;
+    }
+
+    /** Entry fee of championship k: 1000, 4000, 9000 (a new player, with 5000 and a daily reward, can't pay the last). */
+    static int fee(int k) {
+        return 1000 * (k + 1) * (k + 1);
+    }
+
+    /** Start of championship k in seconds: the first recurs every 4 minutes (61 to 300 s ahead), the others half an hour after it. */
+    static long start(int k) {
+        long now = System.currentTimeMillis() / 1000;
+        return (now + 30) / 240 * 240 + 270 + k * 1800L;
     }
 
     void sit(Table t, Account a, int seat, int amount, boolean auto) {

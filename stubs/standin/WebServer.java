@@ -295,15 +295,16 @@ public class WebServer implements HttpHandler {
         } else if (m.startsWith("championshipList")) {
             int rank = 0;
             for (int k = 0; k < game.signups.size(); k++) {
-                if (!arg1.isEmpty() && !arg1.startsWith(String.valueOf(k))) continue;
                 for (int uid : game.signups.get(k)) {
                     Account f = StandIn.byUid.get(uid);
                     list.add(obj("id", game.championships.get(k)[0], "uid", uid, "username", f.key, "nickname", f.name, "ranking", ++rank,
-                            "bonus", 1000L * (k + 1) * game.signups.get(k).size(), "game_players", game.signups.get(k).size(),
-                            "game_time", arg(args, 2), "game_type", k, "setUtype", f.facebook ? 1 : 0));
+                            "bonus", String.valueOf((long) GameServer.fee(k) * game.signups.get(k).size()), "game_players",
+                            String.valueOf(game.signups.get(k).size()), "game_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
+                            .format(new Date(GameServer.start(k) * 1000)), "game_type", k, "utype", f.facebook ? 1 : 0));
                 }
             }
-            data = m.endsWith("Count") ? obj("count", String.valueOf(list.size())) : list;
+            int from = Math.max(0, Math.min(num(arg1), list.size()));
+            data = m.endsWith("Count") ? obj("count", String.valueOf(list.size())) : new ArrayList<Object>(list.subList(from, Math.min(list.size(), from + Math.max(0, num(arg(args, 2))))));
         } else if (m.equals("checkDailyLottery")) {
             data = obj("result", a.lotteryDay == today ? 0 : 1);
         } else if (m.equals("getDailyLottery")) {

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.*;
 import android.os.Looper;
 import android.view.*;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -26,7 +27,7 @@ import java.util.*;
 /**
  * The host's part of a run: starts the stand-in servers (once per JVM, in a process of their own: Robolectric's
  * security provider would break their TLS side), then the launcher activity under Robolectric as a phone or a tablet,
- * and carries out commands: click ID, type ID TEXT, back, wait MS, shot NAME. It does only what Android would: starts
+ * and carries out commands: click ID [N] (a list's item at position N, or the N-th view of that id), type ID TEXT, back, wait MS, shot NAME. It does only what Android would: starts
  * the activities the app asks for, delivers clicks, text and keys, and runs the lifecycle and the looper.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +78,9 @@ public abstract class Host {
             } else if (w[0].equals("click") || w[0].equals("type")) {
                 int id = app.getResources().getIdentifier(w[1], "id", app.getPackageName());
                 View v = id == 0 ? null : dialog() != null && dialog().findViewById(id) != null ? dialog().findViewById(id) : top().findViewById(id);
+                if (v != null && w[0].equals("click") && w.length > 2 && !(v instanceof AdapterView)) v = find(v.getRootView(), id, new int[]{Integer.parseInt(w[2])});
                 if (v == null) System.out.println("no view " + w[1]);
+                else if (w[0].equals("click") && w.length > 2 && v instanceof AdapterView) item((AdapterView<?>) v, Integer.parseInt(w[2]));
                 else if (w[0].equals("click")) v.performClick();
                 else ((TextView) v).setText(w.length > 2 ? w[2] : "");
             } else if (w[0].equals("back")) {
@@ -100,6 +103,22 @@ public abstract class Host {
             transitions();
         }
         return report(line);
+    }
+
+    /** Taps the item at a position of a list or grid. */
+    void item(AdapterView<?> list, int position) {
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+    }
+
+    /** The n-th shown view with this id. */
+    View find(View v, int id, int[] n) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id && --n[0] == 0) return v;
+        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
+            View f = find(((ViewGroup) v).getChildAt(k), id, n);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** Ends the activities still running, as leaving the app does. */
