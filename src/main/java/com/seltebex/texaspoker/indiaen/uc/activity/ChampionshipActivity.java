@@ -253,9 +253,8 @@ public class ChampionshipActivity extends BaseActivity {
 	}
 
 	void loadMoreWinners(int resId) {
-		// Loads only while loadedCount < winnerTotal - 1; e.g. with total 20, paging stops once 19
-		// are loaded.
-		if (loadedCount < winnerTotal - 1) {
+		// Loads only while fewer than winnerTotal are loaded.
+		if (loadedCount < winnerTotal) {
 			winnerFooter.setVisibility(View.VISIBLE);
 			ChampionshipListLoader loader = new ChampionshipListLoader(
 					ChampionshipActivity.this, resId);
