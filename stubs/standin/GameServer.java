@@ -6,7 +6,7 @@
  * 4114 enter room, 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
  * own 16390 (hole cards), 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
  * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 16426; 4137 -> 16393; 4102 chat -> 16406;
- * 4107 friends -> 16417/16418; 4113 gifts, 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
+ * 4107 friends -> 16417/16418 (a house player accepts at once); 4113 gifts, 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
  * 4117 delete messages; 4116 ping; 20482 level list -> 24578.
  */
@@ -105,6 +105,8 @@ public class GameServer {
                 Account house = new Account();
                 house.uid = t.id;
                 house.name = "House " + t.id;
+                house.key = "house:" + t.id;
+                StandIn.byUid.put(house.uid, house);
                 house.chips = t.maxBuy() * 100;
                 sit(t, house, t.max - 1, (int) t.maxBuy(), true);
                 tables.add(t);
@@ -222,7 +224,7 @@ public class GameServer {
                 long chips = a.chips + (a.seat >= 0 ? t.seats[a.seat].chips : 0);
                 int id = cmd == 4114 ? in.i() : -1;
                 for (Table x : tables) {
-                    if (x.minBuy() > chips) continue;
+                    if (cmd == 4098 && x.minBuy() > chips) continue;
                     if (cmd == 4114 ? x.id == id : x.count() < x.max && (to == null || x.type > to.type || x.type == to.type && x.count() > to.count())) to = x;
                 }
                 if (to == null) { c.send(16384, o.b(6)); break; }
@@ -274,6 +276,12 @@ public class GameServer {
                 o.i(sel == 1 ? a.uid : other.uid).i(sel == 1 ? other.uid : a.uid);
                 c.send(16416 + sel, o);
                 if (other.conn != null && other.conn != c) other.conn.send(16416 + sel, o);
+                if (sel == 1 && house(other)) {
+                    other.friends.add(a.uid);
+                    a.friends.add(other.uid);
+                    StandIn.message(a, "P", other, String.valueOf(other.uid));
+                    c.send(16418, new Out().i(a.uid).i(other.uid));
+                }
                 break;
             }
             case 4113: {
@@ -343,7 +351,7 @@ public class GameServer {
                     boolean ok = !signups.get(k).contains(a.uid) && a.chips >= fee && signups.get(k).size() < championships.get(k)[1];
                     if (ok) { a.chips -= fee; signups.get(k).add(a.uid); }
                     if (ok) c.send(16461, o.s(id).l(a.chips).i(signups.get(k).size()));
-                    else c.send(16384, o.b(6));
+                    else c.send(16384, o.b(2));
                 }
                 c.send(16460, championshipList(a));
                 break;

@@ -18,7 +18,7 @@ public class StandIn {
             "ads.vendor.example", "sdkdata.vendor.example"};
     static final int SOCKET_PORT = 14555;
 
-    /** A player known to the stand-in: made by login.php, used by the socket server and the gateway. */
+    /** A player known to the stand-in: made by login.php (or a table's house player), used by the socket server and the gateway. */
     static class Account {
         int uid, exp, win, play, maxWin, streak, lotteryDay, lotteryAwards, timeAwards;
         String key, name, token = "", avatar = "", signature = "";
@@ -47,7 +47,7 @@ public class StandIn {
             Account a = byKey.get(key);
             if (a == null) {
                 a = new Account();
-                a.uid = 10001 + byUid.size();
+                a.uid = 10001 + byKey.size();
                 a.key = key;
                 a.name = (facebook ? "Facebook" : "Guest") + a.uid;
                 a.facebook = facebook;

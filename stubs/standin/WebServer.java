@@ -203,10 +203,16 @@ public class WebServer implements HttpHandler {
         return obj("returnNo", -1, "returnMsg", msg, "data", "");
     }
 
+    /** A player as getFriends, onlineFriends and getWorldRanking give one, every value as a string (GatewayApi parses them). */
     ASObject person(Account f) {
-        return obj("id", f.uid, "nickname", f.name, "username", f.key, "gamemoney", f.chips, "gamegold", f.gold, "experience", f.exp,
+        return strings("id", f.uid, "nickname", f.name, "username", f.key, "gamemoney", f.chips, "gamegold", f.gold, "experience", f.exp,
                 "level", f.level(), "win", f.win, "lose", f.play - f.win, "rounds", f.play, "gender", 0, "lastlogintime", f.loginTime / 1000,
                 "utype", f.facebook ? 1 : 0, "roomid", f.table != null ? f.table.id : 0);
+    }
+
+    static ASObject strings(Object... kv) {
+        for (int k = 1; k < kv.length; k += 2) kv[k] = String.valueOf(kv[k]);
+        return obj(kv);
     }
 
     ASObject call(String method, List<Object> args) {
@@ -221,19 +227,21 @@ public class WebServer implements HttpHandler {
         if (m.equals("getFriends") || m.equals("onlineFriends")) {
             for (int uid : a.friends) {
                 Account f = StandIn.byUid.get(uid);
-                if (f.conn == null && m.equals("onlineFriends")) continue;
+                if (f.conn == null && !GameServer.house(f) && m.equals("onlineFriends")) continue;
                 ASObject p = person(f);
                 GameServer.Table t = f.table;
-                if (t != null) p.putAll(obj("fid", f.uid, "room_type", String.valueOf(t.type), "small_blind", t.sb, "big_blind", t.bb,
+                if (t != null) p.putAll(strings("fid", f.uid, "room_type", String.valueOf(t.type), "small_blind", t.sb, "big_blind", t.bb,
                         "max_carrying", t.maxBuy(), "is_match", 0, "is_private_room", 0, "discard", 0, "title", t.name()));
                 list.add(p);
             }
             data = m.equals("onlineFriends") ? obj("friends", list) : list;
         } else if (m.equals("deleteFriends")) {
-            Account f = StandIn.byUid.get(num(arg1));
-            if (f == null) return fail("no such friend " + arg1);
-            a.friends.remove(f.uid);
-            f.friends.remove(a.uid);
+            for (Object id : args.size() > 1 && args.get(1) instanceof Object[] ? (Object[]) args.get(1) : new Object[]{arg1}) {
+                Account f = StandIn.byUid.get(num(String.valueOf(id)));
+                if (f == null) return fail("no such friend " + id);
+                a.friends.remove(f.uid);
+                f.friends.remove(a.uid);
+            }
             data = obj("result", 1);
         } else if (m.equals("getMessage")) {
             for (Map<String, Object> msg : a.messages) {

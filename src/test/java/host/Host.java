@@ -31,6 +31,7 @@ import java.util.*;
  * the activities the app asks for, delivers clicks, text and keys, and runs the lifecycle and the looper.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = {RealTabs.RealTabActivity.class, RealTabs.RealTabHost.class, RealTabs.RealTabSpec.class, RealTabs.TabActivities.class})
 public abstract class Host {
 
     @BeforeClass
@@ -77,6 +78,7 @@ public abstract class Host {
                 }
             } else if (w[0].equals("click") || w[0].equals("type")) {
                 int id = app.getResources().getIdentifier(w[1], "id", app.getPackageName());
+                if (id == 0) id = app.getResources().getIdentifier(w[1], "id", "android");
                 View v = id == 0 ? null : dialog() != null && dialog().findViewById(id) != null ? dialog().findViewById(id) : top().findViewById(id);
                 if (v != null && w[0].equals("click") && w.length > 2 && !(v instanceof AdapterView)) v = find(v.getRootView(), id, new int[]{Integer.parseInt(w[2])});
                 if (v == null) System.out.println("no view " + w[1]);
