@@ -78,7 +78,6 @@ public abstract class Host {
                 }
             } else if (w[0].equals("click") || w[0].equals("type")) {
                 int id = app.getResources().getIdentifier(w[1], "id", app.getPackageName());
-                if (id == 0) id = app.getResources().getIdentifier(w[1], "id", "android");
                 View v = id == 0 ? null : dialog() != null && dialog().findViewById(id) != null ? dialog().findViewById(id) : top().findViewById(id);
                 if (v != null && w[0].equals("click") && w.length > 2 && !(v instanceof AdapterView)) v = find(v.getRootView(), id, new int[]{Integer.parseInt(w[2])});
                 if (v == null) System.out.println("no view " + w[1]);
