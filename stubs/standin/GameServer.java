@@ -8,7 +8,8 @@
  * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 16426; 4137 -> 16393; 4102 chat -> 16406;
  * 4107 friends -> 16417/16418 (a house player accepts at once); 4113 gifts, 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
- * 4117 delete messages; 4116 ping; 20482 level list -> 24578.
+ * 4117 delete messages; 4116 ping; 20482 level list -> 24578 (and 16465 for a signed-up championship within 5 minutes);
+ * 4114 with type 17 enters a signed-up championship's table.
  */
 package standin;
 
@@ -204,6 +205,8 @@ public class GameServer {
                 o.b(99);
                 for (int k = 1; k <= 99; k++) o.b(k).i(k * 100);
                 c.send(24578, o);
+                for (int k = 0; k < championships.size(); k++)
+                    if (signups.get(k).contains(a.uid) && start(k) - System.currentTimeMillis() / 1000 <= 300) c.send(16465, new Out().b(1).s(championships.get(k)[0]).b(1));
                 break;
             case 20483: {
                 int type = in.b(), n = 0;
@@ -223,7 +226,8 @@ public class GameServer {
                 Table to = null;
                 long chips = a.chips + (a.seat >= 0 ? t.seats[a.seat].chips : 0);
                 int id = cmd == 4114 ? in.i() : -1;
-                for (Table x : tables) {
+                if (cmd == 4114 && in.b() == 17) to = championshipTable(a, id);
+                for (Table x : to != null ? new ArrayList<Table>() : tables) {
                     if (cmd == 4098 && x.minBuy() > chips) continue;
                     if (cmd == 4114 ? x.id == id : x.count() < x.max && (to == null || x.type > to.type || x.type == to.type && x.count() > to.count())) to = x;
                 }
@@ -455,6 +459,24 @@ public class GameServer {
         o.l(now).b(mine.size());
         for (short id : mine) o.s(id);
         return o;
+    }
+
+    /** The table of a championship the player signed up for (room type 17), made at the first entry; null without a sign-up. */
+    Table championshipTable(Account a, int id) {
+        for (int k = 0; k < championships.size(); k++) {
+            if (championships.get(k)[0] != id || !signups.get(k).contains(a.uid)) continue;
+            for (Table x : tables) if (x.id == 2000 + id) return x;
+            Table t = new Table();
+            t.id = 2000 + id;
+            t.type = 17;
+            t.max = 9;
+            t.bb = 100;
+            t.sb = 50;
+            t.seats = new Seat[t.max];
+            tables.add(t);
+            return t;
+        }
+        return null;
     }
 
     /** Entry fee of championship k: 1000, 4000, 9000 (a new player, with 5000 and a daily reward, can't pay the last). */

@@ -2,7 +2,15 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
 
 import host.Host;
 
@@ -11,6 +19,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * Championship, friends and messages jobs, run as a user would against the stand-in servers. The game keeps its socket
@@ -41,11 +51,11 @@ public class SocialJobsTest extends Host {
     }
 
     @Test
-    public void championshipRowsCountDownSignUpOpensEnterAndWinnersList() throws Exception {
-        run(ChampionshipRowsCountDownSignUpOpensEnterAndWinnersList.class);
+    public void championshipRowsCountDownSignUpWinnersAndTheHallsCallToTheTable() throws Exception {
+        run(ChampionshipSignUp.class);
     }
 
-    public static class ChampionshipRowsCountDownSignUpOpensEnterAndWinnersList extends Host {
+    public static class ChampionshipSignUp extends Host {
         @Test
         public void run() throws Exception {
             hall(this);
@@ -66,6 +76,12 @@ public class SocialJobsTest extends Host {
             exec("click championship_btn_winner");
             String winners = exec("wait 2000");
             assertTrue(winners, winners.matches("(?s).*texts: \\[List, Winner, 1,000, Guest\\d+, .*"));
+            exec("back");
+            String hall = exec("wait 2000");
+            assertTrue(hall, hall.contains("activity: HallView (dialog showing)") && hall.contains("championship_boroadcast_enter_room_enter"));
+            exec("click championship_boroadcast_enter_room_enter");
+            String table = exec("wait 3000");
+            assertTrue(table, table.contains("activity: TableView"));
         }
     }
 
@@ -131,6 +147,35 @@ public class SocialJobsTest extends Host {
             exec("click msg_listview_delete_btn 1");
             String after = exec("wait 1000");
             assertFalse(after, after.contains("Get reward"));
+        }
+    }
+
+    @Test
+    public void aSignUpSetsTheAlarmFiveMinutesBeforeTheStartWhoseNotificationOpensTheGame() throws Exception {
+        run(ChampionshipAlarm.class);
+    }
+
+    public static class ChampionshipAlarm extends Host {
+        @Test
+        public void run() throws Exception {
+            hall(this);
+            exec("click hallview_champion");
+            exec("wait 2500");
+            exec("click championship_lv_item_apply_btn 2");
+            exec("click championship_join_btn_join");
+            exec("wait 1500");
+            Context app = RuntimeEnvironment.getApplication();
+            ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+            assertNotNull(alarm);
+            long left = (alarm.getTriggerAtMs() - System.currentTimeMillis()) / 1000;
+            assertTrue(String.valueOf(left), left > 1500 && left <= 1800);
+            alarm.operation.send();
+            shadowOf(Looper.getMainLooper()).idle();
+            Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+            assertTrue(String.valueOf(n.tickerText), String.valueOf(n.tickerText).contains("500K Championship"));
+            n.contentIntent.send();
+            String opened = exec("wait 500");
+            assertTrue(opened, opened.contains("activity: SplashView"));
         }
     }
 }
