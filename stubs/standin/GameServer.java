@@ -9,7 +9,7 @@
  * 4107 friends -> 16417/16418 (a house player accepts at once); 4113 gifts, 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
  * 4117 delete messages; 4116 ping; 20482 level list -> 24578 (and 16465 for a signed-up championship within 5 minutes);
- * 4114 with type 17 enters a signed-up championship's table.
+ * 4114 with type 17 enters a signed-up championship's table; 4136 its players ranked by chips -> 16464.
  */
 package standin;
 
@@ -360,6 +360,18 @@ public class GameServer {
                 c.send(16460, championshipList(a));
                 break;
             }
+            case 4136: {
+                List<Account> players = new ArrayList<Account>();
+                for (int k = 0; k < championships.size(); k++)
+                    if (t != null && championships.get(k)[0] == t.id - 2000) for (int uid : signups.get(k)) players.add(StandIn.byUid.get(uid));
+                Collections.sort(players, new Comparator<Account>() {
+                    public int compare(Account x, Account y) { return Long.compare(y.chips, x.chips); }
+                });
+                o.s(t != null ? t.id - 2000 : 0).s(players.indexOf(a) + 1).s(players.size()).s(players.size());
+                for (Account p : players) o.i((int) p.chips).str(p.name).str(p.avatar);
+                c.send(16464, o);
+                break;
+            }
             case 4117:
                 while (in.p + 3 < in.d.length) {
                     String id = String.valueOf(in.i());
@@ -414,8 +426,8 @@ public class GameServer {
     }
 
     Out tableBody(Out o, Table t, Account viewer) {
-        o.i(t.id).b(t.max).b(Math.max(0, t.dealer)).b(t.sbSeat).b(t.bbSeat).b(t.type).b(t.max <= 3 ? 1 : 0).i(t.sb).i(t.bb)
-                .l(t.minBuy()).l(t.maxBuy()).s(20).str(t.name()).str("Rank " + (t.type + 1)).b(t.count());
+        o.i(t.id).b(t.type).b(Math.max(0, t.dealer)).b(t.max).b(t.bbSeat).b(t.sbSeat).b(20).i(t.sb).i(t.bb)
+                .l(t.minBuy()).l(t.maxBuy()).s(20).str(t.name()).str("Rank " + t.type).b(t.count());
         for (int k = 0; k < t.max; k++) if (t.seats[k] != null) seatInfo(o, t, k, viewer);
         o.b(t.running ? 1 : 0);
         if (!t.running) return o;

@@ -51,7 +51,7 @@ public class SocialJobsTest extends Host {
     }
 
     @Test
-    public void championshipRowsCountDownSignUpWinnersAndTheHallsCallToTheTable() throws Exception {
+    public void championshipRowsCountDownSignUpWinnersTheHallsCallToTheTableAndItsRankList() throws Exception {
         run(ChampionshipSignUp.class);
     }
 
@@ -82,6 +82,9 @@ public class SocialJobsTest extends Host {
             exec("click championship_boroadcast_enter_room_enter");
             String table = exec("wait 3000");
             assertTrue(table, table.contains("activity: TableView"));
+            exec("click table_championship_rank100_show_btn");
+            String ranks = exec("wait 1500");
+            assertTrue(ranks, ranks.contains("(dialog showing)") && ranks.matches("(?s).*My rank: \\d+, Players left: \\d+, 1, \\w+\\d+, [0-9,]+.*"));
         }
     }
 
