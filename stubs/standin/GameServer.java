@@ -9,7 +9,7 @@
  * 4107 friends -> 16417/16418 (a house player accepts at once); 4113 gifts, 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
  * 4117 delete messages; 4116 ping; 20482 level list -> 24578 (and 16465 for a signed-up championship within 5 minutes);
- * 4114 with type 17 enters a signed-up championship's table; 4136 its players ranked by chips -> 16464.
+ * 4114 with type 17 enters a signed-up championship's table, seated with 1000 tournament chips; 4136 its players ranked by chips -> 16464.
  */
 package standin;
 
@@ -235,6 +235,7 @@ public class GameServer {
                 if (t != null && t != to) leave(a);
                 a.table = to;
                 c.send(16386, tableBody(o, to, a));
+                for (int k = 0; to.type == 17 && k < to.max && a.seat < 0; k++) if (to.seats[k] == null) { a.chips += 1000; sit(to, a, k, 1000, false); }
                 break;
             }
             case 4099: {
@@ -528,7 +529,7 @@ public class GameServer {
             if (t.turn == k) act(t, k, 2, 0);
             else s.folded = s.acted = true;
         }
-        a.chips += s.chips;
+        if (t.type != 17) a.chips += s.chips;
         s.chips = 0;
         if (t.running && s.in) t.dead += s.total;
         t.seats[k] = null;

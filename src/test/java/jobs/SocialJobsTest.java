@@ -51,7 +51,7 @@ public class SocialJobsTest extends Host {
     }
 
     @Test
-    public void championshipRowsCountDownSignUpWinnersTheHallsCallToTheTableAndItsRankList() throws Exception {
+    public void championshipRowsCountDownSignUpWinnersTheHallsCallToTheTableRankListAndGiveUp() throws Exception {
         run(ChampionshipSignUp.class);
     }
 
@@ -85,6 +85,11 @@ public class SocialJobsTest extends Host {
             exec("click table_championship_rank100_show_btn");
             String ranks = exec("wait 1500");
             assertTrue(ranks, ranks.contains("(dialog showing)") && ranks.matches("(?s).*My rank: \\d+, Players left: \\d+, 1, \\w+\\d+, [0-9,]+.*"));
+            exec("back");
+            String giveUp = exec("back");
+            assertTrue(giveUp, giveUp.contains("championship_giveup_sure") && giveUp.contains("Small blind"));
+            String left = exec("click championship_giveup_sure") + exec("wait 1000");
+            assertFalse(left, left.contains("Small blind"));
         }
     }
 
