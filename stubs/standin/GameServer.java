@@ -9,7 +9,7 @@
  * 4107 friends -> 16417/16418 (a house player accepts at once); 4113 gifts, 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
  * 4117 delete messages; 4116 ping; 20482 level list -> 24578 (and 16465 for a signed-up championship within 5 minutes);
- * 4114 with type 17 enters a signed-up championship's table, seated with 1000 tournament chips; 4136 its players ranked by chips -> 16464.
+ * 4114 with type 17 enters a signed-up championship's table, seated with 1000 tournament chips until leaving or disconnecting; 4136 its players ranked by chips -> 16464.
  */
 package standin;
 
@@ -162,7 +162,10 @@ public class GameServer {
             // closed by the client
         }
         synchronized (StandIn.lock) {
-            if (c.acc != null && c.acc.conn == c) c.acc.conn = null;
+            if (c.acc != null && c.acc.conn == c) {
+                c.acc.conn = null;
+                if (c.acc.table != null && c.acc.table.type == 17) leave(c.acc);
+            }
         }
         try { s.close(); } catch (IOException e) { }
         StandIn.log("socket closed" + (c.acc != null ? " for " + c.acc.uid : ""));
