@@ -6,9 +6,10 @@
  * 4114 enter room, 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
  * own 16390 (hole cards), 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
  * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 16426; 4137 -> 16393; 4102 chat -> 16406;
- * 4107 friends -> 16417/16418; 4113 gifts and props -> 16424, 16430; 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
+ * 4107 friends -> 16417/16418 (a house player accepts at once); 4113 gifts and props -> 16424, 16430; 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
- * 4117 delete messages; 4116 ping; 20482 levels -> 24578 (each level's exp).
+ * 4117 delete messages; 4116 ping; 20482 level list -> 24578 (and 16465 for a signed-up championship within 5 minutes);
+ * 4114 with type 17 enters a signed-up championship's table, seated with 1000 tournament chips until leaving or disconnecting; 4136 its players ranked by chips -> 16464.
  */
 package standin;
 
@@ -105,6 +106,8 @@ public class GameServer {
                 Account house = new Account();
                 house.uid = t.id;
                 house.name = "House " + t.id;
+                house.key = "house:" + t.id;
+                StandIn.byUid.put(house.uid, house);
                 house.chips = t.maxBuy() * 100;
                 sit(t, house, t.max - 1, (int) t.maxBuy(), true);
                 tables.add(t);
@@ -159,7 +162,10 @@ public class GameServer {
             // closed by the client
         }
         synchronized (StandIn.lock) {
-            if (c.acc != null && c.acc.conn == c) c.acc.conn = null;
+            if (c.acc != null && c.acc.conn == c) {
+                c.acc.conn = null;
+                if (c.acc.table != null && c.acc.table.type == 17) leave(c.acc);
+            }
         }
         try { s.close(); } catch (IOException e) { }
         StandIn.log("socket closed" + (c.acc != null ? " for " + c.acc.uid : ""));
@@ -200,8 +206,10 @@ public class GameServer {
                 break;
             case 20482:
                 o.b(99);
-                for (int level = 1; level <= 99; level++) o.b(level).i(level * 100);
+                for (int k = 1; k <= 99; k++) o.b(k).i(k * 100);
                 c.send(24578, o);
+                for (int k = 0; k < championships.size(); k++)
+                    if (signups.get(k).contains(a.uid) && start(k) - System.currentTimeMillis() / 1000 <= 300) c.send(16465, new Out().b(1).s(championships.get(k)[0]).b(1));
                 break;
             case 20483: {
                 int type = in.b(), n = 0;
@@ -221,14 +229,16 @@ public class GameServer {
                 Table to = null;
                 long chips = a.chips + (a.seat >= 0 ? t.seats[a.seat].chips : 0);
                 int id = cmd == 4114 ? in.i() : -1;
-                for (Table x : tables) {
-                    if (x.minBuy() > chips) continue;
+                if (cmd == 4114 && in.b() == 17) to = championshipTable(a, id);
+                for (Table x : to != null ? new ArrayList<Table>() : tables) {
+                    if (cmd == 4098 && x.minBuy() > chips) continue;
                     if (cmd == 4114 ? x.id == id : x.count() < x.max && (to == null || x.type > to.type || x.type == to.type && x.count() > to.count())) to = x;
                 }
                 if (to == null) { c.send(16384, o.b(6)); break; }
                 if (t != null && t != to) leave(a);
                 a.table = to;
                 c.send(16386, tableBody(o, to, a));
+                for (int k = 0; to.type == 17 && k < to.max && a.seat < 0; k++) if (to.seats[k] == null) { a.chips += 1000; sit(to, a, k, 1000, false); }
                 break;
             }
             case 4099: {
@@ -274,6 +284,12 @@ public class GameServer {
                 o.i(sel == 1 ? a.uid : other.uid).i(sel == 1 ? other.uid : a.uid);
                 c.send(16416 + sel, o);
                 if (other.conn != null && other.conn != c) other.conn.send(16416 + sel, o);
+                if (sel == 1 && house(other)) {
+                    other.friends.add(a.uid);
+                    a.friends.add(other.uid);
+                    StandIn.message(a, "P", other, String.valueOf(other.uid));
+                    c.send(16418, new Out().i(a.uid).i(other.uid));
+                }
                 break;
             }
             case 4113: {
@@ -340,12 +356,25 @@ public class GameServer {
                 int id = in.s();
                 for (int k = 0; k < championships.size(); k++) {
                     if (championships.get(k)[0] != id) continue;
-                    long fee = 1000L * (k + 1);
+                    long fee = fee(k);
                     boolean ok = !signups.get(k).contains(a.uid) && a.chips >= fee && signups.get(k).size() < championships.get(k)[1];
                     if (ok) { a.chips -= fee; signups.get(k).add(a.uid); }
-                    c.send(16461, o.s(id).l(a.chips).i(ok ? signups.get(k).size() : -1));
+                    if (ok) c.send(16461, o.s(id).l(a.chips).i(signups.get(k).size()));
+                    else c.send(16384, o.b(2));
                 }
                 c.send(16460, championshipList(a));
+                break;
+            }
+            case 4136: {
+                List<Account> players = new ArrayList<Account>();
+                for (int k = 0; k < championships.size(); k++)
+                    if (t != null && championships.get(k)[0] == t.id - 2000) for (int uid : signups.get(k)) players.add(StandIn.byUid.get(uid));
+                Collections.sort(players, new Comparator<Account>() {
+                    public int compare(Account x, Account y) { return Long.compare(y.chips, x.chips); }
+                });
+                o.s(t != null ? t.id - 2000 : 0).s(players.indexOf(a) + 1).s(players.size()).s(players.size());
+                for (Account p : players) o.i((int) p.chips).str(p.name).str(p.avatar);
+                c.send(16464, o);
                 break;
             }
             case 4117:
@@ -402,8 +431,8 @@ public class GameServer {
     }
 
     Out tableBody(Out o, Table t, Account viewer) {
-        o.i(t.id).b(t.max).b(Math.max(0, t.dealer)).b(t.sbSeat).b(t.bbSeat).b(t.type).b(t.max <= 3 ? 1 : 0).i(t.sb).i(t.bb)
-                .l(t.minBuy()).l(t.maxBuy()).s(20).str(t.name()).str("Rank " + (t.type + 1)).b(t.count());
+        o.i(t.id).b(t.type).b(Math.max(0, t.dealer)).b(t.max).b(t.bbSeat).b(t.sbSeat).b(20).i(t.sb).i(t.bb)
+                .l(t.minBuy()).l(t.maxBuy()).s(20).str(t.name()).str("Rank " + t.type).b(t.count());
         for (int k = 0; k < t.max; k++) if (t.seats[k] != null) seatInfo(o, t, k, viewer);
         o.b(t.running ? 1 : 0);
         if (!t.running) return o;
@@ -441,12 +470,41 @@ public class GameServer {
         List<Short> mine = new ArrayList<Short>();
         for (int k = 0; k < championships.size(); k++) {
             short[] ch = championships.get(k);
-            o.s(ch[0]).b(signups.get(k).size() < ch[1] ? 1 : 2).i(ch[1]).i(signups.get(k).size()).l((now / 900 + 1 + k) * 900);
+            o.s(ch[0]).b(signups.get(k).size() < ch[1] ? 0 : 2).i(fee(k)).i(signups.get(k).size()).l(start(k));
             if (signups.get(k).contains(a.uid)) mine.add(ch[0]);
         }
         o.l(now).b(mine.size());
         for (short id : mine) o.s(id);
         return o;
+    }
+
+    /** The table of a championship the player signed up for (room type 17), made at the first entry; null without a sign-up. */
+    Table championshipTable(Account a, int id) {
+        for (int k = 0; k < championships.size(); k++) {
+            if (championships.get(k)[0] != id || !signups.get(k).contains(a.uid)) continue;
+            for (Table x : tables) if (x.id == 2000 + id) return x;
+            Table t = new Table();
+            t.id = 2000 + id;
+            t.type = 17;
+            t.max = 9;
+            t.bb = 100;
+            t.sb = 50;
+            t.seats = new Seat[t.max];
+            tables.add(t);
+            return t;
+        }
+        return null;
+    }
+
+    /** Entry fee of championship k: 1000, 4000, 9000 (a new player, with 5000 and a daily reward, can't pay the last). */
+    static int fee(int k) {
+        return 1000 * (k + 1) * (k + 1);
+    }
+
+    /** Start of championship k in seconds: the first recurs every 4 minutes (61 to 300 s ahead), the others half an hour after it. */
+    static long start(int k) {
+        long now = System.currentTimeMillis() / 1000;
+        return (now + 30) / 240 * 240 + 270 + k * 1800L;
     }
 
     void sit(Table t, Account a, int seat, int amount, boolean auto) {
@@ -475,7 +533,7 @@ public class GameServer {
             if (t.turn == k) act(t, k, 2, 0);
             else s.folded = s.acted = true;
         }
-        a.chips += s.chips;
+        if (t.type != 17) a.chips += s.chips;
         s.chips = 0;
         if (t.running && s.in) t.dead += s.total;
         t.seats[k] = null;
