@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.*;
 import android.os.Looper;
 import android.view.*;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -26,7 +27,7 @@ import java.util.*;
 /**
  * The host's part of a run: starts the stand-in servers (once per JVM, in a process of their own: Robolectric's
  * security provider would break their TLS side), then the launcher activity under Robolectric as a phone or a tablet,
- * and carries out commands: click ID, type ID TEXT, back, wait MS, shot NAME. It does only what Android would: starts
+ * and carries out commands: click ID (click LIST N taps item N of a list), type ID TEXT, back, wait MS, shot NAME. It does only what Android would: starts
  * the activities the app asks for, delivers clicks, text and keys, and runs the lifecycle and the looper.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +79,11 @@ public abstract class Host {
                 int id = app.getResources().getIdentifier(w[1], "id", app.getPackageName());
                 View v = id == 0 ? null : dialog() != null && dialog().findViewById(id) != null ? dialog().findViewById(id) : top().findViewById(id);
                 if (v == null) System.out.println("no view " + w[1]);
-                else if (w[0].equals("click")) v.performClick();
+                else if (w[0].equals("click") && v instanceof AdapterView && w.length > 2) {
+                    AdapterView<?> list = (AdapterView<?>) v;
+                    int p = Integer.parseInt(w[2]);
+                    list.performItemClick(list.getChildAt(p - list.getFirstVisiblePosition()), p, list.getItemIdAtPosition(p));
+                } else if (w[0].equals("click")) v.performClick();
                 else ((TextView) v).setText(w.length > 2 ? w[2] : "");
             } else if (w[0].equals("back")) {
                 Dialog d = dialog();
