@@ -251,7 +251,7 @@ public class GameServer {
                 }
                 break;
             case 4137:
-                if (t != null) c.send(16393, state(t));
+                if (t != null) c.send(16393, state(t, a));
                 break;
             case 4102:
                 o.i(in.i()).b(in.b()).str(in.str(in.s())).str(in.str(in.s()));
@@ -391,7 +391,7 @@ public class GameServer {
     Out seatInfo(Out o, Table t, int k, Account viewer) {
         Seat s = t.seats[k];
         boolean own = s.acc == viewer && t.running && s.in;
-        return o.b(k).b(s.folded ? 4 : s.allin ? 2 : s.in ? 1 : 0).b(0).b(s.acc.level() / 10).s(s.acc.level()).i(s.chips).l(s.acc.chips).i(s.acc.uid)
+        return o.b(k).b(s.folded ? 4 : s.allin ? 5 : s.in ? 1 : 0).b(0).b(s.acc.level() / 10).s(s.acc.level()).i(s.chips).l(s.acc.chips).i(s.acc.uid)
                 .b(own ? s.c1 : 0).b(own ? s.c2 : 0).i(s.acc.win).i(s.acc.play).i(s.acc.maxWin).i(s.acc.exp).str(s.acc.name).str(s.acc.avatar)
                 .s(s.action).str("").str("");
     }
@@ -410,24 +410,33 @@ public class GameServer {
         o.b(bets);
         for (int k = 0; k < t.max; k++) if (t.seats[k] != null && t.seats[k].bet > 0) o.b(k).i(t.seats[k].bet);
         o.b(1).l(pot + t.dead).b(t.lastSeat >= 0 ? 1 : 0).b(t.lastSeat).b(t.lastAction);
-        return turnInfo(o, t, true);
+        return turnInfo(o, t, true, viewer);
     }
 
-    /** The turn amounts: in 16386 order (type, min bet, min raise, max raise, call) or as 16399/16393 have them by type. */
-    Out turnInfo(Out o, Table t, boolean init) {
-        Seat s = t.turn >= 0 ? t.seats[t.turn] : null;
+    /**
+     * The turn amounts for one viewer: in 16386 order (type, min bet, min raise, max raise, call) or as 16399/16393 have
+     * them by type. The seat to act gets 1 check, 2 call or 3 call all its chips; another seat in the hand gets 5 (call
+     * to pre-select) or 6 (nothing to call), and anyone else 7.
+     */
+    Out turnInfo(Out o, Table t, boolean init, Account viewer) {
+        Seat s = t.turn >= 0 ? t.seats[t.turn] : null, me = viewer != null && viewer.table == t && viewer.seat >= 0 ? t.seats[viewer.seat] : null;
         int call = s == null ? 0 : Math.min(t.curBet - s.bet, s.chips), max = s == null ? 0 : s.chips - call, min = Math.min(t.minRaise, max);
         int type = s == null ? 0 : call == 0 ? 1 : call < s.chips ? 2 : 3;
+        if (s != null && s != me) {
+            call = me == null || !me.in || me.folded || me.allin ? -1 : Math.min(t.curBet - me.bet, me.chips);
+            type = call < 0 ? 7 : call > 0 ? 5 : 6;
+            min = max = call = Math.max(0, call);
+        }
         if (init) return o.b(type).i(t.bb).i(min).i(max).i(call);
         o.b(type);
-        return type == 1 ? o.i(min).i(max) : type == 2 ? o.i(call).i(min).i(max) : type == 3 ? o.i(call) : o;
+        return type == 1 ? o.i(min).i(max) : type == 2 ? o.i(call).i(min).i(max) : type == 3 || type == 5 ? o.i(call) : o;
     }
 
-    Out state(Table t) {
+    Out state(Table t, Account viewer) {
         Out o = new Out().b(t.count());
         for (int k = 0; k < t.max; k++) if (t.seats[k] != null) o.b(k).i(t.seats[k].chips);
         o.b(Math.max(0, t.dealer)).b(t.sbSeat).i(t.sb).b(t.bbSeat).i(t.bb).b(t.lastSeat).b(t.lastAction).b(t.turn);
-        return turnInfo(o, t, false);
+        return turnInfo(o, t, false, viewer);
     }
 
     Out championshipList(Account a) {
@@ -532,7 +541,7 @@ public class GameServer {
         t.lastAction = 0;
         t.turn = next(t, t.bbSeat, true);
         StandIn.log("table " + t.id + ": hand " + t.handNo + ", dealer " + t.dealer + ", blinds " + t.sbSeat + "/" + t.bbSeat);
-        broadcast(t, 16393, state(t));
+        for (Account x : watchers(t)) x.conn.send(16393, state(t, x));
         for (int k = 0; k < t.max; k++) {
             Seat s = t.seats[k];
             if (s != null && s.in && s.acc.conn != null) s.acc.conn.send(16390, seatInfo(new Out(), t, k, s.acc));
@@ -554,7 +563,7 @@ public class GameServer {
 
     void turn(final Table t) {
         final int seq = ++t.turnSeq, seat = t.turn;
-        broadcast(t, 16399, turnInfo(new Out().b(seat), t, false));
+        for (Account x : watchers(t)) x.conn.send(16399, turnInfo(new Out().b(seat), t, false, x));
         final Seat s = t.seats[seat];
         timer.schedule(new Runnable() {
             public void run() {
@@ -583,7 +592,7 @@ public class GameServer {
         else act(t, seat, cat >= 1 || call <= 2 * t.bb || rnd.nextInt(4) == 0 ? 1 : 2, 0);
     }
 
-    /** Actions as the client sends them: 1 call, 2 fold, 3 check, 4 raise by amount, 5 all-in. */
+    /** Actions as the client sends them: 1 call, 2 fold, 3 check, 4 raise by amount, 5 all-in; 16398 adds the seat's status 2 call, 4 fold, 6 check, 3 raise, 5 all-in. */
     void act(Table t, int seat, int action, int amount) {
         Seat s = t.seats[seat];
         int call = t.curBet - s.bet;
@@ -596,7 +605,7 @@ public class GameServer {
         s.acted = true;
         s.action = t.lastAction = action;
         t.lastSeat = seat;
-        broadcast(t, 16398, new Out().b(action).b(s.folded ? 4 : s.allin ? 2 : 1).i(s.acc.uid).i(s.chips).i(s.total).i(s.bet));
+        broadcast(t, 16398, new Out().b(action).b(new int[]{0, 2, 4, 6, 3, 5}[action]).i(s.acc.uid).i(s.chips).i(s.total).i(s.bet));
         advance(t);
     }
 

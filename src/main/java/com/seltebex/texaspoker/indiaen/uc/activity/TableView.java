@@ -2417,7 +2417,7 @@ public class TableView extends BaseActivity {
             }
             if (conditionState == 4) {
                 // 自己的座位
-                if (gameState != null && gameState.getState() == seat.getPosition()) {
+                if (gameState != null && gameState.getState() == seat.getAction()) {
                     // For the player's own seat in state 4, this raises the level and sets the
                     // cover images, then swaps the face-down cards for the player's own cards.
                     gameState.setLevel(gameState.getLevel() + 1);
@@ -2442,7 +2442,7 @@ public class TableView extends BaseActivity {
             }
             else if (conditionState == 0) {
                 // 自己的座位
-                if (gameState != null && gameState.getState() == seat.getPosition()) {
+                if (gameState != null && gameState.getState() == seat.getAction()) {
                     // 提示等待下一局
                     AppUtils.showDefaultToast(this, getString(R.string.status_wait_next));
                     setCoverImages();
@@ -2463,7 +2463,7 @@ public class TableView extends BaseActivity {
             }
             else {
                 // 自己的座位
-                if (gameState != null && gameState.getState() == seat.getPosition()) {
+                if (gameState != null && gameState.getState() == seat.getAction()) {
 
                     hideView(cardImage);
                     hideView(cardImage2);
@@ -2631,10 +2631,10 @@ public class TableView extends BaseActivity {
                     // twice, the last slot wins. If either id is missing, the -1 markers stay and
                     // no animation runs.
                     if (sendPlayerId == rolePx.getSeatId()) {
-                        position1 = rolePx.getPosition();
+                        position1 = rolePx.getAction();
                     }
                     if (getPlayerId == rolePx.getSeatId()) {
-                        position2 = rolePx.getPosition();
+                        position2 = rolePx.getAction();
                     }
                 }
             }
@@ -2694,7 +2694,7 @@ public class TableView extends BaseActivity {
             PlayerSeat rolePx = seatMap.get(i);
             if (rolePx != null) {
                 if (seatId == rolePx.getSeatId()) {
-                    View user_info = getSeatView(rolePx.getPosition());
+                    View user_info = getSeatView(rolePx.getAction());
                     TextView numberText3 = ((ViewHolder) user_info.getTag()).chipsText;
                     byte state = rolePx.getPosition();
                     // States 4 and 0 keep the dimmed chip colour. Other states keep their current
@@ -2730,10 +2730,10 @@ public class TableView extends BaseActivity {
                 PlayerSeat rolePx = seatMap.get(i);
                 if (rolePx != null) {
                     if (userId == rolePx.getSeatId()) {
-                        position1 = rolePx.getPosition();
+                        position1 = rolePx.getAction();
                     }
                     if (receiveId == rolePx.getSeatId()) {
-                        position2 = rolePx.getPosition();
+                        position2 = rolePx.getAction();
                         // The receiver's getCardCount chooses the artwork: 0 uses the male
                         // drawables and any other value uses the female ones.
                         gender = rolePx.getCardCount();

@@ -1892,9 +1892,9 @@ public class SocketClient implements SocketReader {
         // Seat looked up by player id (field 3), not by seat id. Unknown players are ignored.
         PlayerSeat seat = room.findSeatById(data.getInt((byte) 3));
         if (seat != null) {
-            seat.setPosition(data.getByte((byte) 1));
+            seat.setStatus(data.getByte((byte) 1));
             seat.setCount(data.getInt((byte) 5));
-            seat.setStatus(data.getByte((byte) 2));
+            seat.setPosition(data.getByte((byte) 2));
             seat.setBet(data.getInt((byte) 4));
             seat.setScore(data.getInt((byte) 6));
         }

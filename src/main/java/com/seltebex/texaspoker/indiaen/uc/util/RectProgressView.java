@@ -172,7 +172,7 @@ public class RectProgressView extends View implements Runnable{
 		if(thread != null){
 			// Clearing running ends the run loop after its current sleep.
 			running = false;
-			Thread.currentThread().interrupt();
+			thread.interrupt();
 			if(!thread.isAlive()){
 				thread = null;
 			}
