@@ -117,6 +117,11 @@ public class PokerHandEvaluator {
 	public static boolean hasStraight (byte[] cards) {
 		int seq = 0;
 		boolean ret = false;
+		// An ace (rank 1, first after sorting) also counts above the king.
+		if (cards.length > 0 && cards[0] == 1) {
+			cards = java.util.Arrays.copyOf(cards, cards.length + 1);
+			cards[cards.length - 1] = 14;
+		}
 		for (int i = 0; i < cards.length; i++) {
 			if (i + 1 < cards.length) {
 				if (cards[i + 1] - cards[i] == 1) {
@@ -125,10 +130,10 @@ public class PokerHandEvaluator {
 				if (cards[i + 1] - cards[i] > 1) {
 					seq = 0;
 				}
+				if (seq >= 4) {
+					ret = true;
+				}
 			}
-		}
-		if (seq >= 4) {
-			ret = true;
 		}
 		return ret;
 	}
