@@ -413,41 +413,41 @@ public class TableView extends BaseActivity {
     private View.OnClickListener showCardClick = new DisableButtonClickListener(this);
 
     /**
-     * Returns the seat container for the slot given by seatSlotIndex. A slot outside 0 to 8 falls
-     * back to slot 0, so a bad seat number draws on the first seat instead of returning null.
+     * Returns the seat's bet chip layout for the slot given by seatSlotIndex. A slot outside 0 to 8
+     * falls back to slot 0, so a bad seat number draws on the first seat instead of returning null.
      */
     private View getSeatLayout(byte seatNum) {
         View view;
         switch (seatSlotIndex(seatNum)) {
             case 0:
-                view = this.seatOneView;
+                view = this.chipOneLayout;
                 break;
             case 1:
-                view = this.dealerView;
+                view = this.chipTwoLayout;
                 break;
             case 2:
-                view = this.seatThreeView;
+                view = this.actionPanel;
                 break;
             case 3:
-                view = this.cardsPanel;
+                view = this.actionPanel2;
                 break;
             case 4:
-                view = this.actionPanel3;
+                view = this.checkPanel;
                 break;
             case 5:
-                view = this.playerViewB;
+                view = this.chipSixLayout;
                 break;
             case 6:
-                view = this.seatSevenView;
+                view = this.chipSevenLayout;
                 break;
             case 7:
-                view = this.chipBadge;
+                view = this.buttonPanel;
                 break;
             case 8:
-                view = this.chipPanel;
+                view = this.allInPanel;
                 break;
             default:
-                view = this.seatOneView;
+                view = this.chipOneLayout;
                 break;
         }
         return view;
