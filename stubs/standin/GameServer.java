@@ -5,7 +5,7 @@
  * 20486 login -> 24580 (24581 if still seated; 16384 7: bad token), 16469 daily reward; 20483 room list -> 24579;
  * 4114 enter room, 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
  * own 16390 (hole cards), 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
- * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 16426; 4137 -> 16393; 4102 chat -> 16406;
+ * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 24580; 4137 -> 16393; 4102 chat -> 16406;
  * 4107 friends -> 16417/16418; 4113 gifts, 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
  * 4117 delete messages; 4116 ping; 20482 back in the hall (no answer).
@@ -245,9 +245,8 @@ public class GameServer {
                 break;
             case 4121:
                 if (t != null) {
-                    int seat = a.seat;
                     leave(a);
-                    c.send(16426, o.b(1).b(seat).b(0).i(a.uid).l(a.chips));
+                    c.send(24580, record(a));
                 }
                 break;
             case 4137:

@@ -1,0 +1,55 @@
+package jobs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import host.Host;
+
+import org.junit.Test;
+
+/** The room list and a hand at the phone table (TableView), run as a user would against the stand-in servers. */
+public class TableJobsTest extends Host {
+
+    String rooms() throws Exception {
+        launch(false);
+        exec("wait 3000");
+        exec("click login_visitor_btn");
+        exec("wait 4000");
+        exec("click continue_login_dialog_close_btn");
+        exec("click hallview_roomlist");
+        return exec("wait 1500");
+    }
+
+    @Test
+    public void roomListTabsFilterAndSearch() throws Exception {
+        String beginner = rooms();
+        assertTrue(beginner, beginner.contains("activity: RoomlistView") && beginner.contains("Table 1000") && beginner.contains("10/20"));
+        String amateur = exec("click roomlist_amateur_btn") + exec("wait 1500");
+        assertTrue(amateur, amateur.contains("Table 1010") && amateur.contains("100/200") && !amateur.contains("Table 1000"));
+        exec("click roomlist_setting");
+        String nineHidden = exec("click roomlist_select9_room_ckbox");
+        assertTrue(nineHidden, nineHidden.contains("Table 1011") && !nineHidden.contains("Table 1010"));
+        String search = exec("type roomlist_search_roomid_et 4242");
+        assertTrue(search, search.contains("toast: No room with this ID"));
+    }
+
+    @Test
+    public void handPlayedToTheShowdown() throws Exception {
+        rooms();
+        String table = exec("click roomlist_listview 0") + exec("wait 2000");
+        assertTrue(table, table.contains("activity: TableView") && table.contains("House 1000") && table.contains("Table 1000  10/20"));
+        String buyin = exec("click table_player_sitdown_img");
+        assertTrue(buyin, buyin.contains("Remaining chips: 5,000") && buyin.contains("Auto buy-in"));
+        exec("click table_buyin_dlg_start_btn");
+        String turn = exec("wait 2500");
+        assertTrue(turn, turn.contains("Guest10001") || turn.contains("Small blind"));
+        assertTrue(turn, turn.contains("Call 10"));
+        String shown = "";
+        for (int k = 0; k < 40 && !shown.matches("(?s).*texts: \\[.*(High card|One pair|Two pair|Three of a kind|Straight|Flush|Full house|Four of a kind).*"); k++) {
+            if (k % 3 == 0) exec("click table_choice_two_btn");
+            shown = exec("wait 500");
+        }
+        assertTrue(shown, shown.contains("activity: TableView"));
+        assertFalse("no hand shown at the showdown: " + shown, shown.isEmpty() || !shown.matches("(?s).*(High card|One pair|Two pair|Three of a kind|Straight|Flush|Full house|Four of a kind).*"));
+    }
+}
