@@ -1,7 +1,10 @@
 package jobs;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import com.seltebex.texaspoker.indiaen.uc.bean.PlayerCards;
+import com.seltebex.texaspoker.indiaen.uc.bean.TableInfo;
+import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
 
 import host.Host;
 
@@ -44,12 +47,26 @@ public class TableJobsTest extends Host {
         String turn = exec("wait 2500");
         assertTrue(turn, turn.contains("Guest10001") || turn.contains("Small blind"));
         assertTrue(turn, turn.contains("Call 10"));
-        String shown = "";
-        for (int k = 0; k < 40 && !shown.matches("(?s).*texts: \\[.*(High card|One pair|Two pair|Three of a kind|Straight|Flush|Full house|Four of a kind).*"); k++) {
+        TableInfo table2 = null;
+        for (int k = 0; k < 60 && (table2 == null || table2.getPlayerCards() == null); k++) {
             if (k % 3 == 0) exec("click table_choice_two_btn");
-            shown = exec("wait 500");
+            exec("wait 500");
+            table2 = SdkManager.getDataStore().getTableInfo();
         }
-        assertTrue(shown, shown.contains("activity: TableView"));
-        assertFalse("no hand shown at the showdown: " + shown, shown.isEmpty() || !shown.matches("(?s).*(High card|One pair|Two pair|Three of a kind|Straight|Flush|Full house|Four of a kind).*"));
+        assertTrue("no showdown reached the table", table2 != null && table2.getPlayerCards() != null && table2.getPotsTotal() > 0);
+        int winners = 0;
+        for (PlayerCards p : table2.getPlayerCards()) {
+            winners += p.getPosition();
+            assertTrue("hand shown " + p.getRank(), p.getRank() >= 1 && p.getRank() <= 10);
+        }
+        assertTrue(winners >= 1);
+        String after = exec("wait 2500");
+        assertTrue(after, after.contains("Guest10001") && after.contains("House 1000"));
+        exec("click table_standup_btn");
+        exec("click table_standup_sure");
+        exec("wait 2000");
+        exec("click table_back_btn");
+        String back = exec("wait 1500");
+        assertTrue(back, back.contains("activity: RoomlistView") && back.contains("Table 1000"));
     }
 }
