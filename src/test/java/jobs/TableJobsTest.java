@@ -8,10 +8,17 @@ import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
 
 import host.Host;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** The room list and a hand at the phone table (TableView), run as a user would against the stand-in servers. */
 public class TableJobsTest extends Host {
+
+    /** The socket client is a static of the app: closed after each test, so the next one logs in afresh. */
+    @After
+    public void disconnect() {
+        SdkManager.getServiceStore().disconnect();
+    }
 
     String rooms() throws Exception {
         launch(false);
