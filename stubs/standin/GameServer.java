@@ -3,7 +3,7 @@
  * little-endian; each body in the layout PacketCodec has for its command. State: accounts (StandIn), 20 tables
  * (5 rank types x 2/3/5/9 seats, each with a house player who plays), a shuffled deck a hand, championships, slots.
  * 20486 login -> 24580 (24581 if still seated; 16384 7: bad token), 16469 daily reward; 20483 room list -> 24579;
- * 4114 enter room, 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
+ * 4114 enter room (to watch; chips are checked at the buy-in), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
  * own 16390 (hole cards), 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
  * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 24580; 4137 -> 16393; 4102 chat -> 16406;
  * 4107 friends -> 16417/16418; 4113 gifts, 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
@@ -218,7 +218,7 @@ public class GameServer {
                 long chips = a.chips + (a.seat >= 0 ? t.seats[a.seat].chips : 0);
                 int id = cmd == 4114 ? in.i() : -1;
                 for (Table x : tables) {
-                    if (x.minBuy() > chips) continue;
+                    if (cmd == 4098 && x.minBuy() > chips) continue;
                     if (cmd == 4114 ? x.id == id : x.count() < x.max && (to == null || x.type > to.type || x.type == to.type && x.count() > to.count())) to = x;
                 }
                 if (to == null) { c.send(16384, o.b(6)); break; }

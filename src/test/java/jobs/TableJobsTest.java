@@ -31,7 +31,7 @@ public class TableJobsTest extends Host {
     }
 
     @Test
-    public void roomListTabsFilterAndSearch() throws Exception {
+    public void roomListTabsFilterSearchAndARoomTapped() throws Exception {
         String beginner = rooms();
         assertTrue(beginner, beginner.contains("activity: RoomlistView") && beginner.contains("Table 1000") && beginner.contains("10/20"));
         String amateur = exec("click roomlist_amateur_btn") + exec("wait 1500");
@@ -41,6 +41,14 @@ public class TableJobsTest extends Host {
         assertTrue(nineHidden, nineHidden.contains("Table 1011") && !nineHidden.contains("Table 1010"));
         String search = exec("type roomlist_search_roomid_et 4242");
         assertTrue(search, search.contains("toast: No room with this ID"));
+        exec("click roomlist_select9_room_ckbox");
+        exec("back");
+        exec("click roomlist_advanced_btn");
+        exec("wait 1500");
+        String watching = exec("click roomlist_listview 0") + exec("wait 1500");
+        assertTrue(watching, watching.contains("activity: TableView") && watching.contains("Table 1020  1K/2K"));
+        String tooPoor = exec("click table_player_sitdown_img");
+        assertTrue(tooPoor, tooPoor.contains("toast: Not enough chips") && !tooPoor.contains("dialog showing"));
     }
 
     @Test
