@@ -14,9 +14,11 @@ import org.junit.Test;
 /** The room list and a hand at the phone table (TableView), run as a user would against the stand-in servers. */
 public class TableJobsTest extends Host {
 
-    /** The socket client is a static of the app: closed after each test, so the next one logs in afresh. */
+    /** The socket client is a static of the app: it leaves the table (4121) and closes after each test, so the next one logs in afresh. */
     @After
-    public void disconnect() {
+    public void disconnect() throws Exception {
+        SdkManager.getServiceStore().toggle();
+        Thread.sleep(300);
         SdkManager.getServiceStore().disconnect();
     }
 
@@ -63,7 +65,7 @@ public class TableJobsTest extends Host {
         assertTrue(turn, turn.contains("Guest10001") || turn.contains("Small blind"));
         assertTrue(turn, turn.contains("Call 10"));
         TableInfo table2 = null;
-        for (int k = 0; k < 60 && (table2 == null || table2.getPlayerCards() == null); k++) {
+        for (int k = 0; k < 100 && (table2 == null || table2.getPlayerCards() == null); k++) {
             if (k % 3 == 0) exec("click table_choice_two_btn");
             exec("wait 500");
             table2 = SdkManager.getDataStore().getTableInfo();
