@@ -15,7 +15,7 @@ public class StandIn {
 
     static final String[] HOSTS = {"poker-server.example", "india-en-texas.poker.example", "poker-gateway.example",
             "downloads.example", "udelivery.melnovio.net", "udelivery.melnovio.com", "discoverapps.vendor.example",
-            "ads.vendor.example", "sdkdata.vendor.example"};
+            "ads.vendor.example", "sdkdata.vendor.example", "graph.facebook.com"};
     static final int SOCKET_PORT = 14555;
 
     /** A player known to the stand-in: made by login.php, used by the socket server and the gateway. */

@@ -2,7 +2,7 @@
  * Stand-in for the game's web servers and the SDKs' servers, the same routes over HTTPS (443, the stand-in's own
  * certificate) and HTTP (80), whatever the host: /android/login.php (guest by uuid, Facebook by fbid + fbtoken; the
  * XML util/XmlParseUtil reads), /android/new_device.php; /flashapi/gateway.php, the AMF gateway of codec/GatewayApi
- * (BlazeDS serializer); version_uc.xml (util/VersionChecker); *.png / *.jpg pictures (drawn here); other *.xml and
+ * (BlazeDS serializer); version_uc.xml (util/VersionChecker); *.png / *.jpg pictures and Facebook's /ID/picture (drawn here); other *.xml and
  * config files as zlib XML with 128 added to the first 100 bytes (util/ZlibUtil); trackAppEvent/1.0/, trackAppScan/1.0/ and
  * trackSDKError/1.0/ (com.melnovio.tracking); v2/installAd.jsp and ad / app wall markup (com.obderen, siteId=).
  */
@@ -110,7 +110,7 @@ public class WebServer implements HttpHandler {
                 type = "text/html";
             } else if (path.endsWith("version_uc.xml")) {
                 out = u(XML + "<version><VersionCode>" + versionCode + "</VersionCode><Url>/android/india_en/game_" + versionName + ".apk</Url></version>");
-            } else if (path.endsWith(".png") || path.endsWith(".jpg")) {
+            } else if (path.endsWith(".png") || path.endsWith(".jpg") || path.endsWith("/picture")) {
                 BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
                 int h = path.hashCode();
                 for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++)
