@@ -154,6 +154,7 @@ public class RectProgressView extends View implements Runnable{
 		options.outHeight = timerHeight; 
 		// Decode bitmap with inSampleSize set 
 		options.inJustDecodeBounds = false;
+		in = context.getResources().openRawResource(res);
 		// RGB_565 uses half the memory of ARGB_8888 but drops alpha.
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inPurgeable = true;
