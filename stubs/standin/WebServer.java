@@ -34,7 +34,7 @@ public class WebServer implements HttpHandler {
     static final String XML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
     final HttpsServer https;
     final HttpServer http;
-    final Set<String> devices = new HashSet<String>();
+    final Map<String, Integer> devices = new HashMap<String, Integer>();
     final List<ASObject> feedbacks = new ArrayList<ASObject>(), lotteries = new ArrayList<ASObject>();
     String versionName = "1.0", versionCode = "1";
 
@@ -85,10 +85,10 @@ public class WebServer implements HttpHandler {
                 out = u(login(q));
             } else if (path.endsWith("/new_device.php")) {
                 String id = q.get("device_id");
-                boolean added;
-                synchronized (devices) { added = id != null && devices.add(id); }
+                int n = 0;
+                synchronized (devices) { if (id != null) devices.put(id, n = devices.containsKey(id) ? devices.get(id) + 1 : 1); }
                 out = u(XML + "<result><returnNo>" + (id == null ? -2 : 0) + "</returnNo><returnMsg>" + (id == null ? "device_id missing"
-                        : added ? "new device " + q.get("operator") + " " + q.get("software_version") : "known device") + "</returnMsg></result>");
+                        : n == 1 ? "new device " + q.get("operator") + " " + q.get("software_version") : "known device, report " + n) + "</returnMsg></result>");
             } else if (path.endsWith("gateway.php")) {
                 out = amf(in);
                 type = "application/x-amf";

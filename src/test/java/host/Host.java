@@ -108,7 +108,7 @@ public abstract class Host {
         while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
     }
 
-    Activity top() {
+    public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
@@ -139,7 +139,7 @@ public abstract class Host {
     }
 
     /** The showing dialog of the foreground activity, if any. */
-    Dialog dialog() {
+    public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         Context c = d != null && d.isShowing() ? d.getContext() : null;
         while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();

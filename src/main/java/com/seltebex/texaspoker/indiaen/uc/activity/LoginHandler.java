@@ -27,7 +27,7 @@ class LoginHandler extends Handler {
                 loginView.dismissLoadingDialog3();
                 // Packet field 1 is the error code, and only 7 leads to a retry.
                 int errcode = ((PacketReader) msg.obj)
-                        .getInt(Byte.valueOf((byte) 1));
+                        .getByte(Byte.valueOf((byte) 1));
                 switch (errcode) {
                 case 7:
                     // Retry the login a limited number of times

@@ -1,0 +1,72 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.seltebex.texaspoker.indiaen.uc.R;
+
+import host.Host;
+
+import org.junit.Test;
+
+/** The hall's jobs, run as a user would against the stand-in servers. */
+public class HallJobsTest extends Host {
+
+    String hall(String imei) throws Exception {
+        LoginJobsTest.device(imei);
+        launch(false);
+        exec("wait 3000");
+        exec("click login_visitor_btn");
+        return exec("wait 4000");
+    }
+
+    @Test
+    public void theFirstLoginOfTheDayShowsTheRewardDialogAndFlipsTheDaysCard() throws Exception {
+        String report = hall("356938035643901");
+        assertTrue(report, report.contains("activity: HallView (dialog showing)") && report.contains("continue_login_dialog_close_btn"));
+        ImageView day = (ImageView) dialog().findViewById(R.id.continue_login_dialog_one_iv);
+        // the first half of the flip has ended: the day's reward picture is swapped in
+        assertEquals(top().getResources().getDrawable(R.drawable.continue_login_dialog_reward_one).getConstantState(),
+                day.getBackground().getConstantState());
+        assertEquals(top().getResources().getColor(R.color.white),
+                ((TextView) dialog().findViewById(R.id.continue_login_dialog_one_tv)).getCurrentTextColor());
+        assertTrue(exec("click continue_login_dialog_close_btn").contains("activity: HallView\n"));
+    }
+
+    @Test
+    public void theActivityPagesTellTheTimedPlayAndLotteryAwards() throws Exception {
+        hall("356938035643902");
+        exec("click continue_login_dialog_close_btn");
+        ViewGroup pages = (ViewGroup) top().findViewById(R.id.activity_viewpages);
+        String toasts = "";
+        for (int k = 0; k < pages.getChildCount(); k++) {
+            pages.getChildAt(k).findViewById(R.id.activity_Btn).performClick();
+            toasts += exec("wait 2000");
+        }
+        // a new player has played no hands: 5 are due for the timed-play award, 10 for a lottery spin
+        assertTrue(toasts, toasts.contains("toast: 0 won 5\n") && toasts.contains("toast: 0 won 10 in the lottery"));
+    }
+
+    @Test
+    public void eachHallButtonOpensItsScreen() throws Exception {
+        hall("356938035643903");
+        exec("click continue_login_dialog_close_btn");
+        String[][] screens = {{"hallview_roomlist", "RoomlistView"}, {"hallview_shop", "RechargeActivity"},
+{"hallview_champion", "ChampionshipActivity"},
+                {"hallview_info", "PersonInfoView"}, {"hallview_msg", "MessageView"}, {"hallview_setting", "SettingsView"}};
+        for (String[] s : screens) {
+            exec("click " + s[0]);
+            String report = exec("wait 1000");
+            assertTrue(s[0] + ": " + report, report.contains("activity: " + s[1]));
+            if (!s[1].equals("SettingsView")) {
+                top().finish();
+                assertTrue(exec("wait 300").contains("activity: HallView"));
+            }
+        }
+    }
+}
