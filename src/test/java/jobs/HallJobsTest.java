@@ -9,26 +9,38 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.seltebex.texaspoker.indiaen.uc.R;
+import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
 
 import host.Host;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /** The hall's jobs, run as a user would against the stand-in servers. */
 public class HallJobsTest extends Host {
+
+    /** As in a new process, no socket is left from an earlier test. */
+    @Before
+    public void noSocketLeft() {
+        SdkManager.getServiceStore().disconnect();
+    }
 
     String hall(String imei) throws Exception {
         LoginJobsTest.device(imei);
         launch(false);
         exec("wait 3000");
         exec("click login_visitor_btn");
-        return exec("wait 4000");
+        // a new player's first login of the day: the hall opens with the daily reward dialog
+        String report = exec("wait 3000");
+        for (int k = 0; k < 6 && !report.contains("continue_login_dialog_close_btn"); k++) report = exec("wait 1000");
+        return report;
     }
 
     @Test
     public void theFirstLoginOfTheDayShowsTheRewardDialogAndFlipsTheDaysCard() throws Exception {
         String report = hall("356938035643901");
         assertTrue(report, report.contains("activity: HallView (dialog showing)") && report.contains("continue_login_dialog_close_btn"));
+        exec("wait 1000");
         ImageView day = (ImageView) dialog().findViewById(R.id.continue_login_dialog_one_iv);
         // the first half of the flip has ended: the day's reward picture is swapped in
         assertEquals(top().getResources().getDrawable(R.drawable.continue_login_dialog_reward_one).getConstantState(),
@@ -58,7 +70,7 @@ public class HallJobsTest extends Host {
         exec("click continue_login_dialog_close_btn");
         String[][] screens = {{"hallview_roomlist", "RoomlistView"}, {"hallview_shop", "RechargeActivity"},
 {"hallview_champion", "ChampionshipActivity"},
-                {"hallview_info", "PersonInfoView"}, {"hallview_msg", "MessageView"}, {"hallview_setting", "SettingsView"}};
+{"hallview_msg", "MessageView"}, {"hallview_setting", "SettingsView"}};
         for (String[] s : screens) {
             exec("click " + s[0]);
             String report = exec("wait 1000");

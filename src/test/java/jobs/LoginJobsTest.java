@@ -1,6 +1,5 @@
 package jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +18,7 @@ import host.Host;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +29,12 @@ import java.util.Scanner;
 
 /** Start and login jobs, run as a user would against the stand-in servers. */
 public class LoginJobsTest extends Host {
+
+    /** As in a new process, no socket is left from an earlier test. */
+    @Before
+    public void noSocketLeft() {
+        SdkManager.getServiceStore().disconnect();
+    }
 
     static final String WEB = "https://india-en-texas.poker.example/android/";
 
