@@ -3,7 +3,7 @@
  * certificate) and HTTP (80), whatever the host: /android/login.php (guest by uuid, Facebook by fbid + fbtoken; the
  * XML util/XmlParseUtil reads), /android/new_device.php, /android/verify_order.php (a store order, once);
  * /flashapi/gateway.php, the AMF gateway of codec/GatewayApi
- * (BlazeDS serializer); version_uc.xml (util/VersionChecker) and the release's game_NAME.apk; *.png / *.jpg pictures (drawn here); other *.xml and
+ * (BlazeDS serializer); version_uc.xml (util/VersionChecker) and the release's game_NAME.apk; *.png / *.jpg pictures and Facebook's /ID/picture (drawn here); other *.xml and
  * config files as zlib XML with 128 added to the first 100 bytes (util/ZlibUtil); trackAppEvent/1.0/, trackAppScan/1.0/ and
  * trackSDKError/1.0/ (com.melnovio.tracking); v2/installAd.jsp and ad / app wall markup (com.obderen, siteId=).
  */
@@ -35,7 +35,8 @@ public class WebServer implements HttpHandler {
     static final String XML = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
     final HttpsServer https;
     final HttpServer http;
-    final Set<String> devices = new HashSet<String>(), orders = new HashSet<String>();
+    final Map<String, Integer> devices = new HashMap<String, Integer>();
+    final Set<String> orders = new HashSet<String>();
     final List<ASObject> feedbacks = new ArrayList<ASObject>(), lotteries = new ArrayList<ASObject>();
     String versionName = "1.0", versionCode = "1";
 
@@ -86,10 +87,10 @@ public class WebServer implements HttpHandler {
                 out = u(login(q));
             } else if (path.endsWith("/new_device.php")) {
                 String id = q.get("device_id");
-                boolean added;
-                synchronized (devices) { added = id != null && devices.add(id); }
+                int n = 0;
+                synchronized (devices) { if (id != null) devices.put(id, n = devices.containsKey(id) ? devices.get(id) + 1 : 1); }
                 out = u(XML + "<result><returnNo>" + (id == null ? -2 : 0) + "</returnNo><returnMsg>" + (id == null ? "device_id missing"
-                        : added ? "new device " + q.get("operator") + " " + q.get("software_version") : "known device") + "</returnMsg></result>");
+                        : n == 1 ? "new device " + q.get("operator") + " " + q.get("software_version") : "known device, report " + n) + "</returnMsg></result>");
             } else if (path.endsWith("/verify_order.php")) {
                 out = u(verify(q));
             } else if (path.endsWith("gateway.php")) {
@@ -116,7 +117,7 @@ public class WebServer implements HttpHandler {
             } else if (path.endsWith("/game_" + release()[1] + ".apk") && new File("target/res/resources.ap_").exists()) {
                 out = Files.readAllBytes(new File("target/res/resources.ap_").toPath());
                 type = "application/vnd.android.package-archive";
-            } else if (path.endsWith(".png") || path.endsWith(".jpg")) {
+            } else if (path.endsWith(".png") || path.endsWith(".jpg") || path.endsWith("/picture")) {
                 BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
                 int h = path.hashCode();
                 for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++)

@@ -139,7 +139,7 @@ public abstract class Host {
         while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
     }
 
-    Activity top() {
+    public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
@@ -172,7 +172,7 @@ public abstract class Host {
     }
 
     /** The showing dialog of the foreground activity that was shown last, if any. */
-    Dialog dialog() {
+    public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int k = shown.size() - 1; k >= 0; k--) {
             Dialog d = shown.get(k);
