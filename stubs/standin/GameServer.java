@@ -8,7 +8,7 @@
  * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 16426; 4137 -> 16393; 4102 chat -> 16406;
  * 4107 friends -> 16417/16418; 4113 gifts, 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
- * 4117 delete messages; 4116 ping; 20482 log out.
+ * 4117 delete messages; 4116 ping; 20482 level list -> 24578.
  */
 package standin;
 
@@ -199,7 +199,9 @@ public class GameServer {
             case 4116:
                 break;
             case 20482:
-                try { c.socket.close(); } catch (IOException e) { }
+                o.b(99);
+                for (int k = 1; k <= 99; k++) o.b(k).i(k * 100);
+                c.send(24578, o);
                 break;
             case 20483: {
                 int type = in.b(), n = 0;

@@ -24,6 +24,7 @@ public class StandIn {
         String key, name, token = "", avatar = "", signature = "";
         long chips = 5000, gold = 10, lastDay, loginTime;
         boolean facebook;
+        byte[] picture;
         Set<Integer> friends = new HashSet<Integer>();
         Map<Integer, Integer> props = new LinkedHashMap<Integer, Integer>();
         List<Map<String, Object>> messages = new ArrayList<Map<String, Object>>();

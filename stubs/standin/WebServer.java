@@ -110,6 +110,9 @@ public class WebServer implements HttpHandler {
                 type = "text/html";
             } else if (path.endsWith("version_uc.xml")) {
                 out = u(XML + "<version><VersionCode>" + versionCode + "</VersionCode><Url>/android/india_en/game_" + versionName + ".apk</Url></version>");
+            } else if (path.contains("/avatar/") && picture(path) != null) {
+                out = picture(path);
+                type = "image/jpeg";
             } else if (path.endsWith(".png") || path.endsWith(".jpg")) {
                 BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
                 int h = path.hashCode();
@@ -191,6 +194,12 @@ public class WebServer implements HttpHandler {
         return args.size() > k && args.get(k) != null ? String.valueOf(args.get(k)) : "";
     }
 
+    /** The picture that the player of an avatar address (avatar/UID.jpg) uploaded, if any. */
+    static byte[] picture(String path) {
+        StandIn.Account a = StandIn.byUid.get(num(path.replaceAll(".*/|\\..*", "")));
+        return a == null ? null : a.picture;
+    }
+
     static int num(String s) {
         try {
             return (int) Double.parseDouble(s);
@@ -263,6 +272,7 @@ public class WebServer implements HttpHandler {
             data = obj("result", 1, "nickname", a.name);
         } else if (m.equals("uploadProfilePicture")) {
             a.avatar = String.valueOf(a.uid);
+            if (args.size() > 1 && args.get(1) instanceof byte[]) a.picture = (byte[]) args.get(1);
             data = obj("result", 1, "url", "http://poker-gateway.example/pic/" + a.uid + ".png", "size", arg1.length());
         } else if (m.equals("mergeGuestAccountChips")) {
             Account g = StandIn.byKey.get("guest:" + arg1);
@@ -275,9 +285,8 @@ public class WebServer implements HttpHandler {
             ASObject fb = null;
             for (ASObject f : feedbacks) if (((Number) f.get("id")).intValue() == num(arg1)) fb = f;
             if (m.equals("addFeedback")) {
-                feedbacks.add(fb = obj("id", feedbacks.size() + 1, "uid", a.uid, "nickname", a.name, "question", arg1, "content", arg1,
-                        "picture", arg(args, 2).isEmpty() ? "" : "feedback/" + (feedbacks.size() + 1) + ".png", "questiontime", now,
-                        "occurtime", now, "state", 0, "type", 1, "translation", "", "deal", new ArrayList<Object>()));
+                feedbacks.add(fb = obj("id", feedbacks.size() + 1, "uid", a.uid, "nickname", a.name, "question", arg1, "content", arg(args, 2),
+                        "picture", "", "questiontime", now, "occurtime", now, "state", "0", "type", 1, "translation", "", "deal", new ArrayList<Object>()));
                 data = obj("id", fb.get("id"));
             } else if (m.equals("feedbackList")) {
                 for (ASObject f : feedbacks) if (((Number) f.get("uid")).intValue() == a.uid) list.add(f);
@@ -286,8 +295,8 @@ public class WebServer implements HttpHandler {
                 return fail("no such feedback " + arg1);
             } else if (m.equals("replyFeedback")) {
                 List<Object> deal = (List<Object>) fb.get("deal");
-                deal.add(obj("id", deal.size() + 1, "content", arg(args, 2), "dealtime", now, "fbid", fb.get("id"), "picture", "", "type", 2));
-                fb.put("state", 1.0);
+                deal.add(obj("id", deal.size() + 1, "content", arg(args, 2), "dealtime", now, "fbid", fb.get("id"), "picture", "", "type", "2"));
+                fb.put("state", "1");
                 data = obj("id", fb.get("id"));
             } else {
                 data = obj("deal", fb.get("deal"));
@@ -305,13 +314,13 @@ public class WebServer implements HttpHandler {
             }
             data = m.endsWith("Count") ? obj("count", String.valueOf(list.size())) : list;
         } else if (m.equals("checkDailyLottery")) {
-            data = obj("result", a.lotteryDay == today ? 0 : 1);
+            data = obj("result", a.lotteryDay == today ? 1 : 0);
         } else if (m.equals("getDailyLottery")) {
             if (a.lotteryDay == today) return fail("already drawn today");
             a.lotteryDay = today;
-            int tid = 1 + game.rnd.nextInt(8);
-            a.chips += tid * 500L;
-            lotteries.add(0, obj("tid", tid, "type", 1, "uid", a.uid, "username", a.key, "nickname", a.name, "utype", a.facebook ? 1 : 0, "time", now));
+            int tid = new int[]{1, 2, 200, 500, 1000, 2000, 5000, 1000000}[game.rnd.nextInt(8)];
+            if (tid > 2) a.chips += tid;
+            lotteries.add(0, obj("tid", String.valueOf(tid), "type", 1, "uid", a.uid, "username", a.key, "nickname", a.name, "utype", a.facebook ? 1 : 0, "time", now));
             data = obj("tid", tid);
         } else if (m.equals("dailyLotteryHistory")) {
             data = new ArrayList<Object>(lotteries.subList(0, Math.min(20, lotteries.size())));

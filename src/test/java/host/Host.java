@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.graphics.*;
 import android.os.Looper;
 import android.view.*;
+import android.widget.AdapterView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -26,10 +28,12 @@ import java.util.*;
 /**
  * The host's part of a run: starts the stand-in servers (once per JVM, in a process of their own: Robolectric's
  * security provider would break their TLS side), then the launcher activity under Robolectric as a phone or a tablet,
- * and carries out commands: click ID, type ID TEXT, back, wait MS, shot NAME. It does only what Android would: starts
- * the activities the app asks for, delivers clicks, text and keys, and runs the lifecycle and the looper.
+ * and carries out commands: click ID [N] (a list's item at position N, or the N-th view of that id), type ID TEXT (a slider: moved to TEXT), pick FILE (in the gallery), start ACTIVITY (by an intent), back, wait MS, shot NAME. It does only what Android would: starts
+ * the activities the app asks for, delivers clicks (to the view or the clickable view around it), text and keys, answers
+ * the gallery's picks, and runs the lifecycle and the looper.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = {RealTabs.RealTabActivity.class, RealTabs.RealTabHost.class, RealTabs.RealTabSpec.class, RealTabs.TabActivities.class})
 public abstract class Host {
 
     @BeforeClass
@@ -58,6 +62,9 @@ public abstract class Host {
 
     /** Starts the launcher as a phone, or as a 1280x800 mdpi tablet. */
     public void launch(boolean tablet) throws Exception {
+        // Frames come at the frame rate as time passes (not at once, with the clock pushed on), so an endless
+        // animation does not keep the looper busy for ever.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         RuntimeEnvironment.setQualifiers(tablet ? "w1280dp-h800dp-land-mdpi" : "w640dp-h360dp-land-xhdpi");
         app = RuntimeEnvironment.getApplication();
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -65,7 +72,7 @@ public abstract class Host {
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** Runs one command (click ID, type ID TEXT, back, wait MS, shot NAME) and returns the report that follows it. */
+    /** Runs one command (see above) and returns the report that follows it. */
     public String exec(String line) throws Exception {
         String[] w = line.trim().split("\\s+", 3);
         try {
@@ -76,16 +83,29 @@ public abstract class Host {
                 }
             } else if (w[0].equals("click") || w[0].equals("type")) {
                 int id = app.getResources().getIdentifier(w[1], "id", app.getPackageName());
-                View v = id == 0 ? null : dialog() != null && dialog().findViewById(id) != null ? dialog().findViewById(id) : top().findViewById(id);
+                View v = id == 0 ? null : dialog() != null && dialog().findViewById(id) != null ? dialog().findViewById(id) : find(top().getWindow().getDecorView(), id, new int[]{1});
+                if (v != null && w[0].equals("click") && w.length > 2 && !(v instanceof AdapterView)) v = find(v.getRootView(), id, new int[]{Integer.parseInt(w[2])});
+                while (v != null && w[0].equals("click") && !v.isClickable() && !(v instanceof AdapterView) && v.getParent() instanceof View) v = (View) v.getParent();
                 if (v == null) System.out.println("no view " + w[1]);
+                else if (w[0].equals("click") && w.length > 2 && v instanceof AdapterView) item((AdapterView<?>) v, Integer.parseInt(w[2]));
                 else if (w[0].equals("click")) v.performClick();
-                else ((TextView) v).setText(w.length > 2 ? w[2] : "");
+                else if (v instanceof SeekBar) {
+                    for (int k = 0; k < 1000 && ((SeekBar) v).getProgress() != Integer.parseInt(w[2]); k++) {
+                        int code = ((SeekBar) v).getProgress() < Integer.parseInt(w[2]) ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT;
+                        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                        v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                    }
+                } else ((TextView) v).setText(w.length > 2 ? w[2] : "");
             } else if (w[0].equals("back")) {
                 Dialog d = dialog();
                 for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
                     if (d != null) d.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
                     else top().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
                 }
+            } else if (w[0].equals("start") && w.length > 1) {
+                start(new Intent().setClassName(app, app.getPackageName() + ".activity." + w[1]));
+            } else if (w[0].equals("pick")) {
+                pick(new File(w[1]));
             } else if (w[0].equals("shot")) {
                 shot(w[1] + ".png");
             } else if (!w[0].equals("start") && !w[0].isEmpty()) {
@@ -96,10 +116,26 @@ public abstract class Host {
             e.printStackTrace(System.out);
         }
         for (int k = 0; k < 5; k++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
             transitions();
         }
         return report(line);
+    }
+
+    /** Taps the item at a position of a list or grid. */
+    void item(AdapterView<?> list, int position) {
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+    }
+
+    /** The n-th shown view with this id. */
+    View find(View v, int id, int[] n) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id && --n[0] == 0) return v;
+        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
+            View f = find(((ViewGroup) v).getChildAt(k), id, n);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** Ends the activities still running, as leaving the app does. */
@@ -135,6 +171,31 @@ public abstract class Host {
                 if (k > 0) stack.get(k - 1).restart().resume();
             }
             c.stop().destroy();
+        }
+    }
+
+    /**
+     * The device's gallery and crop apps: the foreground activity's (or its current tab's) request to pick an image is
+     * answered with FILE, and a crop request that follows with FILE's centre square scaled to the asked outputX by outputY.
+     */
+    void pick(File file) throws IOException {
+        Activity a = top() instanceof ActivityGroup ? ((ActivityGroup) top()).getLocalActivityManager().getCurrentActivity() : top();
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
+            Intent data = new Intent();
+            if ("com.android.camera.action.CROP".equals(r.intent.getAction())) {
+                Bitmap b;
+                try (FileInputStream in = new FileInputStream(r.intent.getData().getPath())) {
+                    b = BitmapFactory.decodeStream(in);
+                }
+                int side = Math.min(b.getWidth(), b.getHeight());
+                b = Bitmap.createBitmap(b, (b.getWidth() - side) / 2, (b.getHeight() - side) / 2, side, side);
+                data.putExtra("data", Bitmap.createScaledBitmap(b, r.intent.getIntExtra("outputX", side), r.intent.getIntExtra("outputY", side), true));
+            } else if (Intent.ACTION_PICK.equals(r.intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(r.intent.getAction())) {
+                data.setData(android.net.Uri.fromFile(file.getAbsoluteFile()));
+            } else {
+                continue;
+            }
+            shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, data);
         }
     }
 
