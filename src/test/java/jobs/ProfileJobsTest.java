@@ -8,6 +8,9 @@ import android.media.AudioManager;
 
 import host.Host;
 
+import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,6 +40,12 @@ public class ProfileJobsTest extends Host {
         }
     }
 
+    /** Leaves the game as its hall's back key does: the socket and its reader end (they would outlive the test). */
+    @After
+    public void leave() {
+        SdkManager.getServiceStore().disconnect();
+    }
+
     @Test
     public void personInfoShowsStatsAndSavesTheEditedNameAndCity() throws Exception {
         Matcher uid = Pattern.compile("[A-Za-z]+(\\d{5,})").matcher(hall());
@@ -53,6 +62,10 @@ public class ProfileJobsTest extends Host {
         exec("click personinfoview_close");
         assertTrue(exec("wait 500").contains("Ann" + uid.group(1)));
         assertTrue(exec("click hallview_info").contains("Pune"));
+        exec("click personinfo_name_et_btn");
+        exec("type personinfo_name_et " + uid.group());
+        exec("click personinfo_name_et_btn");
+        exec("wait 500");
     }
 
     @Test
