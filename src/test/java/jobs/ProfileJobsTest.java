@@ -135,7 +135,8 @@ public class ProfileJobsTest extends Host {
     public void handRankingsOpenFromSettings() throws Exception {
         hall();
         exec("click hallview_setting");
-        assertTrue(exec("click settingview_poker_type").contains("activity: SettingPokerType"));
+        String rankings = exec("click settingview_poker_type");
+        assertTrue(rankings, rankings.contains("activity: SettingPokerType") && rankings.contains("Royal flush, Straight flush"));
         assertTrue(exec("click back_btn").contains("activity: SettingsView"));
     }
 
@@ -143,7 +144,8 @@ public class ProfileJobsTest extends Host {
     public void theDescriptionOpensFromSettings() throws Exception {
         hall();
         exec("click hallview_setting");
-        assertTrue(exec("click settingview_desc").contains("activity: SettingDesc"));
+        String desc = exec("click settingview_desc");
+        assertTrue(desc, desc.contains("activity: SettingDesc") && desc.contains("best five-card hand"));
         assertTrue(exec("click back_btn").contains("activity: SettingsView"));
     }
 
