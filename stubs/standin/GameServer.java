@@ -105,6 +105,8 @@ public class GameServer {
                 Account house = new Account();
                 house.uid = t.id;
                 house.name = "House " + t.id;
+                house.key = "house:" + t.id;
+                StandIn.byUid.put(house.uid, house);
                 house.chips = t.maxBuy() * 100;
                 sit(t, house, t.max - 1, (int) t.maxBuy(), true);
                 tables.add(t);

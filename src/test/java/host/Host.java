@@ -77,7 +77,9 @@ public abstract class Host {
                 }
             } else if (w[0].equals("click") || w[0].equals("type")) {
                 int id = app.getResources().getIdentifier(w[1], "id", app.getPackageName());
-                View v = id == 0 ? null : dialog() != null && dialog().findViewById(id) != null ? dialog().findViewById(id) : top().findViewById(id);
+                List<View> found = new ArrayList<View>();
+                for (View root : roots()) find(root, id, found);
+                View v = found.isEmpty() ? null : found.get(w[0].equals("click") && w.length > 2 && !(found.get(0) instanceof AdapterView) ? Integer.parseInt(w[2]) : 0);
                 if (v == null) System.out.println("no view " + w[1]);
                 else if (w[0].equals("click") && v instanceof AdapterView && w.length > 2) {
                     AdapterView<?> list = (AdapterView<?>) v;
@@ -146,19 +148,38 @@ public abstract class Host {
     /** The showing dialog of the foreground activity, if any. */
     Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        Context c = d != null && d.isShowing() ? d.getContext() : null;
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        Context c = activityOf(d != null && d.isShowing() ? d.getContext() : null);
         return c != null && c == top() ? d : null;
+    }
+
+    static Context activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c;
     }
 
     String report(String command) {
         List<String> texts = new ArrayList<String>(), ids = new ArrayList<String>();
-        if (top() != null) walk(top().getWindow().getDecorView(), texts, ids);
-        if (dialog() != null) walk(dialog().getWindow().getDecorView(), texts, ids);
+        for (View root : roots()) walk(root, texts, ids);
         String toast = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         return "== " + command + "\nactivity: " + (top() == null ? "none" : top().getClass().getSimpleName())
                 + (dialog() != null ? " (dialog showing)" : "") + (toast != null ? "\ntoast: " + toast : "") + "\ntexts: " + texts + "\nclickable: " + ids;
+    }
+
+    /** The windows on screen, front first: popup windows, the dialog, the activity. */
+    List<View> roots() {
+        List<View> r = new ArrayList<View>();
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews())
+            if (v.getClass().getName().contains("PopupDecorView") && v.isShown() && activityOf(v.getContext()) == top()) r.add(0, v);
+        if (dialog() != null) r.add(dialog().getWindow().getDecorView());
+        if (top() != null) r.add(top().getWindow().getDecorView());
+        return r;
+    }
+
+    void find(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (id != 0 && v.getId() == id) found.add(v);
+        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) find(((ViewGroup) v).getChildAt(k), id, found);
     }
 
     void walk(View v, List<String> texts, List<String> ids) {
@@ -184,6 +205,13 @@ public abstract class Host {
             c.drawColor(0x99000000);
             c.translate((b.getWidth() - d.getWidth()) / 2f, (b.getHeight() - d.getHeight()) / 2f);
             d.draw(c);
+        }
+        for (View p : roots()) {
+            if (p == decor || dialog() != null && p == dialog().getWindow().getDecorView()) continue;
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) p.getLayoutParams();
+            c.setMatrix(null);
+            c.translate(lp.x, lp.y);
+            p.draw(c);
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
