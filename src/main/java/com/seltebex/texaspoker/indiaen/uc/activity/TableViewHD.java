@@ -5783,9 +5783,9 @@ public class TableViewHD extends BaseActivity {
 	{
 		dismissChatPopup();
 
-		if (this.chatView != null)
+		if (this.chatInputPanel != null)
 		{
-			EditText input = (EditText) this.chatView.findViewById(R.id.chat_et);
+			EditText input = (EditText) this.chatInputPanel.findViewById(R.id.chat_et);
 
 			if (text != null && !"".equals(text))
 			{
