@@ -115,7 +115,7 @@ public abstract class Host {
         while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
     }
 
-    Activity top() {
+    public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
@@ -146,7 +146,7 @@ public abstract class Host {
     }
 
     /** The showing dialog of the foreground activity, if any. */
-    Dialog dialog() {
+    public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         Context c = activityOf(d != null && d.isShowing() ? d.getContext() : null);
         return c != null && c == top() ? d : null;

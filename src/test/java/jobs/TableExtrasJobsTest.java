@@ -1,0 +1,147 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ProgressBar;
+
+import host.Host;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.*;
+
+/**
+ * Jobs at the table beside the hand, on the phone table (TableView) and the tablet table (TableViewHD). The game keeps
+ * its socket client in static fields, so each job runs in a JVM of its own (a nested Host class run by JUnitCore,
+ * against this class's stand-in), as each ./start does.
+ */
+public class TableExtrasJobsTest extends Host {
+
+    static void run(Class<?> job) throws Exception {
+        List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), "-Dhost.standin=running"));
+        for (String p : new String[]{"jdk.net.hosts.file", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "robolectric.usePreinstrumentedJars"})
+            cmd.add("-D" + p + "=" + System.getProperty(p));
+        cmd.addAll(Arrays.asList("org.junit.runner.JUnitCore", job.getName()));
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), "UTF-8");
+        assertEquals(out, 0, p.waitFor());
+    }
+
+    /** Logs in as a guest and takes the quick start to a table; with sit, sits down with the least buy-in. */
+    static String toTable(Host host, boolean tablet, boolean sit) throws Exception {
+        host.launch(tablet);
+        host.exec("wait 3000");
+        host.exec("click login_visitor_btn");
+        host.exec("wait 4000");
+        host.exec("click continue_login_dialog_close_btn");
+        host.exec("click hallview_quickstart");
+        String table = host.exec("wait 2500");
+        assertTrue(table, table.contains("activity: TableView"));
+        if (!sit) return table;
+        host.exec("click table_player_sitdown_img");
+        host.exec("click table_buyin_dlg_start_btn");
+        return host.exec("wait 1500");
+    }
+
+    @Test
+    public void phoneChatSendsTypedTextThroughTheDirtyWordFilterAndNoEmptyText() throws Exception {
+        run(Chat.class);
+    }
+
+    public static class Chat extends Host {
+        @Test
+        public void job() throws Exception {
+            toTable(this, false, false);
+            exec("click table_chat");
+            exec("type chat_et hi badword there");
+            exec("click chat_btn_keyborad");
+            String sent = exec("wait 1000");
+            assertTrue(sent, sent.matches("(?s).*Guest\\d+: hi \\*\\*\\* there.*") && !sent.contains("badword"));
+            exec("click table_chat");
+            exec("type chat_et");
+            exec("click chat_btn_keyborad");
+            String empty = exec("wait 1000");
+            assertFalse(empty, empty.matches("(?s).*Guest\\d+: [,\\]].*"));
+        }
+    }
+
+    @Test
+    public void tabletSeatTapShowsThePlayerAndSendsAFriendRequest() throws Exception {
+        run(PlayerInfo.class);
+    }
+
+    public static class PlayerInfo extends Host {
+        @Test
+        public void job() throws Exception {
+            toTable(this, true, false);
+            String info = exec("click table_player_portrait_picture");
+            assertTrue(info, info.contains("(dialog showing)") && info.matches("(?s).*texts: \\[House \\d+, Level \\d+, .*Remaining chips: [0-9,]+.*"));
+            String added = exec("click table_otherplayer_info_addfriends_btn");
+            assertTrue(added, added.contains("toast: Friend request already sent") && !added.contains("(dialog showing)"));
+        }
+    }
+
+    @Test
+    public void phoneGiftDialogBuysTheChosenGiftForAPlayer() throws Exception {
+        run(Gift.class);
+    }
+
+    public static class Gift extends Host {
+        @Test
+        public void job() throws Exception {
+            toTable(this, false, true);
+            String gifts = exec("click table_player_gift_5");
+            assertTrue(gifts, gifts.contains("Gift shop") && gifts.contains("200 chips") && gifts.contains("Buy for table"));
+            exec("click gift_gv 0");
+            String bought = exec("click gift_buy");
+            assertTrue(bought, !bought.contains("(dialog showing)") && !bought.contains("toast"));
+            exec("click table_player_gift_5");
+            exec("click gift_gv 1");
+            String forTable = exec("click gift_buy_for_table");
+            assertTrue(forTable, forTable.contains("activity: TableView") && !forTable.contains("(dialog showing)"));
+        }
+    }
+
+    @Test
+    public void phoneVoiceBoxBindsAndUnbindsTheMusicService() throws Exception {
+        run(Voice.class);
+    }
+
+    public static class Voice extends Host {
+        @Test
+        public void job() throws Exception {
+            toTable(this, false, false);
+            exec("click table_close_voice_Btn");
+            int muted = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
+            exec("click table_close_voice_Btn");
+            int voiced = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
+            exec("click table_close_voice_Btn");
+            assertEquals(0, muted);
+            assertEquals(1, voiced);
+            assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        }
+    }
+
+    @Test
+    public void tabletStatusBarShowsTheBatteryAndTheClock() throws Exception {
+        run(StatusBar.class);
+    }
+
+    public static class StatusBar extends Host {
+        @Test
+        public void job() throws Exception {
+            String table = toTable(this, true, false);
+            assertTrue(table, table.matches("(?s).*\\d\\d : \\d\\d.*"));
+            top().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 37).putExtra("scale", 50));
+            exec("wait 200");
+            ProgressBar power = (ProgressBar) top().findViewById(top().getResources().getIdentifier("table_power", "id", top().getPackageName()));
+            assertEquals(74, power.getProgress());
+        }
+    }
+}
