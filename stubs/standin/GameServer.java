@@ -297,7 +297,7 @@ public class GameServer {
                 a.chips -= amount;
                 to.chips += amount;
                 StandIn.message(to, "M", a, String.valueOf(amount));
-                tell(t, c, 16424, o.b(0).i(a.uid).i(to.uid).i(amount).l(a.chips).l(to.chips).i(a.seat).i(to.seat).i(1));
+                tell(t, c, 16424, o.b(0).i(amount).i(to.uid).i(amount).l(a.chips).l(to.chips).i(to.seat >= 0 ? to.table.seats[to.seat].chips : 0).i(a.uid).i(to.uid));
                 break;
             }
             case 4115: {

@@ -144,4 +144,59 @@ public class TableExtrasJobsTest extends Host {
             assertEquals(74, power.getProgress());
         }
     }
+
+    @Test
+    public void phoneSlotMachineBetSpinsAndShowsTheWinAndPot() throws Exception {
+        run(Slot.class);
+    }
+
+    public static class Slot extends Host {
+        @Test
+        public void job() throws Exception {
+            toTable(this, false, true);
+            String slot = exec("click table_slot_btn");
+            assertTrue(slot, slot.contains("Start") && slot.contains("Prizes"));
+            exec("click slot_value_btn");
+            exec("click slot_value_200");
+            assertTrue(exec("click slot_start_btn").contains("Cancel"));
+            String spun = exec("wait 2500");
+            assertTrue(spun, spun.matches("(?s).*Close, [0-9,]+, Bet, 200, Cancel, Prizes, [0-9,]+\\].*"));
+        }
+    }
+
+    @Test
+    public void phoneExpressionAtAPlayerWithNoneLeftOffersToBuy() throws Exception {
+        run(Expression.class);
+    }
+
+    public static class Expression extends Host {
+        @Test
+        public void job() throws Exception {
+            toTable(this, false, true);
+            exec("click table_player_portrait_picture 0");
+            String buy = exec("click interaction_expression_imgbtn1");
+            assertTrue(buy, buy.contains("(dialog showing)") && buy.contains("You have no emoticons. Buy some?"));
+        }
+    }
+
+    @Test
+    public void tabletGiveChipsToAPlayer() throws Exception {
+        run(GiveChips.class);
+    }
+
+    public static class GiveChips extends Host {
+        @Test
+        public void job() throws Exception {
+            toTable(this, true, true);
+            String before = exec("click table_player_portrait_picture 0");
+            assertTrue(before, before.contains("texts: [House"));
+            exec("click table_otherplayer_info_chips");
+            exec("wait 1000");
+            String after = exec("click table_player_portrait_picture 0");
+            assertTrue(after, after.contains("texts: [House"));
+            long was = Long.parseLong(before.replaceAll("(?s).*?Remaining chips: ([0-9,]+).*", "$1").replace(",", ""));
+            long is = Long.parseLong(after.replaceAll("(?s).*?Remaining chips: ([0-9,]+).*", "$1").replace(",", ""));
+            assertTrue(before + after, is > was);
+        }
+    }
 }
