@@ -199,4 +199,24 @@ public class TableExtrasJobsTest extends Host {
             assertTrue(before + after, is > was);
         }
     }
+
+    @Test
+    public void phoneFacebookInviteOpensTheRequestsDialog() throws Exception {
+        run(Invite.class);
+    }
+
+    public static class Invite extends Host {
+        @Test
+        public void job() throws Exception {
+            launch(false);
+            exec("wait 3000");
+            exec("click login_facebook_btn");
+            exec("wait 5000");
+            exec("click continue_login_dialog_close_btn");
+            exec("click hallview_quickstart");
+            assertTrue(exec("wait 2500").contains("activity: TableView"));
+            String invite = exec("click table_invite_btn");
+            assertTrue(invite, invite.contains("(dialog showing)") && invite.contains("texts: [Texas Poker, OK"));
+        }
+    }
 }
