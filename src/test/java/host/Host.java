@@ -159,7 +159,8 @@ public abstract class Host {
 
     String report(String command) {
         List<String> texts = new ArrayList<String>(), ids = new ArrayList<String>();
-        for (View root : roots()) walk(root, texts, ids);
+        List<View> roots = roots();
+        for (int k = roots.size() - 1; k >= 0; k--) walk(roots.get(k), texts, ids);
         String toast = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         return "== " + command + "\nactivity: " + (top() == null ? "none" : top().getClass().getSimpleName())

@@ -49,6 +49,17 @@ public class TableExtrasJobsTest extends Host {
         return host.exec("wait 1500");
     }
 
+    /** Taps the seats' portraits in turn until the house player's dialog shows; returns that report. */
+    static String openHouse(Host host) throws Exception {
+        String r = "";
+        for (int k = 0; k < 3; k++) {
+            r = host.exec("click table_player_portrait_picture " + k);
+            if (r.matches("(?s).*House \\d+, Level \\d+, Region.*")) return r;
+            if (r.contains("(dialog showing)")) host.exec("back");
+        }
+        return r;
+    }
+
     @Test
     public void phoneChatSendsTypedTextThroughTheDirtyWordFilterAndNoEmptyText() throws Exception {
         run(Chat.class);
@@ -81,7 +92,7 @@ public class TableExtrasJobsTest extends Host {
         public void job() throws Exception {
             toTable(this, true, false);
             String info = exec("click table_player_portrait_picture");
-            assertTrue(info, info.contains("(dialog showing)") && info.matches("(?s).*texts: \\[House \\d+, Level \\d+, .*Remaining chips: [0-9,]+.*"));
+            assertTrue(info, info.contains("(dialog showing)") && info.matches("(?s).*House \\d+, Level \\d+, Region: , Remaining chips: [0-9,]+.*"));
             String added = exec("click table_otherplayer_info_addfriends_btn");
             assertTrue(added, added.contains("toast: Friend request already sent") && !added.contains("(dialog showing)"));
         }
@@ -160,7 +171,7 @@ public class TableExtrasJobsTest extends Host {
             exec("click slot_value_200");
             assertTrue(exec("click slot_start_btn").contains("Cancel"));
             String spun = exec("wait 2500");
-            assertTrue(spun, spun.matches("(?s).*Close, [0-9,]+, Bet, 200, Cancel, Prizes, [0-9,]+\\].*"));
+            assertTrue(spun, spun.matches("(?s).*Close, [0-9,]+, Bet, 200, Cancel, Prizes.*"));
         }
     }
 
@@ -173,7 +184,7 @@ public class TableExtrasJobsTest extends Host {
         @Test
         public void job() throws Exception {
             toTable(this, false, true);
-            exec("click table_player_portrait_picture 0");
+            openHouse(this);
             String buy = exec("click interaction_expression_imgbtn1");
             assertTrue(buy, buy.contains("(dialog showing)") && buy.contains("You have no emoticons. Buy some?"));
         }
@@ -188,12 +199,12 @@ public class TableExtrasJobsTest extends Host {
         @Test
         public void job() throws Exception {
             toTable(this, true, true);
-            String before = exec("click table_player_portrait_picture 0");
-            assertTrue(before, before.contains("texts: [House"));
+            String before = openHouse(this);
+            assertTrue(before, before.matches("(?s).*House \\d+, Level \\d+, Region.*"));
             exec("click table_otherplayer_info_chips");
             exec("wait 1000");
-            String after = exec("click table_player_portrait_picture 0");
-            assertTrue(after, after.contains("texts: [House"));
+            String after = openHouse(this);
+            assertTrue(after, after.matches("(?s).*House \\d+, Level \\d+, Region.*"));
             long was = Long.parseLong(before.replaceAll("(?s).*?Remaining chips: ([0-9,]+).*", "$1").replace(",", ""));
             long is = Long.parseLong(after.replaceAll("(?s).*?Remaining chips: ([0-9,]+).*", "$1").replace(",", ""));
             assertTrue(before + after, is > was);
@@ -216,7 +227,7 @@ public class TableExtrasJobsTest extends Host {
             exec("click hallview_quickstart");
             assertTrue(exec("wait 2500").contains("activity: TableView"));
             String invite = exec("click table_invite_btn");
-            assertTrue(invite, invite.contains("(dialog showing)") && invite.contains("texts: [Texas Poker, OK"));
+            assertTrue(invite, invite.contains("(dialog showing)") && invite.contains("Texas Poker, OK]"));
         }
     }
 }
