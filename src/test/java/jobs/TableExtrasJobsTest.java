@@ -10,7 +10,9 @@ import android.widget.ProgressBar;
 
 import host.Host;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.*;
@@ -18,8 +20,10 @@ import java.util.*;
 /**
  * Jobs at the table beside the hand, on the phone table (TableView) and the tablet table (TableViewHD). The game keeps
  * its socket client in static fields, so each job runs in a JVM of its own (a nested Host class run by JUnitCore,
- * against this class's stand-in), as each ./start does.
+ * against this class's stand-in), as each ./start does. They share the stand-in's guest, so they run in name order
+ * (the expression job before the gift job gives the guest anything).
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TableExtrasJobsTest extends Host {
 
     static void run(Class<?> job) throws Exception {
