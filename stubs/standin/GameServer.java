@@ -8,7 +8,7 @@
  * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 16426; 4137 -> 16393; 4102 chat -> 16406;
  * 4107 friends -> 16417/16418; 4113 gifts, 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
- * 4117 delete messages; 4116 ping; 20482 log out.
+ * 4117 delete messages; 4116 ping; 20482 back in the hall (leaves the table).
  */
 package standin;
 
@@ -199,7 +199,7 @@ public class GameServer {
             case 4116:
                 break;
             case 20482:
-                try { c.socket.close(); } catch (IOException e) { }
+                if (t != null) leave(a);
                 break;
             case 20483: {
                 int type = in.b(), n = 0;
@@ -399,7 +399,7 @@ public class GameServer {
     }
 
     Out tableBody(Out o, Table t, Account viewer) {
-        o.i(t.id).b(t.max).b(Math.max(0, t.dealer)).b(t.sbSeat).b(t.bbSeat).b(t.type).b(t.max <= 3 ? 1 : 0).i(t.sb).i(t.bb)
+        o.i(t.id).b(t.type).b(Math.max(0, t.dealer)).b(t.max).b(t.bbSeat).b(t.sbSeat).b(t.max <= 3 ? 1 : 0).i(t.sb).i(t.bb)
                 .l(t.minBuy()).l(t.maxBuy()).s(20).str(t.name()).str("Rank " + (t.type + 1)).b(t.count());
         for (int k = 0; k < t.max; k++) if (t.seats[k] != null) seatInfo(o, t, k, viewer);
         o.b(t.running ? 1 : 0);

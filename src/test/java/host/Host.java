@@ -71,6 +71,7 @@ public abstract class Host {
         try {
             if (w[0].equals("wait")) {
                 for (long end = System.currentTimeMillis() + Long.parseLong(w[1]); System.currentTimeMillis() < end; transitions()) {
+                    Thread.interrupted(); // an interrupt of the main thread does not stop Android's looper
                     Thread.sleep(20);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 }
