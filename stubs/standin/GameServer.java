@@ -253,7 +253,7 @@ public class GameServer {
                 }
                 break;
             case 4137:
-                if (t != null) c.send(16393, state(t));
+                if (t != null) c.send(16393, state(t, a));
                 break;
             case 4102:
                 o.i(in.i()).b(in.b()).str(in.str(in.s())).str(in.str(in.s()));
@@ -412,12 +412,21 @@ public class GameServer {
         o.b(bets);
         for (int k = 0; k < t.max; k++) if (t.seats[k] != null && t.seats[k].bet > 0) o.b(k).i(t.seats[k].bet);
         o.b(1).l(pot + t.dead).b(t.lastSeat >= 0 ? 1 : 0).b(t.lastSeat).b(t.lastAction);
-        return turnInfo(o, t, true);
+        return turnInfo(o, t, true, viewer);
     }
 
-    /** The turn amounts: in 16386 order (type, min bet, min raise, max raise, call) or as 16399/16393 have them by type. */
-    Out turnInfo(Out o, Table t, boolean init) {
+    /**
+     * The turn amounts: in 16386 order (type, min bet, min raise, max raise, call) or as 16399/16393 have them by type;
+     * types 1-3 on the viewer's own turn, 5 (with the call) or 6 while another acts and the viewer plays on, 7 else.
+     */
+    Out turnInfo(Out o, Table t, boolean init, Account viewer) {
         Seat s = t.turn >= 0 ? t.seats[t.turn] : null;
+        if (s != null && s.acc != viewer) {
+            Seat v = viewer != null && viewer.table == t && viewer.seat >= 0 ? t.seats[viewer.seat] : null;
+            int call = v == null ? 0 : Math.min(t.curBet - v.bet, v.chips), type = v == null || !v.in || v.folded || v.allin ? 7 : call > 0 ? 5 : 6;
+            if (init) return o.b(type).i(t.bb).i(0).i(0).i(call);
+            return type == 5 ? o.b(type).i(call) : o.b(type);
+        }
         int call = s == null ? 0 : Math.min(t.curBet - s.bet, s.chips), max = s == null ? 0 : s.chips - call, min = Math.min(t.minRaise, max);
         int type = s == null ? 0 : call == 0 ? 1 : call < s.chips ? 2 : 3;
         if (init) return o.b(type).i(t.bb).i(min).i(max).i(call);
@@ -425,11 +434,11 @@ public class GameServer {
         return type == 1 ? o.i(min).i(max) : type == 2 ? o.i(call).i(min).i(max) : type == 3 ? o.i(call) : o;
     }
 
-    Out state(Table t) {
+    Out state(Table t, Account viewer) {
         Out o = new Out().b(t.count());
         for (int k = 0; k < t.max; k++) if (t.seats[k] != null) o.b(k).i(t.seats[k].chips);
         o.b(Math.max(0, t.dealer)).b(t.sbSeat).i(t.sb).b(t.bbSeat).i(t.bb).b(t.lastSeat).b(t.lastAction).b(t.turn);
-        return turnInfo(o, t, false);
+        return turnInfo(o, t, false, viewer);
     }
 
     Out championshipList(Account a) {
@@ -534,7 +543,7 @@ public class GameServer {
         t.lastAction = 0;
         t.turn = next(t, t.bbSeat, true);
         StandIn.log("table " + t.id + ": hand " + t.handNo + ", dealer " + t.dealer + ", blinds " + t.sbSeat + "/" + t.bbSeat);
-        broadcast(t, 16393, state(t));
+        for (Account x : watchers(t)) x.conn.send(16393, state(t, x));
         for (int k = 0; k < t.max; k++) {
             Seat s = t.seats[k];
             if (s != null && s.in && s.acc.conn != null) s.acc.conn.send(16390, seatInfo(new Out(), t, k, s.acc));
@@ -556,7 +565,7 @@ public class GameServer {
 
     void turn(final Table t) {
         final int seq = ++t.turnSeq, seat = t.turn;
-        broadcast(t, 16399, turnInfo(new Out().b(seat), t, false));
+        for (Account x : watchers(t)) x.conn.send(16399, turnInfo(new Out().b(seat), t, false, x));
         final Seat s = t.seats[seat];
         timer.schedule(new Runnable() {
             public void run() {
