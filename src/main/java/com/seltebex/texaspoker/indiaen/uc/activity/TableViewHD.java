@@ -2217,9 +2217,9 @@ public class TableViewHD extends BaseActivity {
 	private void showSeatResult(byte to, long amount,
 			final com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat seat) {
 		final TextView seatText = ((ItemViewHolder) getSeatView(to).getTag()).nameText;
-		final String seatTextString = seat.getImageUrl();
+		final String seatTextString = seat.getText();
 		final TextView pokerResult = getSeatText2(to);
-		final View toView = getSeatRoot(to);
+		final View toView = getSeatLayout(to);
 		final ImageView from = getSeatChipView(to);
 		final long count = seat.getCount();
 
