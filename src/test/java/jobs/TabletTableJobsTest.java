@@ -1,0 +1,44 @@
+package jobs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.seltebex.texaspoker.indiaen.uc.bean.TableInfo;
+import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
+
+import host.Host;
+
+import org.junit.Test;
+
+/** A hand at the tablet table (TableViewHD), played as a user would against the stand-in's house player. */
+public class TabletTableJobsTest extends Host {
+
+    @Test
+    public void quickStartSitDownAndPlayAHandToTheShowdown() throws Exception {
+        launch(true);
+        exec("wait 3000");
+        exec("click login_visitor_btn");
+        exec("wait 4000");
+        exec("click continue_login_dialog_close_btn");
+        exec("click hallview_quickstart");
+        String table = exec("wait 3000");
+        assertTrue(table, table.contains("activity: TableViewHD") && table.contains("House 1010") && table.contains("Blinds: : 100/200"));
+        String buyin = exec("click table_player_sitdown_img");
+        assertTrue(buyin, buyin.contains("(dialog showing)") && buyin.contains("Remaining chips: 5,000") && buyin.contains("Sit down"));
+        exec("click table_buyin_dlg_start_btn");
+        String seated = exec("wait 3000");
+        assertTrue(seated, seated.contains("Small blind") && seated.contains("Big blind") && seated.contains("Call 100"));
+        // On each turn the live one of call and check acts; the house player answers within a second or two.
+        TableInfo info = null;
+        for (int k = 0; k < 16 && (info == null || info.getPlayerCards() == null); k++) {
+            exec("click table_choice_four_tv");
+            exec("click table_choice_one_tv");
+            exec("wait 1500");
+            info = SdkManager.getDataStore().getTableInfo();
+        }
+        assertTrue("no showdown", info.getPlayerCards() != null && info.getPlayerCards().size() == 2);
+        String after = exec("wait 3000");
+        assertTrue(after, after.contains("Guest10001") && after.contains("House 1010"));
+        assertFalse(after, after.contains("graph.facebook.com"));
+    }
+}
