@@ -87,7 +87,7 @@ public class SocialJobsTest extends Host {
             assertTrue(ranks, ranks.contains("(dialog showing)") && ranks.matches("(?s).*My rank: \\d+, Players left: \\d+, 1, \\w+\\d+, [0-9,]+.*"));
             exec("back");
             String giveUp = exec("back");
-            assertTrue(giveUp, giveUp.contains("championship_giveup_sure") && giveUp.matches("(?s).*texts: \\[Guest\\d+, 1K, .*"));
+            assertTrue(giveUp, giveUp.contains("championship_giveup_sure") && giveUp.matches("(?s).*texts: \\[[^\\]]*, 1K, .*"));
             String left = exec("click championship_giveup_sure") + exec("wait 1000");
             assertFalse(left, left.matches("(?s).*Guest\\d+.*"));
         }

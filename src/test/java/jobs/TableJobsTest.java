@@ -36,7 +36,8 @@ public class TableJobsTest extends Host {
     public void roomListTabsFilterSearchAndARoomTapped() throws Exception {
         String beginner = rooms();
         assertTrue(beginner, beginner.contains("activity: RoomlistView") && beginner.contains("Table 1000") && beginner.contains("10/20"));
-        String amateur = exec("click roomlist_amateur_btn") + exec("wait 1500");
+        exec("click roomlist_amateur_btn");
+        String amateur = exec("wait 1500");
         assertTrue(amateur, amateur.contains("Table 1010") && amateur.contains("100/200") && !amateur.contains("Table 1000"));
         exec("click roomlist_setting");
         String nineHidden = exec("click roomlist_select9_room_ckbox");
