@@ -39,7 +39,8 @@ public class TabletTableJobsTest extends Host {
         }
         assertTrue("no showdown", info.getPlayerCards() != null && info.getPlayerCards().size() == 2);
         String after = exec("wait 3000");
-        assertTrue(after, after.contains("Guest10001") && after.contains("House 1010"));
+        // The seats show the names again, or the next hand's blind labels over them.
+        assertTrue(after, after.contains("Guest10001") && after.contains("House 1010") || after.contains("Small blind") && after.contains("Big blind"));
         assertFalse(after, after.contains("graph.facebook.com"));
     }
 }
