@@ -68,6 +68,18 @@ public abstract class Host {
     final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
     Application app;
 
+    /** Runs a nested job class in a JVM of its own (the game keeps its socket client in static fields) and fails with its output when it fails. */
+    public static void run(Class<?> job) throws Exception {
+        List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), "-Dhost.standin=running"));
+        for (String p : new String[]{"jdk.net.hosts.file", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "robolectric.usePreinstrumentedJars"})
+            cmd.add("-D" + p + "=" + System.getProperty(p));
+        cmd.addAll(Arrays.asList("org.junit.runner.JUnitCore", job.getName()));
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), "UTF-8");
+        org.junit.Assert.assertEquals(out, 0, p.waitFor());
+    }
+
     /** The device's own id, which every Android device has and Robolectric leaves unset. */
     @Before
     public void deviceId() {

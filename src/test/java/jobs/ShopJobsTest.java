@@ -25,18 +25,6 @@ import org.junit.Test;
  */
 public class ShopJobsTest extends Host {
 
-    /** Runs a nested job class in a JVM of its own and fails with its output when it fails. */
-    static void run(Class<?> job) throws Exception {
-        List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp",
-                System.getProperty("java.class.path"), "-Dhost.standin=running"));
-        for (String p : new String[]{"jdk.net.hosts.file", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "robolectric.usePreinstrumentedJars"})
-            cmd.add("-D" + p + "=" + System.getProperty(p));
-        cmd.addAll(Arrays.asList("org.junit.runner.JUnitCore", job.getName()));
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes(), "UTF-8");
-        assertEquals(out, 0, p.waitFor());
-    }
-
     /** Guest login, then the hall's shop control. */
     static String openShop(Host host) throws Exception {
         host.launch(false);

@@ -26,17 +26,6 @@ import java.util.*;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TableExtrasJobsTest extends Host {
 
-    static void run(Class<?> job) throws Exception {
-        List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp",
-                System.getProperty("java.class.path"), "-Dhost.standin=running"));
-        for (String p : new String[]{"jdk.net.hosts.file", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "robolectric.usePreinstrumentedJars"})
-            cmd.add("-D" + p + "=" + System.getProperty(p));
-        cmd.addAll(Arrays.asList("org.junit.runner.JUnitCore", job.getName()));
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes(), "UTF-8");
-        assertEquals(out, 0, p.waitFor());
-    }
-
     /** Logs in as a guest and takes the quick start to a table; with sit, sits down with the least buy-in. */
     static String toTable(Host host, boolean tablet, boolean sit) throws Exception {
         host.launch(tablet);
