@@ -45,7 +45,7 @@ public class TableExtrasJobsTest extends Host {
     /** Taps the seats' portraits in turn until the house player's dialog shows; returns that report. */
     static String openHouse(Host host) throws Exception {
         String r = "";
-        for (int k = 0; k < 3; k++) {
+        for (int k = 1; k <= 3; k++) {
             r = host.exec("click table_player_portrait_picture " + k);
             if (r.matches("(?s).*House \\d+, Level \\d+, Region.*")) return r;
             if (r.contains("(dialog showing)")) host.exec("back");
