@@ -6,6 +6,12 @@ public class AdRequest {
 	private String path;
 	private QueryParams extraParams;
     private String userAgent;
+
+	public AdRequest(int siteId, String path, String userAgent) {
+		this.siteId = siteId;
+		this.path = path;
+		this.userAgent = userAgent;
+	}
 	
 	public int getSiteId() {
 		return siteId;

@@ -6,6 +6,14 @@ class AppWallCacheTask extends MarkupCache {
 
     private AdRequest request;
     private AppWallHelper helper;
+
+    void setRequest(AdRequest request) {
+        this.request = request;
+    }
+
+    void setHelper(AppWallHelper helper) {
+        this.helper = helper;
+    }
     
     
     @Override

@@ -42,6 +42,13 @@ abstract class MarkupCache {
     }
 
     /**
+     * The cached markup, or null while nothing is cached.
+     */
+    synchronized String getMarkup() {
+        return markup;
+    }
+
+    /**
      * Refresh the cache.
      */
     protected abstract void refreshCache();

@@ -5,6 +5,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Properties;
 
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.obderen.net.AdRequest;
+
 public class ObderenConfig {
 
 	private ParameterBuilder usageParamBuilder = new ParameterBuilder();
@@ -95,6 +101,20 @@ public class ObderenConfig {
 
 		return ObderenConfig.instance;
 	}
+
+    /** Fills the app wall's cache with the site's markup, asked for with the WebView's User-Agent; it refreshes when its lifetime ends. */
+    public void cacheAppWall(Context context, int siteId){
+        appWallTask.setRequest(new AdRequest(siteId, appWallUrl, new WebView(context).getSettings().getUserAgentString()));
+        appWallTask.setHelper(new AppWallHelper());
+        appWallTask.refreshCache();
+    }
+
+    /** Shows the app wall with the markup in its cache. */
+    public void displayAppWall(Context context){
+        context.startActivity(new Intent(context, DisplayAppWallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("com.obderen.sdk.APP_WALL_BASE_URL_EXTRA", appWallUrl)
+                .putExtra("com.obderen.sdk.APP_WALL_MARKUP_CACHE_EXTRA", appWallTask.getMarkup()));
+    }
 
     String getInstallTrackingUrl(){
         return installTrackingUrl;
