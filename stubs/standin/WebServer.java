@@ -110,6 +110,7 @@ public class WebServer implements HttpHandler {
                 type = "application/json";
             } else if (q.containsKey("siteId")) {
                 String site = q.get("siteId");
+                StandIn.log("  User-Agent: " + ex.getRequestHeaders().getFirst("User-Agent"));
                 out = u("<html><body><div>Offers for site " + site + "</div><a href=\"http://ads.vendor.example/click?siteId=" + site + "\">Install</a></body></html>");
                 type = "text/html";
             } else if (path.endsWith("version_uc.xml")) {

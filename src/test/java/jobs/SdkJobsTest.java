@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,6 +22,7 @@ import com.melnovio.tracking.sending.ErrorReporter;
 import com.obderen.sdk.DisplayAppWallActivity;
 import com.obderen.sdk.DisplayBannerActivity;
 import com.obderen.sdk.InterstitialSize;
+import com.obderen.sdk.ObderenConfig;
 import com.obderen.sdk.ObderenReferrerService;
 
 import host.Host;
@@ -29,6 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,21 +125,39 @@ public class SdkJobsTest extends Host {
     }
 
     @Test
-    public void appWallShowsItsMarkupAndOpensOutsideLinksInTheBrowser() {
-        String base = "http://discoverapps.vendor.example/";
-        ActivityController<DisplayAppWallActivity> wall = Robolectric.buildActivity(DisplayAppWallActivity.class,
-                new Intent(app, DisplayAppWallActivity.class)
-                        .putExtra("com.obderen.sdk.APP_WALL_BASE_URL_EXTRA", base)
-                        .putExtra("com.obderen.sdk.APP_WALL_MARKUP_CACHE_EXTRA", "<a href='x'>apps</a>")).setup();
+    public void appWallShowsItsMarkupFromTheCacheAndOpensOutsideLinksInTheBrowser() throws Exception {
+        String base = "http://discoverapps.vendor.example/", ask = "GET discoverapps.vendor.example/?siteId=4242&sdk=true";
+        String markupExtra = "com.obderen.sdk.APP_WALL_MARKUP_CACHE_EXTRA";
+        ObderenConfig.getInstance().cacheAppWall(app, 4242);
+        assertTrue(receives(ask));
+        String agent = new WebView(app).getSettings().getUserAgentString();
+        assertTrue(received(), received().matches("(?s).*" + Pattern.quote(ask) + "\n[^\n]*User-Agent: " + Pattern.quote(agent) + "\n.*"));
+        Intent shown = null;
+        for (int i = 0; i < 50 && (shown == null || shown.getStringExtra(markupExtra) == null); i++) {
+            Thread.sleep(100);
+            ObderenConfig.getInstance().displayAppWall(app);
+            shown = shadowOf(app).getNextStartedActivity();
+        }
+        ActivityController<DisplayAppWallActivity> wall = Robolectric.buildActivity(DisplayAppWallActivity.class, shown).setup();
         WebView web = ((DisplayAppWallActivity) wall.get()).getWebView();
         ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(web).getLastLoadDataWithBaseURL();
         assertEquals(base, loaded.baseUrl);
-        assertEquals("<a href='x'>apps</a>", loaded.data);
+        assertTrue(loaded.data, loaded.data.contains("Offers for site 4242"));
+        // Shown again within the cache's lifetime: the same markup, and no new request.
+        ObderenConfig.getInstance().displayAppWall(app);
+        assertEquals(loaded.data, shadowOf(app).getNextStartedActivity().getStringExtra(markupExtra));
+        assertEquals(received(), 1, received().split(Pattern.quote(ask), -1).length - 1);
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base + "more"));
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/app"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://ads.vendor.example/click?siteId=4242"));
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("http://elsewhere.example/app", view.getDataString());
+        assertEquals("http://ads.vendor.example/click?siteId=4242", view.getDataString());
+        try {
+            Robolectric.buildActivity(DisplayAppWallActivity.class, new Intent(app, DisplayAppWallActivity.class).putExtra(markupExtra, "<b>apps</b>")).setup();
+            fail("an app wall without its base URL ends");
+        } catch (IllegalStateException e) {
+            assertEquals("Base URL must be supplied to init()", e.getMessage());
+        }
     }
 
     @Test
