@@ -7,6 +7,8 @@ import android.media.SoundPool;
 import android.os.IBinder;
 import android.os.Vibrator;
 
+import com.seltebex.texaspoker.indiaen.uc.R;
+
 public class MusicService extends Service {
 	private SoundBinder binder = null;
 	private MediaPlayer mediaPlayer = null;
@@ -19,6 +21,7 @@ public class MusicService extends Service {
 		if( binder == null ){
 			binder = new SoundBinder(this);
 		}
+		mediaPlayer.start();
 		return binder;
 	}
 
@@ -27,11 +30,15 @@ public class MusicService extends Service {
 		super.onCreate();
 		// Allows up to 4 sounds to play at once.
 		soundPool = new SoundPool(4, 3, 100);
+		// The background music loops on the same music stream while a screen is bound.
+		mediaPlayer = MediaPlayer.create(this, R.raw.music);
+		mediaPlayer.setLooping(true);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		mediaPlayer.release();
 		AppUtils.logDebug("MusicService", "MusicService onDestroy()");
 	}
 
@@ -52,6 +59,7 @@ public class MusicService extends Service {
 		if(binder != null){
 			binder.release();
 		}
+		mediaPlayer.pause();
 		return super.onUnbind(intent);
 	}
 
