@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.*;
@@ -67,6 +68,7 @@ public abstract class Host {
 
     final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
     Application app;
+    ActivityController<? extends Activity> focused;
 
     /** Runs a nested job class in a JVM of its own (the game keeps its socket client in static fields) and fails with its output when it fails. */
     public static void run(Class<?> job) throws Exception {
@@ -95,6 +97,12 @@ public abstract class Host {
         RuntimeEnvironment.setQualifiers(tablet ? "w1280dp-h800dp-land-mdpi" : "w640dp-h360dp-land-xhdpi");
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device with its shared storage
+        System.setProperty("robolectric.bindRealServices", "true"); // bindService creates, binds and ends the app's service
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() { // a player that plays any file
+            public ShadowMediaPlayer.MediaInfo get(org.robolectric.shadows.util.DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo();
+            }
+        });
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (permissions != null) shadowOf(app).grantPermissions(permissions);
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -206,6 +214,9 @@ public abstract class Host {
             }
             c.stop().destroy();
         }
+        // the top activity's window gets the focus once it is on screen (the tables bind their music service then)
+        ActivityController<? extends Activity> c = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (c != null && c != focused && c.get().getWindow().getDecorView().isAttachedToWindow()) (focused = c).windowFocusChanged(true);
     }
 
     /**
