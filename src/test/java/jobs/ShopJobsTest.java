@@ -3,11 +3,18 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.android.vending.a.IabHelper;
+import com.seltebex.texaspoker.indiaen.uc.R;
+import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
+import com.seltebex.texaspoker.indiaen.uc.util.PaymentStatusReceiver;
 
 import host.Host;
 
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
 import android.os.Environment;
 
 import java.io.File;
@@ -17,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The shop with Play billing, chips through the payment SDK, the version check and update, and music. The game keeps
@@ -125,5 +133,74 @@ public class ShopJobsTest extends Host {
     @Test
     public void aMinimumVersionAboveTheAppsForcesTheUpdateAtLogin() throws Exception {
         runWithRelease("2 2.0 2.0", ForcedUpdate.class);
+    }
+
+    public static class PaymentSdk extends Host {
+        @Test
+        public void run() throws Exception {
+            launch(false);
+            exec("wait 3000");
+            exec("click login_visitor_btn");
+            exec("wait 4000");
+            exec("click continue_login_dialog_close_btn");
+            exec("click hallview_champion");
+            exec("wait 2500");
+            long chips = SdkManager.getDataStore().getPropItem().getPrice();
+            exec("click championship_lv_item_apply_btn 3");
+            exec("click championship_join_btn_join");
+            String buy = exec("click championship_no_enough_money_buy") + exec("wait 500");
+            Intent status = null;
+            for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+                if ("mp.info.PAYMENT_STATUS_CHANGED".equals(i.getAction())) status = i;
+            // the payment stand-in answers unpaid (3, failed); PaymentStatusReceiver gets it and reads billing_status
+            assertEquals(buy, 3, status == null ? 0 : status.getIntExtra("billing_status", 0));
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(status).get(0) instanceof PaymentStatusReceiver);
+            assertEquals(chips, SdkManager.getDataStore().getPropItem().getPrice());
+        }
+    }
+
+    @Test
+    public void chipsThroughThePaymentSdkAreAnsweredUnpaidAndTheReceiverGetsTheStatus() throws Exception {
+        run(PaymentSdk.class);
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** The player of the table's MusicService (TableView.tableInfo is its SoundBinder). */
+    static MediaPlayer music(Host host) throws Exception {
+        return (MediaPlayer) field(field(field(host.top(), "tableInfo"), "service"), "mediaPlayer");
+    }
+
+    public static class Music extends Host {
+        @Test
+        public void run() throws Exception {
+            TableExtrasJobsTest.toTable(this, false, true);
+            MediaPlayer music = music(this);
+            SoundPool sounds = (SoundPool) field(field(field(top(), "tableInfo"), "service"), "soundPool");
+            exec("wait 1500");
+            assertTrue(music.isPlaying() && shadowOf(sounds).wasResourcePlayed(R.raw.handcard) && shadowOf(sounds).wasResourcePlayed(R.raw.myturn));
+            exec("click table_close_voice_Btn"); // voice off
+            assertFalse(music.isPlaying());
+            exec("click table_close_voice_Btn"); // voice on
+            music = music(this);
+            assertTrue(music.isPlaying());
+            exec("start RankCheckView"); // the table paused under another screen
+            assertFalse(music.isPlaying());
+            exec("click rankcheck_back_btn"); // and back
+            assertTrue(music(this) != music && music(this).isPlaying());
+            music = music(this);
+            exec("click table_back_btn");
+            String left = exec("click table_gotohall_sure") + exec("wait 1500"); // the table left
+            assertTrue(left, left.contains("activity: RoomlistView") && !music.isPlaying());
+        }
+    }
+
+    @Test
+    public void musicAndTableSoundsPlayAtTheTableAndStopWithTheVoiceBoxAndTheScreen() throws Exception {
+        run(Music.class);
     }
 }
