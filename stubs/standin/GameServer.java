@@ -2,12 +2,13 @@
  * Stand-in for the game socket server of codec/SocketClient: header "LT", command, 1, 1, body length; all
  * little-endian; each body in the layout PacketCodec has for its command. State: accounts (StandIn), 20 tables
  * (5 rank types x 2/3/5/9 seats, each with a house player who plays), a shuffled deck a hand, championships, slots.
- * 20486 login -> 24580 (24581 if still seated; 16384 7: bad token), 16469 daily reward; 20483 room list -> 24579;
- * 4114 enter room (to watch; chips are checked at the buy-in), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
+ * 20486 login -> 24580 (24581 if still seated; 16384 7: bad token), 16469 daily reward; any other command on a connection
+ * not logged in, or whose token a later login.php replaced, -> 16384 18; 20483 room list -> 24579;
+ * 4114 enter room (to watch; chips are checked at the buy-in; 16384 6 with chips below its big blind), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
  * own 16390 (hole cards), 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
- * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 24580; 4137 -> 16393; 4102 chat -> 16406;
+ * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 24580; 4137 -> 16393; 4102 chat -> 16406 (a house player says a text line back);
  * 4107 friends -> 16417/16418 (a house player accepts at once); 4113 gifts and props -> 16424, 16430; 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
- * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
+ * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips below 20 -> 16451 (result, chips given, threshold, chips);
  * 4117 delete messages; 4116 ping; 20482 level list -> 24578 (and 16465 for a signed-up championship within 5 minutes);
  * 4114 with type 17 enters a signed-up championship's table, seated with 1000 tournament chips until leaving or disconnecting; 4136 its players ranked by chips -> 16464.
  */
@@ -48,6 +49,7 @@ public class GameServer {
     static class Conn {
         final Socket socket;
         Account acc;
+        String token;
 
         Conn(Socket s) { socket = s; }
 
@@ -182,6 +184,7 @@ public class GameServer {
             if (a.conn != null && a.conn != c) try { a.conn.socket.close(); } catch (IOException e) { }
             a.conn = c;
             c.acc = a;
+            c.token = token;
             a.loginTime = System.currentTimeMillis();
             if (a.table != null && a.seat >= 0) c.send(24581, tableBody(record(a), a.table, a));
             else c.send(24580, record(a));
@@ -195,7 +198,7 @@ public class GameServer {
             }
             return;
         }
-        if (a == null) {
+        if (a == null || !a.token.equals(c.token)) {
             if (cmd != 4116) c.send(16384, new Out().b(18));
             return;
         }
@@ -234,7 +237,7 @@ public class GameServer {
                     if (cmd == 4098 && x.minBuy() > chips) continue;
                     if (cmd == 4114 ? x.id == id : x.count() < x.max && (to == null || x.type > to.type || x.type == to.type && x.count() > to.count())) to = x;
                 }
-                if (to == null) { c.send(16384, o.b(6)); break; }
+                if (to == null || to.type != 17 && chips < to.bb) { c.send(16384, o.b(6)); break; }
                 if (t != null && t != to) leave(a);
                 a.table = to;
                 c.send(16386, tableBody(o, to, a));
@@ -266,10 +269,15 @@ public class GameServer {
             case 4137:
                 if (t != null) c.send(16393, state(t, a));
                 break;
-            case 4102:
-                o.i(in.i()).b(in.b()).str(in.str(in.s())).str(in.str(in.s()));
-                tell(t, c, 16406, o);
+            case 4102: {
+                int uid = in.i(), type = in.b();
+                String text = in.str(in.s());
+                tell(t, c, 16406, o.i(uid).b(type).str(text).str(in.str(in.s())));
+                // a house player at the table answers a line of text (type 2) with the same words
+                for (int k = 0; t != null && type == 2 && k < t.max; k++)
+                    if (t.seats[k] != null && house(t.seats[k].acc)) broadcast(t, 16406, new Out().i(t.seats[k].acc.uid).b(2).str(text).str(t.seats[k].acc.name));
                 break;
+            }
             case 4107: {
                 int sel = in.b();
                 if (sel == 1) in.i();
@@ -383,8 +391,9 @@ public class GameServer {
                 }
                 break;
             case 4125:
-                if (a.chips + (a.seat >= 0 ? t.seats[a.seat].chips : 0) < 20) a.chips += 2000;
-                c.send(16450, o.b(2).l(a.chips));
+                boolean poor = a.chips + (a.seat >= 0 ? t.seats[a.seat].chips : 0) < 20;
+                if (poor) a.chips += 2000;
+                c.send(16451, o.b(poor ? 1 : 0).s(poor ? 2000 : 0).b(20).l(a.chips));
                 break;
             default:
                 StandIn.log("socket: command " + cmd + " not served");

@@ -31,7 +31,7 @@ import java.util.*;
 /**
  * The host's part of a run: starts the stand-in servers (once per JVM, in a process of their own: Robolectric's
  * security provider would break their TLS side), then the launcher activity under Robolectric as a phone or a tablet,
- * and carries out commands: click ID [N] (a list's item at position N, or the N-th view of that id), type ID TEXT (a slider: moved to TEXT), pick FILE (in the gallery), start ACTIVITY (by an intent), back, wait MS, shot NAME. It does only what Android would: starts
+ * and carries out commands: click ID [N] (a list's item at position N, or the N-th view of that id), type ID TEXT (a slider: moved to TEXT), pick FILE (in the gallery), start ACTIVITY (by an intent), wifi on|off, back, wait MS, shot NAME. It does only what Android would: starts
  * the activities and services the app asks for, delivers clicks (to the view or the clickable view around it), text and keys, answers
  * the gallery's picks, and runs the lifecycle and the looper.
  */
@@ -136,6 +136,11 @@ public abstract class Host {
                 }
             } else if (w[0].equals("start") && w.length > 1) {
                 start(new Intent().setClassName(app, app.getPackageName() + ".activity." + w[1]));
+            } else if (w[0].equals("wifi") && w.length > 1) {
+                // the device's Wi-Fi switch: the system turns Wi-Fi on or off and tells the registered receivers
+                android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+                wifi.setWifiEnabled(w[1].equals("on"));
+                app.sendBroadcast(new Intent(android.net.wifi.WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(android.net.wifi.WifiManager.EXTRA_WIFI_STATE, wifi.getWifiState()));
             } else if (w[0].equals("pick")) {
                 pick(new File(w[1]));
             } else if (w[0].equals("shot")) {
@@ -260,11 +265,11 @@ public abstract class Host {
                 + (dialog() != null ? " (dialog showing)" : "") + (toast != null ? "\ntoast: " + toast : "") + "\ntexts: " + texts + "\nclickable: " + ids;
     }
 
-    /** The windows on screen, front first: popup windows, the dialog, the activity. */
+    /** The windows on screen, front first: popup windows and views the activity put on the window manager (chat bubbles), the dialog, the activity. */
     List<View> roots() {
         List<View> r = new ArrayList<View>();
         for (View v : WindowManagerGlobal.getInstance().getWindowViews())
-            if (v.getClass().getName().contains("PopupDecorView") && v.isShown() && activityOf(v.getContext()) == top()) r.add(0, v);
+            if (!v.getClass().getName().endsWith(".DecorView") && v.isShown() && activityOf(v.getContext()) == top()) r.add(0, v);
         if (dialog() != null) r.add(dialog().getWindow().getDecorView());
         if (top() != null) r.add(top().getWindow().getDecorView());
         return r;

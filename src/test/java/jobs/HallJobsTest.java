@@ -81,4 +81,46 @@ public class HallJobsTest extends Host {
             }
         }
     }
+
+    @Test
+    public void quickStartBelow20ChipsAsksForFreeChips() throws Exception {
+        hall("356938035643904");
+        exec("click continue_login_dialog_close_btn");
+        // the guest's chips go to the Facebook player (Transfer chips), then the guest logs in again with none
+        exec("click hallview_setting");
+        exec("click settingview_login_btn");
+        exec("click login_facebook_btn");
+        exec("wait 4000");
+        exec("click continue_login_dialog_close_btn");
+        exec("click hallview_setting");
+        exec("click settingview_devolve_chips_btn");
+        exec("click devolve_chips_sure");
+        exec("wait 1500");
+        exec("click settingview_login_btn");
+        exec("click login_visitor_btn");
+        String poor = exec("wait 4000");
+        assertTrue(poor, poor.contains("activity: HallView") && poor.contains("texts: [0, "));
+        String asked = exec("click hallview_quickstart");
+        assertTrue(asked, asked.contains("toast: Not enough chips") && asked.contains("activity: HallView\n"));
+        String given = exec("wait 1000");
+        assertTrue(given, given.contains("texts: [2,000, "));
+    }
+
+    @Test
+    public void roomListTipsARoomAboveTheChipsAndSendsAStaleSessionToLogin() throws Exception {
+        String imei = "356938035643905";
+        hall(imei);
+        exec("click continue_login_dialog_close_btn");
+        exec("click hallview_roomlist");
+        exec("wait 1500");
+        exec("click roomlist_professional_btn");
+        exec("wait 1500");
+        // blinds 10K/20K: the stand-in refuses a player with fewer chips than its big blind (code 6)
+        String refused = exec("click roomlist_listview 0") + exec("wait 500");
+        assertTrue(refused, refused.contains("toast: You cannot enter this room") && refused.contains("activity: RoomlistView"));
+        // the account logs in elsewhere: the stand-in answers this session's next request with code 18
+        LoginJobsTest.get(LoginJobsTest.WEB + "login.php?appstore=UC&apnstype=android&uuid=android" + imei);
+        String login = exec("click roomlist_listview 0") + exec("wait 500");
+        assertTrue(login, login.contains("activity: LoginView"));
+    }
 }

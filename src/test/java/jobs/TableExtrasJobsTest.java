@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ProgressBar;
 
+import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
+
 import host.Host;
 
 import org.junit.FixMethodOrder;
@@ -66,12 +68,13 @@ public class TableExtrasJobsTest extends Host {
             exec("type chat_et hi badword there");
             exec("click chat_btn_keyborad");
             String sent = exec("wait 1000");
-            assertTrue(sent, sent.matches("(?s).*Guest\\d+: hi \\*\\*\\* there.*") && !sent.contains("badword"));
+            // the house player says the line back (16406): the last line under the table and a bubble over its seat
+            assertTrue(sent, sent.matches("(?s).*House \\d+: hi \\*\\*\\* there, .*, hi \\*\\*\\* there\\]\n.*") && !sent.contains("badword"));
             exec("click table_chat");
             exec("type chat_et");
             exec("click chat_btn_keyborad");
             String empty = exec("wait 1000");
-            assertFalse(empty, empty.matches("(?s).*Guest\\d+: [,\\]].*"));
+            assertFalse(empty, empty.matches("(?s).*(Guest|House )\\d+: [,\\]].*"));
         }
     }
 
@@ -146,6 +149,23 @@ public class TableExtrasJobsTest extends Host {
             exec("wait 200");
             ProgressBar power = (ProgressBar) top().findViewById(top().getResources().getIdentifier("table_power", "id", top().getPackageName()));
             assertEquals(74, power.getProgress());
+        }
+    }
+
+    @Test
+    public void tabletWifiOffLetsTheBackButtonLeaveWithoutTheServer() throws Exception {
+        run(WifiOff.class);
+    }
+
+    public static class WifiOff extends Host {
+        @Test
+        public void job() throws Exception {
+            toTable(this, true, false);
+            // the socket goes with the Wi-Fi (here the loopback socket would stay): back alone would wait at the table
+            SdkManager.getServiceStore().disconnect();
+            exec("wifi off");
+            String back = exec("click table_back_btn");
+            assertTrue(back, back.contains("activity: RoomlistView"));
         }
     }
 

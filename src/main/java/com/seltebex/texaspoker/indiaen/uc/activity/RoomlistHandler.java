@@ -45,7 +45,7 @@ class RoomlistHandler extends Handler {
 					break;
 				}
 				if (6 == code) {
-					roomlistView.handleError(reader);
+					AppUtils.showEnterRoomTip(roomlistView);
 				}
 				break;
 			}

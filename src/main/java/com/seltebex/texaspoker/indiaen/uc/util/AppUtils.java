@@ -390,6 +390,12 @@ public class AppUtils
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
+
+	/** The room list's tip when the server does not let the player into the room (code 6). */
+	public static void showEnterRoomTip(Context ctx)
+	{
+		showShortToast(ctx, R.string.enter_room_tip);
+	}
 	
 	/**
 	 * If cls is already in the task, the activities above it are closed.
