@@ -160,6 +160,7 @@ public class TableExtrasJobsTest extends Host {
     public static class WifiOff extends Host {
         @Test
         public void job() throws Exception {
+            LoginJobsTest.device("356938035643911"); // a guest of its own: the shared guest may still sit at a table
             toTable(this, true, false);
             // the socket goes with the Wi-Fi (here the loopback socket would stay): back alone would wait at the table
             SdkManager.getServiceStore().disconnect();
