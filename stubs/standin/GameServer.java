@@ -4,7 +4,7 @@
  * (5 rank types x 2/3/5/9 seats, each with a house player who plays), a shuffled deck a hand, championships, slots.
  * 20486 login -> 24580 (24581 if still seated; 16384 7: bad token), 16469 daily reward; any other command on a connection
  * not logged in, or whose token a later login.php replaced, -> 16384 18; 20483 room list -> 24579;
- * 4114 enter room (to watch; chips are checked at the buy-in; 16384 6 with chips below its big blind), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
+ * 4114 enter room (to watch; chips are checked at the buy-in; 16384 6 below 20 chips, where 4125 gives free chips), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
  * own 16390 (hole cards), 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
  * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 24580; 4137 -> 16393; 4102 chat -> 16406 (a house player says a text line back);
  * 4107 friends -> 16417/16418 (a house player accepts at once); 4113 gifts and props -> 16424, 16430; 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
@@ -237,7 +237,7 @@ public class GameServer {
                     if (cmd == 4098 && x.minBuy() > chips) continue;
                     if (cmd == 4114 ? x.id == id : x.count() < x.max && (to == null || x.type > to.type || x.type == to.type && x.count() > to.count())) to = x;
                 }
-                if (to == null || to.type != 17 && chips < to.bb) { c.send(16384, o.b(6)); break; }
+                if (to == null || to.type != 17 && chips < 20) { c.send(16384, o.b(6)); break; }
                 if (t != null && t != to) leave(a);
                 a.table = to;
                 c.send(16386, tableBody(o, to, a));

@@ -83,7 +83,7 @@ public class HallJobsTest extends Host {
     }
 
     @Test
-    public void quickStartBelow20ChipsAsksForFreeChips() throws Exception {
+    public void belowTwentyChipsARoomIsRefusedAndQuickStartAsksForFreeChips() throws Exception {
         hall("356938035643904");
         exec("click continue_login_dialog_close_btn");
         // the guest's chips go to the Facebook player (Transfer chips), then the guest logs in again with none
@@ -100,6 +100,12 @@ public class HallJobsTest extends Host {
         exec("click login_visitor_btn");
         String poor = exec("wait 4000");
         assertTrue(poor, poor.contains("activity: HallView") && poor.contains("texts: [0, "));
+        exec("click hallview_roomlist");
+        exec("wait 1500");
+        // the stand-in lets no one below 20 chips into a room (code 6): the room list's tip
+        String refused = exec("click roomlist_listview 0") + exec("wait 500");
+        assertTrue(refused, refused.contains("toast: You cannot enter this room") && refused.contains("activity: RoomlistView"));
+        exec("click roomlist_back_btn");
         String asked = exec("click hallview_quickstart");
         assertTrue(asked, asked.contains("toast: Not enough chips") && asked.contains("activity: HallView\n"));
         String given = exec("wait 1000");
@@ -107,17 +113,12 @@ public class HallJobsTest extends Host {
     }
 
     @Test
-    public void roomListTipsARoomAboveTheChipsAndSendsAStaleSessionToLogin() throws Exception {
+    public void roomListSendsASessionReplacedByALoginElsewhereBackToLogin() throws Exception {
         String imei = "356938035643905";
         hall(imei);
         exec("click continue_login_dialog_close_btn");
         exec("click hallview_roomlist");
         exec("wait 1500");
-        exec("click roomlist_professional_btn");
-        exec("wait 1500");
-        // blinds 10K/20K: the stand-in refuses a player with fewer chips than its big blind (code 6)
-        String refused = exec("click roomlist_listview 0") + exec("wait 500");
-        assertTrue(refused, refused.contains("toast: You cannot enter this room") && refused.contains("activity: RoomlistView"));
         // the account logs in elsewhere: the stand-in answers this session's next request with code 18
         LoginJobsTest.get(LoginJobsTest.WEB + "login.php?appstore=UC&apnstype=android&uuid=android" + imei);
         String login = exec("click roomlist_listview 0") + exec("wait 500");
