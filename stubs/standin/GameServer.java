@@ -6,7 +6,7 @@
  * 4114 enter room (to watch; chips are checked at the buy-in), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
  * own 16390 (hole cards), 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
  * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 24580; 4137 -> 16393; 4102 chat -> 16406;
- * 4107 friends -> 16417/16418 (a house player accepts at once); 4113 gifts and props -> 16424, 16430; 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
+ * 4107 friends -> 16417/16418 (a house player answers a request with its own; 2 accepts the request message of the id sent); 4113 gifts and props -> 16424, 16430; 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
  * 4117 delete messages; 4116 ping; 20482 level list -> 24578 (and 16465 for a signed-up championship within 5 minutes);
  * 4114 with type 17 enters a signed-up championship's table, seated with 1000 tournament chips until leaving or disconnecting; 4136 its players ranked by chips -> 16464.
@@ -273,7 +273,10 @@ public class GameServer {
             case 4107: {
                 int sel = in.b();
                 if (sel == 1) in.i();
-                Account other = StandIn.byUid.get(in.i());
+                String id = String.valueOf(in.i());
+                Account other = sel == 1 ? StandIn.byUid.get(Integer.parseInt(id)) : null;
+                // 2 accepts the friend request message of that id: its sender becomes the friend
+                for (Map<String, Object> m : a.messages) if (sel == 2 && id.equals(m.get("id")) && "REQ".equals(m.get("value"))) other = StandIn.byUid.get(Integer.parseInt((String) m.get("fid")));
                 if (other == null || sel < 1 || sel > 2) { c.send(16384, o.b(6)); break; }
                 if (sel == 2) {
                     other.friends.add(a.uid);
@@ -283,12 +286,7 @@ public class GameServer {
                 o.i(sel == 1 ? a.uid : other.uid).i(sel == 1 ? other.uid : a.uid);
                 c.send(16416 + sel, o);
                 if (other.conn != null && other.conn != c) other.conn.send(16416 + sel, o);
-                if (sel == 1 && house(other)) {
-                    other.friends.add(a.uid);
-                    a.friends.add(other.uid);
-                    StandIn.message(a, "P", other, String.valueOf(other.uid));
-                    c.send(16418, new Out().i(a.uid).i(other.uid));
-                }
+                if (sel == 1 && house(other)) StandIn.message(a, "REQ", other, String.valueOf(other.uid));
                 break;
             }
             case 4113: {

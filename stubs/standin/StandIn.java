@@ -75,17 +75,18 @@ public class StandIn {
         return 100 * (propId % 10 + 1);
     }
 
-    /** A message as TexasUser.getMessage gives it: code REQ, P (friends), M (chips), T (gift), R (reward); msg "name,detail". */
+    /** A message as TexasUser.getMessage gives it, newest first: code REQ, P (friends), M (chips), T (gift), R (reward); msg "name,detail". 16413 tells an online player. */
     static void message(Account to, String code, Account from, String detail) {
         Map<String, Object> m = new HashMap<String, Object>();
         m.put("id", String.valueOf(to.uid * 1000L + to.messages.size() + 1));
-        m.put("type", code.equals("REQ") || code.equals("P") ? "1" : "2");
+        m.put("type", code.equals("REQ") ? "1" : "2");
         m.put("fid", String.valueOf(from.uid));
         m.put("msg", from.name + "," + detail);
         m.put("value", code);
         m.put("time", String.valueOf(System.currentTimeMillis() / 1000));
         m.put("status", "0");
-        to.messages.add(m);
+        to.messages.add(0, m);
+        if (to.conn != null) to.conn.send(16413, new GameServer.Out().i(to.messages.size()));
     }
 
     /** What the stand-in received, also kept in DIR/requests.log for the tests to read. */
