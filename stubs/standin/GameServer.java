@@ -275,8 +275,11 @@ public class GameServer {
                 if (sel == 1) in.i();
                 String id = String.valueOf(in.i());
                 Account other = sel == 1 ? StandIn.byUid.get(Integer.parseInt(id)) : null;
-                // 2 accepts the friend request message of that id: its sender becomes the friend
-                for (Map<String, Object> m : a.messages) if (sel == 2 && id.equals(m.get("id")) && "REQ".equals(m.get("value"))) other = StandIn.byUid.get(Integer.parseInt((String) m.get("fid")));
+                // 2 accepts the friend request message of that id: its sender becomes the friend, the answered request goes
+                for (Iterator<Map<String, Object>> it = a.messages.iterator(); sel == 2 && it.hasNext(); ) {
+                    Map<String, Object> m = it.next();
+                    if (id.equals(m.get("id")) && "REQ".equals(m.get("value"))) { other = StandIn.byUid.get(Integer.parseInt((String) m.get("fid"))); it.remove(); }
+                }
                 if (other == null || sel < 1 || sel > 2) { c.send(16384, o.b(6)); break; }
                 if (sel == 2) {
                     other.friends.add(a.uid);

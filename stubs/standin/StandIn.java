@@ -75,10 +75,12 @@ public class StandIn {
         return 100 * (propId % 10 + 1);
     }
 
+    static int messageIds;
+
     /** A message as TexasUser.getMessage gives it, newest first: code REQ, P (friends), M (chips), T (gift), R (reward); msg "name,detail". 16413 tells an online player. */
     static void message(Account to, String code, Account from, String detail) {
         Map<String, Object> m = new HashMap<String, Object>();
-        m.put("id", String.valueOf(to.uid * 1000L + to.messages.size() + 1));
+        m.put("id", String.valueOf(++messageIds));
         m.put("type", code.equals("REQ") ? "1" : "2");
         m.put("fid", String.valueOf(from.uid));
         m.put("msg", from.name + "," + detail);

@@ -117,6 +117,14 @@ public class SocialJobsTest extends Host {
             exec("wait 500");
             exec("click settings_back_btn");
             exec("wait 1000");
+            exec("click hallview_msg");
+            exec("wait 2000");
+            // the house answers with its own request, accepted from its message
+            String request = exec("click msg_infos_lv 0");
+            assertTrue(request, request.contains("(dialog showing)") && request.contains("House 1030 wants to be your friend, OK, Cancel]"));
+            exec("click android:id/button1");
+            exec("wait 500");
+            exec("click messageview_dialog_close");
             exec("click hallview_friend");
             exec("wait 2500");
             String detail = exec("click lvFriend 0");

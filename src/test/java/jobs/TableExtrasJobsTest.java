@@ -75,6 +75,18 @@ public class TableExtrasJobsTest extends Host {
         }
     }
 
+    /** After a friend request to the house player: its own request asked at the table, accepted, and the house then a friend. */
+    static void acceptHouseRequest(Host host) throws Exception {
+        String request = host.exec("wait 1500");
+        assertTrue(request, request.matches("(?s).*House \\d+ wants to be your friend, OK, Cancel\\].*"));
+        host.exec("click android:id/button1");
+        host.exec("wait 500");
+        host.exec("start FriendActivity");
+        String friends = host.exec("wait 2000");
+        String house = request.replaceAll("(?s).*(House \\d+) wants.*", "$1");
+        assertTrue(friends, friends.contains("activity: FriendActivity") && friends.contains("World ranking, " + house + ", "));
+    }
+
     @Test
     public void tabletSeatTapShowsThePlayerAndSendsAFriendRequest() throws Exception {
         run(PlayerInfo.class);
@@ -87,7 +99,28 @@ public class TableExtrasJobsTest extends Host {
             String info = exec("click table_player_portrait_picture");
             assertTrue(info, info.contains("(dialog showing)") && info.matches("(?s).*House \\d+, Level \\d+, Region: , Remaining chips: [0-9,]+.*"));
             String added = exec("click table_otherplayer_info_addfriends_btn");
-            assertTrue(added, added.contains("toast: Friend request already sent") && !added.contains("(dialog showing)"));
+            assertTrue(added, added.contains("toast: Friend request already sent") && !added.contains("Remaining chips"));
+            acceptHouseRequest(this);
+        }
+    }
+
+    @Test
+    public void phoneFriendRequestOfTheHouseIsAcceptedAtTheTable() throws Exception {
+        run(AcceptFriend.class);
+    }
+
+    public static class AcceptFriend extends Host {
+        @Test
+        public void job() throws Exception {
+            SocialJobsTest.hall(this);
+            exec("click hallview_roomlist");
+            exec("wait 2000");
+            exec("click roomlist_listview 0");
+            exec("wait 2000");
+            // Table 1000, not the quick start's table whose house the tablet job befriends
+            assertTrue(openHouse(this).contains("House 1000, Level"));
+            exec("click table_otherplayer_info_addfriends_btn");
+            acceptHouseRequest(this);
         }
     }
 

@@ -36,6 +36,17 @@ public class GatewayApiMappingTest extends Host {
             SdkManager.getServiceStore().requestAddFriend((byte) 1, me, 1001);
             exec("wait 1000");
 
+            // the house answers with its own request, accepted here by its message id
+            GatewayApi.fetchMessages();
+            RankEntry message = null;
+            for (RankEntry m : SdkManager.getDataStore().getMessages()) if ("1001".equals(m.getRank())) message = m;
+            assertNotNull(message);
+            assertEquals("REQ", message.getClubName());
+            assertEquals("1", message.getScore());
+            assertEquals("House 1001,1001", message.getAvatarUrl());
+            SdkManager.getServiceStore().requestAddFriend((byte) 2, Integer.parseInt(message.getPlayerName()));
+            exec("wait 1000");
+
             Friend friend = null;
             for (Friend f : GatewayApi.getFriends(String.valueOf(me))) if ("1001".equals(f.getId())) friend = f;
             assertNotNull(friend);
@@ -49,14 +60,6 @@ public class GatewayApiMappingTest extends Host {
             assertNotNull(row);
             assertEquals("House 1001", row.getNickname());
             assertEquals("198000", row.getLose());
-
-            GatewayApi.fetchMessages();
-            RankEntry message = null;
-            for (RankEntry m : SdkManager.getDataStore().getMessages()) if ("1001".equals(m.getRank())) message = m;
-            assertNotNull(message);
-            assertEquals("P", message.getClubName());
-            assertEquals("1", message.getScore());
-            assertEquals("House 1001,1001", message.getAvatarUrl());
         }
     }
 }
