@@ -286,7 +286,7 @@ public class GameServer {
                     a.friends.add(other.uid);
                 }
                 StandIn.message(other, sel == 1 ? "REQ" : "P", a, String.valueOf(a.uid));
-                o.i(sel == 1 ? a.uid : other.uid).i(sel == 1 ? other.uid : a.uid);
+                o.i(a.uid).i(other.uid);
                 c.send(16416 + sel, o);
                 if (other.conn != null && other.conn != c) other.conn.send(16416 + sel, o);
                 if (sel == 1 && house(other)) StandIn.message(a, "REQ", other, String.valueOf(other.uid));

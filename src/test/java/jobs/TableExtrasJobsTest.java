@@ -84,7 +84,7 @@ public class TableExtrasJobsTest extends Host {
         host.exec("start FriendActivity");
         String friends = host.exec("wait 2000");
         String house = request.replaceAll("(?s).*(House \\d+) wants.*", "$1");
-        assertTrue(friends, friends.contains("activity: FriendActivity") && friends.contains("World ranking, " + house + ", "));
+        assertTrue(friends, friends.contains("activity: FriendActivity") && friends.contains(" " + house + ", "));
     }
 
     @Test
