@@ -75,16 +75,21 @@ public class TableExtrasJobsTest extends Host {
         }
     }
 
-    /** After a friend request to the house player: its own request asked at the table, accepted, and the house then a friend. */
+    /**
+     * After a friend request to the house player: its own request asked at the table and accepted; the table then knows
+     * the house as a friend (its add-friend button asks to delete the friend), and OK deletes it again.
+     */
     static void acceptHouseRequest(Host host) throws Exception {
         String request = host.exec("wait 1500");
         assertTrue(request, request.matches("(?s).*House \\d+ wants to be your friend, OK, Cancel\\].*"));
+        String house = request.replaceAll("(?s).*(House \\d+) wants.*", "$1");
         host.exec("click android:id/button1");
         host.exec("wait 500");
-        host.exec("start FriendActivity");
-        String friends = host.exec("wait 2000");
-        String house = request.replaceAll("(?s).*(House \\d+) wants.*", "$1");
-        assertTrue(friends, friends.contains("activity: FriendActivity") && friends.contains(" " + house + ", "));
+        openHouse(host);
+        String friend = host.exec("click table_otherplayer_info_addfriends_btn");
+        assertTrue(friend, friend.contains("Friend " + house + ": are you sure?"));
+        host.exec("click android:id/button1");
+        host.exec("wait 500");
     }
 
     @Test
@@ -112,13 +117,8 @@ public class TableExtrasJobsTest extends Host {
     public static class AcceptFriend extends Host {
         @Test
         public void job() throws Exception {
-            SocialJobsTest.hall(this);
-            exec("click hallview_roomlist");
-            exec("wait 2000");
-            exec("click roomlist_listview 0");
-            exec("wait 2000");
-            // Table 1000, not the quick start's table whose house the tablet job befriends
-            assertTrue(openHouse(this).contains("House 1000, Level"));
+            toTable(this, false, false);
+            openHouse(this);
             exec("click table_otherplayer_info_addfriends_btn");
             acceptHouseRequest(this);
         }
