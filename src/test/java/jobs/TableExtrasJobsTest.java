@@ -78,6 +78,23 @@ public class TableExtrasJobsTest extends Host {
         }
     }
 
+    /**
+     * After a friend request to the house player: its own request asked at the table and accepted; the table then knows
+     * the house as a friend (its add-friend button asks to delete the friend), and OK deletes it again.
+     */
+    static void acceptHouseRequest(Host host) throws Exception {
+        String request = host.exec("wait 1500");
+        assertTrue(request, request.matches("(?s).*House \\d+ wants to be your friend, OK, Cancel\\].*"));
+        String house = request.replaceAll("(?s).*(House \\d+) wants.*", "$1");
+        host.exec("click android:id/button1");
+        host.exec("wait 500");
+        openHouse(host);
+        String friend = host.exec("click table_otherplayer_info_addfriends_btn");
+        assertTrue(friend, friend.contains("Friend " + house + ": are you sure?"));
+        host.exec("click android:id/button1");
+        host.exec("wait 500");
+    }
+
     @Test
     public void tabletSeatTapShowsThePlayerAndSendsAFriendRequest() throws Exception {
         run(PlayerInfo.class);
@@ -90,7 +107,23 @@ public class TableExtrasJobsTest extends Host {
             String info = exec("click table_player_portrait_picture");
             assertTrue(info, info.contains("(dialog showing)") && info.matches("(?s).*House \\d+, Level \\d+, Region: , Remaining chips: [0-9,]+.*"));
             String added = exec("click table_otherplayer_info_addfriends_btn");
-            assertTrue(added, added.contains("toast: Friend request already sent") && !added.contains("(dialog showing)"));
+            assertTrue(added, added.contains("toast: Friend request already sent") && !added.contains("Remaining chips"));
+            acceptHouseRequest(this);
+        }
+    }
+
+    @Test
+    public void phoneFriendRequestOfTheHouseIsAcceptedAtTheTable() throws Exception {
+        run(AcceptFriend.class);
+    }
+
+    public static class AcceptFriend extends Host {
+        @Test
+        public void job() throws Exception {
+            toTable(this, false, false);
+            openHouse(this);
+            exec("click table_otherplayer_info_addfriends_btn");
+            acceptHouseRequest(this);
         }
     }
 
