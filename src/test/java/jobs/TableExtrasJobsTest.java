@@ -245,7 +245,18 @@ public class TableExtrasJobsTest extends Host {
     public static class GiveChips extends Host {
         @Test
         public void job() throws Exception {
-            toTable(this, true, true);
+            // a guest of its own, watching a table where the house sits alone: in a hand the blinds' seats show the
+            // blinds in place of their chips
+            LoginJobsTest.device("356938035643913");
+            launch(true);
+            exec("wait 3000");
+            exec("click login_visitor_btn");
+            exec("wait 4000");
+            exec("click continue_login_dialog_close_btn");
+            exec("click hallview_roomlist");
+            exec("wait 1500");
+            exec("click roomlist_listview 1");
+            exec("wait 2000");
             String before = openHouse(this);
             assertTrue(before, before.matches("(?s).*House \\d+, Level \\d+, Region.*"));
             exec("click table_otherplayer_info_chips");
