@@ -10,12 +10,14 @@
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
  * 4117 delete messages; 4116 ping; 20482 level list -> 24578 (and 16465 for a signed-up championship within 5 minutes);
  * 4114 with type 17 enters a signed-up championship's table, seated with 1000 tournament chips until leaving or disconnecting; 4136 its players ranked by chips -> 16464.
+ * DIR/drop holding a command number: the connection that next sends that command is reset (the file is then removed), as a lost network would.
  */
 package standin;
 
 import java.io.*;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.*;
 import java.util.concurrent.*;
@@ -150,6 +152,12 @@ public class GameServer {
                 byte[] body = new byte[(h[6] & 255) | (h[7] & 255) << 8];
                 in.readFully(body);
                 StandIn.log("socket " + cmd + " (" + body.length + " bytes)" + (c.acc != null ? " from " + c.acc.uid : ""));
+                File drop = new File(StandIn.dir, "drop");
+                if (drop.exists() && new String(Files.readAllBytes(drop.toPath()), StandardCharsets.UTF_8).trim().equals(String.valueOf(cmd)) && drop.delete()) {
+                    StandIn.log("socket: connection reset on " + cmd + " as " + drop + " asked");
+                    s.setSoLinger(true, 0);
+                    break;
+                }
                 synchronized (StandIn.lock) {
                     try {
                         handle(c, cmd, new In(body));
