@@ -1,7 +1,7 @@
 /*
  * Stand-in for the game socket server of codec/SocketClient: header "LT", command, 1, 1, body length; all
  * little-endian; each body in the layout PacketCodec has for its command. State: accounts (StandIn), 20 tables
- * (5 rank types x 2/3/5/9 seats, each with a house player who plays), a shuffled deck a hand, championships, slots.
+ * (5 rank types x 2/3/5/9 seats, each with a house player who plays, seated with a quarter of the maximum buy-in), a shuffled deck a hand, championships, slots.
  * 20486 login -> 24580 (24581 if still seated; 16384 7: bad token), 16469 daily reward; 20483 room list -> 24579;
  * 4114 enter room (to watch; chips are checked at the buy-in), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
  * own 16390 (hole cards), 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
@@ -111,7 +111,7 @@ public class GameServer {
                 house.key = "house:" + t.id;
                 StandIn.byUid.put(house.uid, house);
                 house.chips = t.maxBuy() * 100;
-                sit(t, house, t.max - 1, (int) t.maxBuy(), true);
+                sit(t, house, t.max - 1, (int) t.maxBuy() / 4, true);
                 tables.add(t);
             }
         }
@@ -648,7 +648,7 @@ public class GameServer {
         return a.uid < 10000;
     }
 
-    /** The house player's play, by hand strength; a player whose 20 s ran out checks or folds. */
+    /** The house player's play, by hand strength (an all-in is always called); a player whose 20 s ran out checks or folds. */
     void houseAct(Table t, Seat s, int seat) {
         int call = t.curBet - s.bet;
         List<Byte> cards = new ArrayList<Byte>(t.board);
@@ -659,7 +659,7 @@ public class GameServer {
         if (!house(s.acc)) act(t, seat, call == 0 ? 3 : 2, 0);
         else if (strong && rnd.nextInt(3) > 0 && s.chips > call) act(t, seat, 4, t.minRaise);
         else if (call == 0) act(t, seat, 3, 0);
-        else act(t, seat, cat >= 1 || call <= 2 * t.bb || rnd.nextInt(4) == 0 ? 1 : 2, 0);
+        else act(t, seat, cat >= 1 || call <= 2 * t.bb || t.lastAction == 5 || rnd.nextInt(4) == 0 ? 1 : 2, 0);
     }
 
     /** Actions as the client sends them: 1 call, 2 fold, 3 check, 4 raise by amount, 5 all-in; 16398 adds the seat's status 2 call, 4 fold, 6 check, 3 raise, 5 all-in. */

@@ -1,8 +1,12 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.seltebex.texaspoker.indiaen.uc.bean.PlayerCards;
+import com.seltebex.texaspoker.indiaen.uc.bean.PotGroup;
 import com.seltebex.texaspoker.indiaen.uc.bean.TableInfo;
 import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
 
@@ -10,6 +14,9 @@ import host.Host;
 
 import org.junit.After;
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The room list and a hand at the phone table (TableView), run as a user would against the stand-in servers. */
 public class TableJobsTest extends Host {
@@ -23,13 +30,27 @@ public class TableJobsTest extends Host {
     }
 
     String rooms() throws Exception {
-        launch(false);
-        exec("wait 3000");
-        exec("click login_visitor_btn");
-        exec("wait 4000");
-        exec("click continue_login_dialog_close_btn");
-        exec("click hallview_roomlist");
-        return exec("wait 1500");
+        return rooms(this);
+    }
+
+    static String rooms(Host host) throws Exception {
+        host.launch(false);
+        host.exec("wait 3000");
+        host.exec("click login_visitor_btn");
+        host.exec("wait 4000");
+        host.exec("click continue_login_dialog_close_btn");
+        host.exec("click hallview_roomlist");
+        return host.exec("wait 1500");
+    }
+
+    /** Sits down at the room list's item N, in a JVM of the job's own (the app's socket client is static); the job leaves the table (4121) at its end. */
+    static String sit(Host host, int item) throws Exception {
+        rooms(host);
+        host.exec("click roomlist_listview " + item);
+        host.exec("wait 2000");
+        host.exec("click table_player_sitdown_img");
+        host.exec("click table_buyin_dlg_start_btn");
+        return host.exec("wait 2500");
     }
 
     @Test
@@ -60,7 +81,7 @@ public class TableJobsTest extends Host {
         String table = exec("click roomlist_listview 0") + exec("wait 2000");
         assertTrue(table, table.contains("activity: TableView") && table.contains("House 1000") && table.contains("Table 1000  10/20"));
         String buyin = exec("click table_player_sitdown_img");
-        assertTrue(buyin, buyin.contains("Remaining chips: 5,000") && buyin.contains("Auto buy-in"));
+        assertTrue(buyin, buyin.contains("Remaining chips: ") && buyin.contains("Auto buy-in"));
         exec("click table_buyin_dlg_start_btn");
         String turn = exec("wait 2500");
         assertTrue(turn, turn.contains("Guest10001") || turn.contains("Small blind"));
@@ -86,5 +107,62 @@ public class TableJobsTest extends Host {
         exec("click table_back_btn");
         String back = exec("wait 1500");
         assertTrue(back, back.contains("activity: RoomlistView") && back.contains("Table 1000"));
+    }
+
+    /** Table 1001's house player sits with 500; an all-in of 1000 that it calls leaves a side pot of 500 for the one who covered it. */
+    public static class AllIn extends Host {
+        @Test
+        public void run() throws Exception {
+            String turn = sit(this, 1);
+            assertTrue(turn, turn.contains("Table 1001") && turn.contains("Call 10"));
+            exec("click quick_add_chip_btn_50");
+            exec("click quick_add_chip_btn_50");
+            String seen = exec("click table_choice_three_btn");
+            TableInfo t = null;
+            for (int k = 0; k < 12 && (t == null || t.getPlayerCards() == null); k++) {
+                seen += exec("wait 500");
+                t = SdkManager.getDataStore().getTableInfo();
+            }
+            SdkManager.getServiceStore().toggle();
+            assertTrue(seen, seen.contains("All in, 0, 1K") && seen.contains("Pot, 1.5K"));
+            assertTrue("no showdown", t != null && t.getPots() != null && t.getPots().size() == 2);
+            PotGroup main = t.getPots().get(0), side = t.getPots().get(1);
+            assertEquals(1000, main.getAmount());
+            assertEquals(500, side.getAmount());
+            assertEquals(1, side.getPlayers().size());
+            assertEquals(SdkManager.getDataStore().getPropItem().getPropId(), side.getPlayers().get(0).getSeatId());
+        }
+    }
+
+    @Test
+    public void allInAgainstASmallerStackMakesASidePot() throws Exception {
+        run(AllIn.class);
+    }
+
+    /** The stand-in resets the connection as the call goes out (DIR/drop); the chat line after it fails, the game logs in again and is back at its seat. */
+    public static class SocketLost extends Host {
+        @Test
+        public void run() throws Exception {
+            sit(this, 2);
+            Activity table = top();
+            File drop = new File("target/standin/drop");
+            Files.write(drop.toPath(), "4101".getBytes("UTF-8"));
+            exec("click table_choice_two_btn");
+            exec("wait 500");
+            boolean dropped = !drop.exists() || !drop.delete();
+            exec("click table_chat");
+            exec("type chat_et hello");
+            exec("click chat_btn_keyborad");
+            String back = exec("wait 4000");
+            SdkManager.getServiceStore().toggle();
+            assertTrue("the stand-in did not drop the connection", dropped);
+            assertTrue("no reconnect: the table was not left for the login and rejoined", top() != table);
+            assertTrue(back, back.contains("activity: TableView") && back.contains("Table 1002") && back.contains("Call 10"));
+        }
+    }
+
+    @Test
+    public void socketLostAtTheTableReconnectsToTheSeat() throws Exception {
+        run(SocketLost.class);
     }
 }
