@@ -3,8 +3,8 @@
  * little-endian; each body in the layout PacketCodec has for its command. State: accounts (StandIn), 20 tables
  * (5 rank types x 2/3/5/9 seats, each with a house player who plays, seated with a quarter of the maximum buy-in), a shuffled deck a hand, championships, slots.
  * 20486 login -> 24580 (24581 if still seated; 16384 7: bad token), 16469 daily reward; 20483 room list -> 24579;
- * 4114 enter room (to watch; chips are checked at the buy-in), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
- * own 16390 (hole cards), 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
+ * 4114 enter room (to watch; chips are checked at the buy-in), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: own 16390 (hole cards),
+ * 16393, 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
  * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 24580; 4137 -> 16393; 4102 chat -> 16406;
  * 4107 friends -> 16417/16418 (a house player accepts at once); 4113 gifts and props -> 16424, 16430; 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips -> 16450;
@@ -611,11 +611,11 @@ public class GameServer {
         t.lastAction = 0;
         t.turn = next(t, t.bbSeat, true);
         StandIn.log("table " + t.id + ": hand " + t.handNo + ", dealer " + t.dealer + ", blinds " + t.sbSeat + "/" + t.bbSeat);
-        for (Account x : watchers(t)) x.conn.send(16393, state(t, x));
         for (int k = 0; k < t.max; k++) {
             Seat s = t.seats[k];
             if (s != null && s.in && s.acc.conn != null) s.acc.conn.send(16390, seatInfo(new Out(), t, k, s.acc));
         }
+        for (Account x : watchers(t)) x.conn.send(16393, state(t, x));
         if (t.turn < 0) advance(t); else turn(t);
     }
 

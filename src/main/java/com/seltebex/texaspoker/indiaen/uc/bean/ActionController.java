@@ -70,6 +70,12 @@ public class ActionController {
         return secondCard;
     }
 
+    /** The own hole cards, from the own seat's 16390. */
+    public void setCards(byte firstCard, byte secondCard) {
+        this.firstCard = firstCard;
+        this.secondCard = secondCard;
+    }
+
     public short getRound() {
         return round;
     }

@@ -1785,6 +1785,13 @@ public class SocketClient implements SocketReader {
         if (bean != null && bean.getPropId() == seat.getSeatId()) {
             bean.setSelected(true);
             bean.setState((byte) seat.getAction());
+            // The own hole cards are read by the tables from the blind rules (betManager).
+            ActionController action = room.getBlindRules();
+            if (action == null) {
+                action = new ActionController();
+                room.setBlindRules(action);
+            }
+            action.setCards(data.getByte((byte) 9), data.getByte((byte) 10));
         }
     }
 
