@@ -1,22 +1,24 @@
 /*
  * Stand-in for the game socket server of codec/SocketClient: header "LT", command, 1, 1, body length; all
  * little-endian; each body in the layout PacketCodec has for its command. State: accounts (StandIn), 20 tables
- * (5 rank types x 2/3/5/9 seats, each with a house player who plays), a shuffled deck a hand, championships, slots.
+ * (5 rank types x 2/3/5/9 seats, each with a house player who plays, seated with a quarter of the maximum buy-in), a shuffled deck a hand, championships, slots.
  * 20486 login -> 24580 (24581 if still seated; 16384 7: bad token), 16469 daily reward; any other command on a connection
  * not logged in, or whose token a later login.php replaced, -> 16384 18; 20483 room list -> 24579;
- * 4114 enter room (to watch; chips are checked at the buy-in; 16384 6 below 20 chips, where 4125 gives free chips), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16393,
- * own 16390 (hole cards), 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
+ * 4114 enter room (to watch; chips are checked at the buy-in; 16384 6 below 20 chips, where 4125 gives free chips), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: own 16390 (hole cards),
+ * 16393, 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
  * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 24580; 4137 -> 16393; 4102 chat -> 16406 (a house player says a text line back);
  * 4107 friends -> 16417/16418 (a house player answers a request with its own; 2 accepts the request message of the id sent); 4113 gifts and props -> 16424, 16430; 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips below 20 -> 16451 (result, chips given, threshold, chips);
  * 4117 delete messages; 4116 ping; 20482 level list -> 24578 (and 16465 for a signed-up championship within 5 minutes);
  * 4114 with type 17 enters a signed-up championship's table, seated with 1000 tournament chips until leaving or disconnecting; 4136 its players ranked by chips -> 16464.
+ * DIR/drop holding a command number: the connection that next sends that command is reset (the file is then removed), as a lost network would.
  */
 package standin;
 
 import java.io.*;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.*;
 import java.util.concurrent.*;
@@ -111,7 +113,7 @@ public class GameServer {
                 house.key = "house:" + t.id;
                 StandIn.byUid.put(house.uid, house);
                 house.chips = t.maxBuy() * 100;
-                sit(t, house, t.max - 1, (int) t.maxBuy(), true);
+                sit(t, house, t.max - 1, (int) t.maxBuy() / 4, true);
                 tables.add(t);
             }
         }
@@ -152,6 +154,12 @@ public class GameServer {
                 byte[] body = new byte[(h[6] & 255) | (h[7] & 255) << 8];
                 in.readFully(body);
                 StandIn.log("socket " + cmd + " (" + body.length + " bytes)" + (c.acc != null ? " from " + c.acc.uid : ""));
+                File drop = new File(StandIn.dir, "drop");
+                if (drop.exists() && new String(Files.readAllBytes(drop.toPath()), StandardCharsets.UTF_8).trim().equals(String.valueOf(cmd)) && drop.delete()) {
+                    StandIn.log("socket: connection reset on " + cmd + " as " + drop + " asked");
+                    s.setSoLinger(true, 0);
+                    break;
+                }
                 synchronized (StandIn.lock) {
                     try {
                         handle(c, cmd, new In(body));
@@ -613,11 +621,11 @@ public class GameServer {
         t.lastAction = 0;
         t.turn = next(t, t.bbSeat, true);
         StandIn.log("table " + t.id + ": hand " + t.handNo + ", dealer " + t.dealer + ", blinds " + t.sbSeat + "/" + t.bbSeat);
-        for (Account x : watchers(t)) x.conn.send(16393, state(t, x));
         for (int k = 0; k < t.max; k++) {
             Seat s = t.seats[k];
             if (s != null && s.in && s.acc.conn != null) s.acc.conn.send(16390, seatInfo(new Out(), t, k, s.acc));
         }
+        for (Account x : watchers(t)) x.conn.send(16393, state(t, x));
         if (t.turn < 0) advance(t); else turn(t);
     }
 
@@ -650,7 +658,7 @@ public class GameServer {
         return a.uid < 10000;
     }
 
-    /** The house player's play, by hand strength; a player whose 20 s ran out checks or folds. */
+    /** The house player's play, by hand strength (an all-in is always called); a player whose 20 s ran out checks or folds. */
     void houseAct(Table t, Seat s, int seat) {
         int call = t.curBet - s.bet;
         List<Byte> cards = new ArrayList<Byte>(t.board);
@@ -661,7 +669,7 @@ public class GameServer {
         if (!house(s.acc)) act(t, seat, call == 0 ? 3 : 2, 0);
         else if (strong && rnd.nextInt(3) > 0 && s.chips > call) act(t, seat, 4, t.minRaise);
         else if (call == 0) act(t, seat, 3, 0);
-        else act(t, seat, cat >= 1 || call <= 2 * t.bb || rnd.nextInt(4) == 0 ? 1 : 2, 0);
+        else act(t, seat, cat >= 1 || call <= 2 * t.bb || t.lastAction == 5 || rnd.nextInt(4) == 0 ? 1 : 2, 0);
     }
 
     /** Actions as the client sends them: 1 call, 2 fold, 3 check, 4 raise by amount, 5 all-in; 16398 adds the seat's status 2 call, 4 fold, 6 check, 3 raise, 5 all-in. */
