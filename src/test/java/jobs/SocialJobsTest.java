@@ -128,7 +128,7 @@ public class SocialJobsTest extends Host {
             exec("click hallview_friend");
             exec("wait 2500");
             String detail = exec("click lvFriend 0");
-            assertTrue(detail, detail.contains("House 1030") && detail.contains("198,000,000") && detail.contains("Join table"));
+            assertTrue(detail, detail.contains("House 1030") && detail.contains("199,500,000") && detail.contains("Join table"));
             exec("click friend_btn_dele");
             exec("click android:id/button1");
             String deleted = exec("wait 1000");
