@@ -1534,6 +1534,10 @@ public class TableViewHD extends BaseActivity {
     cardTypeButton.setOnClickListener(clickListener2);
     pokerStyleNumberText.setOnClickListener(clickListener2);
     ViewUtils.setClickListenerById(this, R.id.table_slot_btn, clickListener2);
+    // the quick raise buttons and their labels, which clickListener2 handles
+    for (int quickAddId : new int[]{R.id.quick_add_chip_btn_1, R.id.quick_add_chip_btn_5, R.id.quick_add_chip_btn_20, R.id.quick_add_chip_btn_50,
+            R.id.quick_add_chip_tv_1, R.id.quick_add_chip_tv_5, R.id.quick_add_chip_tv_20, R.id.quick_add_chip_tv_50})
+      ViewUtils.setClickListenerById(this, quickAddId, clickListener2);
 
     chatHistory = new ArrayList<SeatInfo>();
     displayMetrics = resources.getDisplayMetrics();
