@@ -466,13 +466,14 @@ public class GameServer {
 
     /**
      * The turn amounts for one viewer: in 16386 order (type, min bet, min raise, max raise, call) or as 16399/16393 have
-     * them by type. The seat to act gets 1 check, 2 call or 3 call all its chips; another seat in the hand gets 5 (call
+     * them by type. The seat to act gets 1 check, 2 call, 3 call all its chips or 4 call or all-in (its chips fall short of
+     * a full raise; the amount after the call is the min bet, as in 16386); another seat in the hand gets 5 (call
      * to pre-select) or 6 (nothing to call), and anyone else 7.
      */
     Out turnInfo(Out o, Table t, boolean init, Account viewer) {
         Seat s = t.turn >= 0 ? t.seats[t.turn] : null, me = viewer != null && viewer.table == t && viewer.seat >= 0 ? t.seats[viewer.seat] : null;
         int call = s == null ? 0 : Math.min(t.curBet - s.bet, s.chips), max = s == null ? 0 : s.chips - call, min = Math.min(t.minRaise, max);
-        int type = s == null ? 0 : call == 0 ? 1 : call < s.chips ? 2 : 3;
+        int type = s == null ? 0 : call == 0 ? 1 : call == s.chips ? 3 : max < t.minRaise ? 4 : 2;
         if (s != null && s != me) {
             call = me == null || !me.in || me.folded || me.allin ? -1 : Math.min(t.curBet - me.bet, me.chips);
             type = call < 0 ? 7 : call > 0 ? 5 : 6;
@@ -480,7 +481,7 @@ public class GameServer {
         }
         if (init) return o.b(type).i(t.bb).i(min).i(max).i(call);
         o.b(type);
-        return type == 1 ? o.i(min).i(max) : type == 2 ? o.i(call).i(min).i(max) : type == 3 || type == 5 ? o.i(call) : o;
+        return type == 1 ? o.i(min).i(max) : type == 2 ? o.i(call).i(min).i(max) : type == 4 ? o.i(call).i(t.bb) : type == 3 || type == 5 ? o.i(call) : o;
     }
 
     Out state(Table t, Account viewer) {
