@@ -5836,7 +5836,7 @@ public class TableViewHD extends BaseActivity {
 				showStatusOne();
 				refreshActionPanel(state);
 				dismissAllDialogs();
-				this.choicesEnabled = true;
+				this.chatEnabled = true;
 				this.chatButton.setOnClickListener(this.choiceTwoListener);
 				this.addFriendButton.setOnClickListener(this.choiceOneListener);
 				this.allInText.setOnClickListener(this.choiceFourListener);
@@ -5846,13 +5846,13 @@ public class TableViewHD extends BaseActivity {
 				showStatusTwo();
 				refreshActionPanel(state);
 				dismissAllDialogs();
-				this.choicesEnabled = true;
+				this.chatEnabled = true;
 				this.chatButton.setOnClickListener(this.choiceTwoListener);
 				this.choiceFourText.setOnClickListener(this.choiceThreeListener);
 				this.allInText.setOnClickListener(this.choiceFourListener);
 				break;
 
-			// States 3 and 4 show the auto panel text and do not set choicesEnabled, unlike states
+			// States 3 and 4 show the auto panel text and do not set chatEnabled, unlike states
 			// 1 and 2.
 			case 3:
 				showStatusThree();
