@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -42,5 +43,43 @@ public class TabletTableJobsTest extends Host {
         // The seats show the names again, or the next hand's blind labels over them.
         assertTrue(after, after.contains("Guest10001") && after.contains("House 1010") || after.contains("Small blind") && after.contains("Big blind"));
         assertFalse(after, after.contains("graph.facebook.com"));
+    }
+
+    /** Table 1001 (the house sits with 500): Raise opens the raise slider, the quick raise pushes it to the top, OK sends all the chips. */
+    public static class AllIn extends Host {
+        @Test
+        public void run() throws Exception {
+            launch(true);
+            exec("wait 3000");
+            exec("click login_visitor_btn");
+            exec("wait 4000");
+            exec("click continue_login_dialog_close_btn");
+            exec("click hallview_roomlist");
+            exec("wait 1500");
+            exec("click roomlist_listview 1");
+            exec("wait 2000");
+            exec("click table_player_sitdown_img");
+            exec("click table_buyin_dlg_start_btn");
+            String turn = exec("wait 2500");
+            assertTrue(turn, turn.contains("ID: : 1001") && turn.contains("Call 10"));
+            exec("click table_choice_five_tv");
+            exec("click quick_add_chip_btn_50");
+            String seen = exec("click table_choice_five_tv");
+            TableInfo t = null;
+            for (int k = 0; k < 12 && (t == null || t.getPlayerCards() == null); k++) {
+                seen += exec("wait 500");
+                t = SdkManager.getDataStore().getTableInfo();
+            }
+            SdkManager.getServiceStore().toggle();
+            assertTrue(seen, seen.contains("All in, 500, All in, 1K") && seen.contains("Pot, 1.5K"));
+            assertTrue("no showdown", t != null && t.getPots() != null && t.getPots().size() == 2);
+            assertEquals(1000, t.getPots().get(0).getAmount());
+            assertEquals(500, t.getPots().get(1).getAmount());
+        }
+    }
+
+    @Test
+    public void raiseSliderToTheTopAndConfirmGoesAllIn() throws Exception {
+        run(AllIn.class);
     }
 }
