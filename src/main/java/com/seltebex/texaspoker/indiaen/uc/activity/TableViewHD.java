@@ -1534,6 +1534,10 @@ public class TableViewHD extends BaseActivity {
     cardTypeButton.setOnClickListener(clickListener2);
     pokerStyleNumberText.setOnClickListener(clickListener2);
     ViewUtils.setClickListenerById(this, R.id.table_slot_btn, clickListener2);
+    // the quick raise buttons and their labels, which clickListener2 handles
+    for (int quickAddId : new int[]{R.id.quick_add_chip_btn_1, R.id.quick_add_chip_btn_5, R.id.quick_add_chip_btn_20, R.id.quick_add_chip_btn_50,
+            R.id.quick_add_chip_tv_1, R.id.quick_add_chip_tv_5, R.id.quick_add_chip_tv_20, R.id.quick_add_chip_tv_50})
+      ViewUtils.setClickListenerById(this, quickAddId, clickListener2);
 
     chatHistory = new ArrayList<SeatInfo>();
     displayMetrics = resources.getDisplayMetrics();
@@ -5832,7 +5836,7 @@ public class TableViewHD extends BaseActivity {
 				showStatusOne();
 				refreshActionPanel(state);
 				dismissAllDialogs();
-				this.choicesEnabled = true;
+				this.chatEnabled = true;
 				this.chatButton.setOnClickListener(this.choiceTwoListener);
 				this.addFriendButton.setOnClickListener(this.choiceOneListener);
 				this.allInText.setOnClickListener(this.choiceFourListener);
@@ -5842,13 +5846,13 @@ public class TableViewHD extends BaseActivity {
 				showStatusTwo();
 				refreshActionPanel(state);
 				dismissAllDialogs();
-				this.choicesEnabled = true;
+				this.chatEnabled = true;
 				this.chatButton.setOnClickListener(this.choiceTwoListener);
 				this.choiceFourText.setOnClickListener(this.choiceThreeListener);
 				this.allInText.setOnClickListener(this.choiceFourListener);
 				break;
 
-			// States 3 and 4 show the auto panel text and do not set choicesEnabled, unlike states
+			// States 3 and 4 show the auto panel text and do not set chatEnabled, unlike states
 			// 1 and 2.
 			case 3:
 				showStatusThree();
