@@ -44,6 +44,20 @@ public class TableExtrasJobsTest extends Host {
         return host.exec("wait 1500");
     }
 
+    /** Logs in as a guest of its own device and watches the table (from the room list) where the house player sits alone. */
+    static void watchAlone(Host host, boolean tablet, String device) throws Exception {
+        LoginJobsTest.device(device);
+        host.launch(tablet);
+        host.exec("wait 3000");
+        host.exec("click login_visitor_btn");
+        host.exec("wait 4000");
+        host.exec("click continue_login_dialog_close_btn");
+        host.exec("click hallview_roomlist");
+        host.exec("wait 1500");
+        host.exec("click roomlist_listview 1");
+        host.exec("wait 2000");
+    }
+
     /** Taps the seats' portraits in turn until the house player's dialog shows; returns that report. */
     static String openHouse(Host host) throws Exception {
         String r = "";
@@ -230,7 +244,8 @@ public class TableExtrasJobsTest extends Host {
     public static class Expression extends Host {
         @Test
         public void job() throws Exception {
-            toTable(this, false, true);
+            // watching a table where no hand runs
+            watchAlone(this, false, "356938035643914");
             openHouse(this);
             String buy = exec("click interaction_expression_imgbtn1");
             assertTrue(buy, buy.contains("(dialog showing)") && buy.contains("You have no emoticons. Buy some?"));
@@ -245,18 +260,8 @@ public class TableExtrasJobsTest extends Host {
     public static class GiveChips extends Host {
         @Test
         public void job() throws Exception {
-            // a guest of its own, watching a table where the house sits alone: in a hand the blinds' seats show the
-            // blinds in place of their chips
-            LoginJobsTest.device("356938035643913");
-            launch(true);
-            exec("wait 3000");
-            exec("click login_visitor_btn");
-            exec("wait 4000");
-            exec("click continue_login_dialog_close_btn");
-            exec("click hallview_roomlist");
-            exec("wait 1500");
-            exec("click roomlist_listview 1");
-            exec("wait 2000");
+            // in a hand the blinds' seats show the blinds in place of their chips
+            watchAlone(this, true, "356938035643913");
             String before = openHouse(this);
             assertTrue(before, before.matches("(?s).*House \\d+, Level \\d+, Region.*"));
             exec("click table_otherplayer_info_chips");

@@ -51,7 +51,7 @@ public class GatewayApiMappingTest extends Host {
             for (Friend f : GatewayApi.getFriends(String.valueOf(me))) if ("1001".equals(f.getId())) friend = f;
             assertNotNull(friend);
             assertEquals("House 1001", friend.getNickname());
-            assertEquals("198000", friend.getGameMoney());
+            assertEquals("199500", friend.getGameMoney());
             assertEquals("0/0", friend.getWin() + "/" + friend.getLose());
 
             GatewayApi.fetchWorldRanking();
