@@ -59,7 +59,7 @@ public class GatewayApiMappingTest extends Host {
             for (FriendSummary r : SdkManager.getDataStore().getWorldRank()) if ("1001".equals(r.getNumericId())) row = r;
             assertNotNull(row);
             assertEquals("House 1001", row.getNickname());
-            assertEquals("198000", row.getLose());
+            assertEquals("199500", row.getLose());
         }
     }
 }
