@@ -104,7 +104,7 @@ public class ShopJobsTest extends Host {
             String tip = exec("click continue_login_dialog_close_btn");
             assertTrue(tip, tip.contains("A new version is required"));
             String offer = exec("click android:id/button2");
-            assertTrue(offer, offer.contains("A new version of Texas Poker is available. Update now?"));
+            assertTrue(offer, offer.contains("A new version of Texas Hold'em is available. Update now?"));
             exec("click android:id/button1");
             exec("wait 3000");
             File apk = new File(Environment.getExternalStorageDirectory(), "TexasPoker/game_2.0.apk");

@@ -290,7 +290,7 @@ public class TableExtrasJobsTest extends Host {
             exec("click hallview_quickstart");
             assertTrue(exec("wait 2500").contains("activity: TableView"));
             String invite = exec("click table_invite_btn");
-            assertTrue(invite, invite.contains("(dialog showing)") && invite.contains("Texas Poker, OK]"));
+            assertTrue(invite, invite.contains("(dialog showing)") && invite.contains("Texas Hold'em, OK]"));
         }
     }
 }
