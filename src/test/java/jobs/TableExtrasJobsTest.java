@@ -117,8 +117,9 @@ public class TableExtrasJobsTest extends Host {
     public static class PlayerInfo extends Host {
         @Test
         public void job() throws Exception {
+            LoginJobsTest.device("356938035643915"); // a guest of its own: the shared guest may still sit at a table
             toTable(this, true, false);
-            String info = exec("click table_player_portrait_picture");
+            String info = openHouse(this);
             assertTrue(info, info.contains("(dialog showing)") && info.matches("(?s).*House \\d+, Level \\d+, Region: , Remaining chips: [0-9,]+.*"));
             String added = exec("click table_otherplayer_info_addfriends_btn");
             assertTrue(added, added.contains("toast: Friend request already sent") && !added.contains("Remaining chips"));
