@@ -91,8 +91,12 @@ public class SdkJobsTest extends Host {
         } finally {
             System.arraycopy(hosts, 0, TrackingConfig.baseUrls, 0, hosts.length);
         }
-        // The dispatcher retries five minutes later, now that the stand-in is reachable.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        // The dispatcher retries five minutes after the failed send (whose thread may still be posting the retry),
+        // now that the stand-in is reachable.
+        for (int i = 0; i < 100 && !received().contains("utm_source=sdkjob"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        }
         assertTrue(receives("utm_source=sdkjob"));
         assertTrue(received().matches("(?s).*trackAppEvent/1\\.0/\\?TMEvent=14[^\n]*utm_source=sdkjob.*"));
         new TrackingManager(app, "token", new FlushTarget() {
