@@ -108,6 +108,15 @@ public abstract class Host {
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    /** Starts as a phone or a tablet, logs in as a guest and closes the daily reward dialog; returns the hall's report. */
+    public String guestHall(boolean tablet) throws Exception {
+        launch(tablet);
+        exec("wait 3000");
+        exec("click login_visitor_btn");
+        exec("wait 4000");
+        return exec("click continue_login_dialog_close_btn");
+    }
+
     /** Runs one command (see above) and returns the report that follows it. */
     public String exec(String line) throws Exception {
         String[] w = line.trim().split("\\s+", 3);

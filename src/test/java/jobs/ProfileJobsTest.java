@@ -30,11 +30,7 @@ public class ProfileJobsTest extends Host {
      */
     String hall() throws Exception {
         for (int k = 0; ; k++) {
-            launch(false);
-            exec("wait 3000");
-            exec("click login_visitor_btn");
-            exec("wait 4000");
-            String hall = exec("click continue_login_dialog_close_btn");
+            String hall = guestHall(false);
             if (hall.contains("activity: HallView") || k == 1) return hall;
             close();
         }

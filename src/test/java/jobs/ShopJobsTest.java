@@ -35,11 +35,7 @@ public class ShopJobsTest extends Host {
 
     /** Guest login, then the hall's shop control. */
     static String openShop(Host host) throws Exception {
-        host.launch(false);
-        host.exec("wait 3000");
-        host.exec("click login_visitor_btn");
-        host.exec("wait 4000");
-        host.exec("click continue_login_dialog_close_btn");
+        host.guestHall(false);
         host.exec("click hallview_shop");
         return host.exec("wait 1000");
     }
@@ -97,11 +93,7 @@ public class ShopJobsTest extends Host {
     public static class Update extends Host {
         @Test
         public void run() throws Exception {
-            launch(false);
-            exec("wait 3000");
-            exec("click login_visitor_btn");
-            exec("wait 4000");
-            String tip = exec("click continue_login_dialog_close_btn");
+            String tip = guestHall(false);
             assertTrue(tip, tip.contains("A new version is required"));
             String offer = exec("click android:id/button2");
             assertTrue(offer, offer.contains("A new version of Texas Hold'em is available. Update now?"));
@@ -138,11 +130,7 @@ public class ShopJobsTest extends Host {
     public static class PaymentSdk extends Host {
         @Test
         public void run() throws Exception {
-            launch(false);
-            exec("wait 3000");
-            exec("click login_visitor_btn");
-            exec("wait 4000");
-            exec("click continue_login_dialog_close_btn");
+            guestHall(false);
             exec("click hallview_champion");
             exec("wait 2500");
             long chips = SdkManager.getDataStore().getPropItem().getPrice();

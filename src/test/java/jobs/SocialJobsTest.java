@@ -31,11 +31,7 @@ public class SocialJobsTest extends Host {
 
     /** Guest login and the hall, with the daily reward dialog closed. */
     public static String hall(Host host) throws Exception {
-        host.launch(false);
-        host.exec("wait 3000");
-        host.exec("click login_visitor_btn");
-        host.exec("wait 4000");
-        return host.exec("click continue_login_dialog_close_btn");
+        return host.guestHall(false);
     }
 
     @Test

@@ -30,11 +30,7 @@ public class TableExtrasJobsTest extends Host {
 
     /** Logs in as a guest and takes the quick start to a table; with sit, sits down with the least buy-in. */
     static String toTable(Host host, boolean tablet, boolean sit) throws Exception {
-        host.launch(tablet);
-        host.exec("wait 3000");
-        host.exec("click login_visitor_btn");
-        host.exec("wait 4000");
-        host.exec("click continue_login_dialog_close_btn");
+        host.guestHall(tablet);
         host.exec("click hallview_quickstart");
         String table = host.exec("wait 2500");
         assertTrue(table, table.contains("activity: TableView"));
@@ -47,11 +43,7 @@ public class TableExtrasJobsTest extends Host {
     /** Logs in as a guest of its own device and watches the table (from the room list) where the house player sits alone. */
     static void watchAlone(Host host, boolean tablet, String device) throws Exception {
         LoginJobsTest.device(device);
-        host.launch(tablet);
-        host.exec("wait 3000");
-        host.exec("click login_visitor_btn");
-        host.exec("wait 4000");
-        host.exec("click continue_login_dialog_close_btn");
+        host.guestHall(tablet);
         host.exec("click hallview_roomlist");
         host.exec("wait 1500");
         host.exec("click roomlist_listview 1");

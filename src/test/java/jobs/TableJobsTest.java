@@ -34,11 +34,7 @@ public class TableJobsTest extends Host {
     }
 
     static String rooms(Host host) throws Exception {
-        host.launch(false);
-        host.exec("wait 3000");
-        host.exec("click login_visitor_btn");
-        host.exec("wait 4000");
-        host.exec("click continue_login_dialog_close_btn");
+        host.guestHall(false);
         host.exec("click hallview_roomlist");
         return host.exec("wait 1500");
     }

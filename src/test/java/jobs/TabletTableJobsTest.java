@@ -17,11 +17,7 @@ public class TabletTableJobsTest extends Host {
     @Test
     public void quickStartSitDownAndPlayAHandToTheShowdown() throws Exception {
         SdkManager.getServiceStore().disconnect(); // a socket left by an earlier test in this JVM: a new start connects anew
-        launch(true);
-        exec("wait 3000");
-        exec("click login_visitor_btn");
-        exec("wait 4000");
-        exec("click continue_login_dialog_close_btn");
+        guestHall(true);
         exec("click hallview_quickstart");
         String table = exec("wait 3000");
         assertTrue(table, table.contains("activity: TableViewHD") && table.contains("House 1010") && table.contains("Blinds: : 100/200"));
@@ -49,11 +45,7 @@ public class TabletTableJobsTest extends Host {
     public static class AllIn extends Host {
         @Test
         public void run() throws Exception {
-            launch(true);
-            exec("wait 3000");
-            exec("click login_visitor_btn");
-            exec("wait 4000");
-            exec("click continue_login_dialog_close_btn");
+            guestHall(true);
             exec("click hallview_roomlist");
             exec("wait 1500");
             exec("click roomlist_listview 1");
