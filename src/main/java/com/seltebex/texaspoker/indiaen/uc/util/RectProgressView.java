@@ -159,7 +159,6 @@ public class RectProgressView extends View implements Runnable{
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inPurgeable = true;
 		options.inInputShareable = true;
-		in = context.getResources().openRawResource(res);
 		Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
 		// The result is scaled to exactly the timer size, and the intermediate bitmap is recycled.
 		Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, timerWidth, timerHeight, true);
