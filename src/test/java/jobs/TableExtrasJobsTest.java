@@ -142,7 +142,9 @@ public class TableExtrasJobsTest extends Host {
     public static class Gift extends Host {
         @Test
         public void job() throws Exception {
-            toTable(this, false, true);
+            // the seat's gift control shows once the seat is drawn after the buy-in
+            String table = toTable(this, false, true);
+            for (int k = 0; k < 10 && !table.contains("table_player_gift_5"); k++) table = exec("wait 500");
             String gifts = exec("click table_player_gift_5");
             assertTrue(gifts, gifts.contains("Gift shop") && gifts.contains("200 chips") && gifts.contains("Buy for table"));
             exec("click gift_gv 0");
