@@ -278,7 +278,7 @@ public abstract class Host {
     String report(String command) {
         List<String> texts = new ArrayList<String>(), ids = new ArrayList<String>();
         List<View> roots = roots();
-        for (int k = roots.size() - 1; k >= 0; k--) walk(roots.get(k), texts, ids);
+        for (int k = roots.size() - 1; k >= 0; k--) walk(roots.get(k), origin(roots.get(k)), texts, ids);
         String toast = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         return "== " + command + "\nactivity: " + (top() == null ? "none" : top().getClass().getSimpleName())
@@ -301,17 +301,42 @@ public abstract class Host {
         for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) find(((ViewGroup) v).getChildAt(k), id, found);
     }
 
-    void walk(View v, List<String> texts, List<String> ids) {
+    void walk(View v, Point origin, List<String> texts, List<String> ids) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
         if (v.isClickable() && v.getId() > 0) {
+            String off = offScreen(v, origin) ? " (off screen)" : "";
             try {
-                ids.add(app.getResources().getResourceEntryName(v.getId()));
+                ids.add(app.getResources().getResourceEntryName(v.getId()) + off);
             } catch (RuntimeException e) {
-                ids.add("#" + v.getId());
+                ids.add("#" + v.getId() + off);
             }
         }
-        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) walk(((ViewGroup) v).getChildAt(k), texts, ids);
+        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) walk(((ViewGroup) v).getChildAt(k), origin, texts, ids);
+    }
+
+    /** Where a window's root lies on the screen, as shot draws it: the activity at 0,0, the dialog centred, a popup at its x, y. */
+    Point origin(View root) {
+        View decor = top().getWindow().getDecorView();
+        if (root == decor) return new Point();
+        if (dialog() != null && root == dialog().getWindow().getDecorView())
+            return new Point((decor.getWidth() - root.getWidth()) / 2, (decor.getHeight() - root.getHeight()) / 2);
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+        return new Point(lp.x, lp.y);
+    }
+
+    /** A view that a user can't bring onto the screen: it lies wholly outside it, and no scrolling view around it can scroll it in. */
+    boolean offScreen(View v, Point origin) {
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View s = (View) p;
+            if (s.canScrollVertically(1) || s.canScrollVertically(-1) || s.canScrollHorizontally(1) || s.canScrollHorizontally(-1))
+                return offScreen(s, origin);
+        }
+        Rect r = new Rect();
+        View decor = top().getWindow().getDecorView();
+        if (!v.getGlobalVisibleRect(r)) return true;
+        r.offset(origin.x, origin.y);
+        return !r.intersect(0, 0, decor.getWidth(), decor.getHeight());
     }
 
     void shot(String file) throws Exception {
