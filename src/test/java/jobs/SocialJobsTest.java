@@ -107,7 +107,7 @@ public class SocialJobsTest extends Host {
             exec("wait 2500");
             exec("click title_button 3");
             String rank = exec("wait 500");
-            assertTrue(rank, rank.contains("House 1040, 1, "));
+            assertTrue(rank, rank.contains("1, House 1040, "));
             String added = exec("click friend_world_rank_add 5");
             assertTrue(added, added.contains("toast: Friend request already sent"));
             exec("wait 500");
