@@ -227,7 +227,7 @@ public class TableExtrasJobsTest extends Host {
             exec("click slot_value_200");
             assertTrue(exec("click slot_start_btn").contains("Cancel"));
             String spun = exec("wait 2500");
-            assertTrue(spun, spun.matches("(?s).*Close, [0-9,]+, Bet, 200, Cancel, Prizes.*"));
+            assertTrue(spun, spun.matches("(?s).*Close, Pot, [0-9,]+, Bet, 200, Cancel, Prizes.*"));
         }
     }
 
