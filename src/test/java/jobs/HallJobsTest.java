@@ -61,7 +61,7 @@ public class HallJobsTest extends Host {
             toasts += exec("wait 2000");
         }
         // a new player has played no hands: 5 are due for the timed-play award, 10 for a lottery spin
-        assertTrue(toasts, toasts.contains("toast: 0 won 5\n") && toasts.contains("toast: 0 won 10 in the lottery"));
+        assertTrue(toasts, toasts.contains("toast: 0 hands played, 5 to go\n") && toasts.contains("toast: 0 hands played, 10 to go for a lottery spin"));
     }
 
     @Test
