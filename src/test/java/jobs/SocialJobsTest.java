@@ -56,10 +56,10 @@ public class SocialJobsTest extends Host {
             assertTrue(join, join.contains("championship_join_btn_join"));
             exec("click championship_join_btn_join");
             String joined = exec("wait 1500");
-            assertTrue(joined, joined.matches("(?s).*texts: \\[List, Winner, Enter, Entry fee: 1000, .*"));
+            assertTrue(joined, joined.matches("(?s).*texts: \\[Championships, Winners, Back, [^\\]]*?Entry fee: 1000, Players: 1, Rules   >, Enter, .*"));
             exec("click championship_btn_winner");
             String winners = exec("wait 2000");
-            assertTrue(winners, winners.matches("(?s).*texts: \\[List, Winner, 1,000, Guest\\d+, .*"));
+            assertTrue(winners, winners.matches("(?s).*texts: \\[Championships, Winners, Back, Guest\\d+, 1,000, .*"));
             exec("back");
             String hall = exec("wait 2000");
             assertTrue(hall, hall.contains("activity: HallView (dialog showing)") && hall.contains("championship_boroadcast_enter_room_enter"));
