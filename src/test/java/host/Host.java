@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.*;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.*;
 import android.widget.AdapterView;
 import android.widget.SeekBar;
@@ -329,8 +330,9 @@ public abstract class Host {
     boolean offScreen(View v, Point origin) {
         for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
             View s = (View) p;
-            if (s.canScrollVertically(1) || s.canScrollVertically(-1) || s.canScrollHorizontally(1) || s.canScrollHorizontally(-1))
-                return offScreen(s, origin);
+            if (s.canScrollVertically(1) || s.canScrollVertically(-1) || s.canScrollHorizontally(1) || s.canScrollHorizontally(-1)
+                    || s instanceof ViewPager && ((ViewPager) s).getAdapter() != null && ((ViewPager) s).getAdapter().getCount() > 1)
+                return offScreen(s, origin); // a swipe turns the support library's pager (r7 does not say it can scroll)
         }
         Rect r = new Rect();
         View decor = top().getWindow().getDecorView();
