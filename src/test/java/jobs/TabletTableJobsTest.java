@@ -20,7 +20,7 @@ public class TabletTableJobsTest extends Host {
         guestHall(true);
         exec("click hallview_quickstart");
         String table = exec("wait 3000");
-        assertTrue(table, table.contains("activity: TableViewHD") && table.contains("House 1010") && table.contains("Blinds: : 100/200"));
+        assertTrue(table, table.contains("activity: TableViewHD") && table.contains("House 1010") && table.contains("Blinds: 100/200"));
         String buyin = exec("click table_player_sitdown_img");
         assertTrue(buyin, buyin.contains("(dialog showing)") && buyin.contains("Remaining chips: ") && buyin.contains("Sit down"));
         exec("click table_buyin_dlg_start_btn");
@@ -53,7 +53,7 @@ public class TabletTableJobsTest extends Host {
             exec("click table_player_sitdown_img");
             exec("click table_buyin_dlg_start_btn");
             String turn = exec("wait 2500");
-            assertTrue(turn, turn.contains("ID: : 1001") && turn.contains("Call 10"));
+            assertTrue(turn, turn.contains("ID: 1001") && turn.contains("Call 10"));
             exec("click table_choice_five_tv");
             exec("click quick_add_chip_btn_50");
             String seen = exec("click table_choice_five_tv");
