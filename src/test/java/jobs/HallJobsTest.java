@@ -67,7 +67,8 @@ public class HallJobsTest extends Host {
     @Test
     public void eachHallButtonOpensItsScreen() throws Exception {
         hall("356938035643903");
-        exec("click continue_login_dialog_close_btn");
+        String hall = exec("click continue_login_dialog_close_btn");
+        assertTrue(hall, hall.contains("hallview_shop") && !hall.contains("(off screen)")); // the phone hall on one screen
         String[][] screens = {{"hallview_roomlist", "RoomlistView"}, {"hallview_shop", "RechargeActivity"},
 {"hallview_champion", "ChampionshipActivity"},
 {"hallview_msg", "MessageView"}, {"hallview_setting", "SettingsView"}};

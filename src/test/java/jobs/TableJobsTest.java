@@ -77,9 +77,10 @@ public class TableJobsTest extends Host {
         String table = exec("click roomlist_listview 0") + exec("wait 2000");
         assertTrue(table, table.contains("activity: TableView") && table.contains("House 1000") && table.contains("Table 1000  10/20"));
         String buyin = exec("click table_player_sitdown_img");
-        assertTrue(buyin, buyin.contains("Remaining chips: ") && buyin.contains("Auto buy-in"));
+        assertTrue(buyin, buyin.contains("Remaining chips: ") && buyin.contains("Auto buy-in") && !buyin.contains("(off screen)"));
         exec("click table_buyin_dlg_start_btn");
         String turn = exec("wait 2500");
+        assertTrue(turn, turn.contains("table_choice_three_btn") && !turn.matches("(?s).*table_choice_\\w+_tv.*")); // none of the tablet's controls
         assertTrue(turn, turn.contains("Guest10001") || turn.contains("Small blind"));
         assertTrue(turn, turn.contains("Call 10"));
         TableInfo table2 = null;

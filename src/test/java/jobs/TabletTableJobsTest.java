@@ -26,6 +26,7 @@ public class TabletTableJobsTest extends Host {
         exec("click table_buyin_dlg_start_btn");
         String seated = exec("wait 3000");
         assertTrue(seated, seated.contains("Small blind") && seated.contains("Big blind") && seated.contains("Call 100"));
+        assertTrue(seated, !seated.contains("table_choice_one_btn") && !seated.contains("(off screen)")); // none of the phone's controls
         // On each turn the live one of call and check acts; the house player answers within a second or two.
         TableInfo info = null;
         for (int k = 0; k < 16 && (info == null || info.getPlayerCards() == null); k++) {
