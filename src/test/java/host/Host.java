@@ -316,14 +316,16 @@ public abstract class Host {
         for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) walk(((ViewGroup) v).getChildAt(k), origin, texts, ids);
     }
 
-    /** Where a window's root lies on the screen, as shot draws it: the activity at 0,0, the dialog centred, a popup at its x, y. */
+    /** Where a window's root lies on the screen: the activity at 0,0, the dialog centred, a popup at its x, y from the side its gravity names. */
     Point origin(View root) {
         View decor = top().getWindow().getDecorView();
         if (root == decor) return new Point();
         if (dialog() != null && root == dialog().getWindow().getDecorView())
             return new Point((decor.getWidth() - root.getWidth()) / 2, (decor.getHeight() - root.getHeight()) / 2);
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
-        return new Point(lp.x, lp.y);
+        Rect r = new Rect();
+        Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, decor.getWidth(), decor.getHeight()), lp.x, lp.y, r);
+        return new Point(r.left, r.top);
     }
 
     /** A view that a user can't bring onto the screen: it lies wholly outside it, and no scrolling view around it can scroll it in. */
@@ -354,9 +356,9 @@ public abstract class Host {
         }
         for (View p : roots()) {
             if (p == decor || dialog() != null && p == dialog().getWindow().getDecorView()) continue;
-            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) p.getLayoutParams();
+            Point o = origin(p);
             c.setMatrix(null);
-            c.translate(lp.x, lp.y);
+            c.translate(o.x, o.y);
             p.draw(c);
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
