@@ -221,6 +221,8 @@ public abstract class Host {
             Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i).create().startCommand(0, 1);
         for (int k = stack.size() - 1; k >= 0; k--) {
             ActivityController<? extends Activity> c = stack.get(k);
+            Activity tab = c.get() instanceof ActivityGroup ? ((ActivityGroup) c.get()).getLocalActivityManager().getCurrentActivity() : null;
+            if (tab != null && tab.isFinishing()) c.get().finish(); // a tab that finishes ends its group, as finishFromChild does
             if (!c.get().isFinishing()) continue;
             stack.remove(k);
             if (k == stack.size()) {
