@@ -353,7 +353,8 @@ public abstract class Host {
         if (dialog() != null) {
             View d = dialog().getWindow().getDecorView();
             c.drawColor(0x99000000);
-            c.translate((b.getWidth() - d.getWidth()) / 2f, (b.getHeight() - d.getHeight()) / 2f);
+            Point o = origin(d);
+            c.translate(o.x, o.y);
             d.draw(c);
         }
         for (View p : roots()) {
