@@ -3,9 +3,12 @@ package com.seltebex.texaspoker.indiaen.uc.codec;
 public class ReadLoop implements Runnable {
 
   final SocketConnection connection;
+  /** The socket this loop reads. A later connect gives the connection a new socket and starts a loop of its own for it. */
+  final java.net.Socket socket;
 
   public ReadLoop(SocketConnection connection) {
     this.connection = connection;
+    this.socket = connection.socket;
   }
 
   public void run() {
@@ -18,6 +21,8 @@ public class ReadLoop implements Runnable {
         ex.printStackTrace();
         connection.reader.read(null);
       }
+      // One loop a socket: two loops reading one stream would split its packets between them.
+      if (connection.socket != socket) break;
       if (connection.socket == null || connection.inputStream == null || !connection.isConnected())
         continue;
 
