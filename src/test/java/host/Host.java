@@ -99,9 +99,11 @@ public abstract class Host {
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device with its shared storage
         System.setProperty("robolectric.bindRealServices", "true"); // bindService creates, binds and ends the app's service
-        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() { // a player that plays any file
+        // A player that plays any file, as an hour-long track: the shadow doubles its pending events each time a looping
+        // track comes round (the table's music loops), so a short one would soon fill the main looper.
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             public ShadowMediaPlayer.MediaInfo get(org.robolectric.shadows.util.DataSource source) {
-                return new ShadowMediaPlayer.MediaInfo();
+                return new ShadowMediaPlayer.MediaInfo(3600000, 0);
             }
         });
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;

@@ -67,7 +67,8 @@ public class TableJobsTest extends Host {
         exec("wait 1500");
         String watching = exec("click roomlist_listview 0") + exec("wait 1500");
         assertTrue(watching, watching.contains("activity: TableView") && watching.contains("Table 1020  1K/2K"));
-        String tooPoor = exec("click table_player_sitdown_img");
+        String tooPoor = exec("click table_player_sitdown_img"); // a tap before the table's state has come does nothing
+        for (int k = 0; k < 10 && !tooPoor.contains("toast: Not enough chips"); k++) tooPoor = exec("wait 500") + exec("click table_player_sitdown_img");
         assertTrue(tooPoor, tooPoor.contains("toast: Not enough chips") && !tooPoor.contains("dialog showing"));
     }
 
@@ -96,7 +97,8 @@ public class TableJobsTest extends Host {
             assertTrue("hand shown " + p.getRank(), p.getRank() >= 1 && p.getRank() <= 10);
         }
         assertTrue(winners >= 1);
-        String after = exec("wait 2500");
+        String after = exec("wait 1000"); // the seats show the players' names between the hand's result and the next hand's blinds
+        for (int k = 0; k < 20 && !(after.contains("Guest10001") && after.contains("House 1000")); k++) after = exec("wait 250");
         assertTrue(after, after.contains("Guest10001") && after.contains("House 1000"));
         exec("click table_standup_btn");
         exec("click table_standup_sure");
