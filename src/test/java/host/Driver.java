@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 /**
  * The start command's host: starts the game's launcher under Robolectric with native graphics, as a phone or
- * (--tablet) a tablet, reads commands on standard input (click ID, type ID TEXT, back, wait MS, shot NAME) and prints
+ * (--tablet) a tablet, reads commands on standard input (click ID, type ID TEXT, swipe ID left|right, back, wait MS, shot NAME) and prints
  * after each the foreground activity, its visible texts and clickable ids (off screen marked). Ends on end of input and stops the stand-in.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

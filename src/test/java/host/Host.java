@@ -33,8 +33,8 @@ import java.util.*;
 /**
  * The host's part of a run: starts the stand-in servers (once per JVM, in a process of their own: Robolectric's
  * security provider would break their TLS side), then the launcher activity under Robolectric as a phone or a tablet,
- * and carries out commands: click ID [N] (a list's item at position N, or the N-th view of that id), type ID TEXT (a slider: moved to TEXT), pick FILE (in the gallery), start ACTIVITY (by an intent), wifi on|off, back, wait MS, shot NAME. It does only what Android would: starts
- * the activities and services the app asks for, delivers clicks (to the view or the clickable view around it), text and keys, answers
+ * and carries out commands: click ID [N] (a list's item at position N, or the N-th view of that id), type ID TEXT (a slider: moved to TEXT), swipe ID left|right (a finger's drag across it), pick FILE (in the gallery), start ACTIVITY (by an intent), wifi on|off, back, wait MS, shot NAME. It does only what Android would: starts
+ * the activities and services the app asks for, delivers clicks (to the view or the clickable view around it), touches, text and keys, answers
  * the gallery's picks, and runs the lifecycle and the looper.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +148,12 @@ public abstract class Host {
                         v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                     }
                 } else ((TextView) v).setText(w.length > 2 ? w[2] : "");
+            } else if (w[0].equals("swipe") && w.length > 2) {
+                int id = app.getResources().getIdentifier(w[1], "id", app.getPackageName());
+                List<View> found = new ArrayList<View>();
+                for (View root : roots()) find(root, id, found);
+                if (found.isEmpty()) System.out.println("no view " + w[1]);
+                else swipe(found.get(0), w[2].equals("left"));
             } else if (w[0].equals("back")) {
                 Dialog d = dialog();
                 for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
@@ -177,6 +183,21 @@ public abstract class Host {
             transitions();
         }
         return report(line);
+    }
+
+    /** A finger drags across half of the view, left or right, and lifts (the window gets the touches; a pager turns a page). */
+    void swipe(View v, boolean left) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * (left ? 3 : 1) / 4f, to = at[0] + v.getWidth() * (left ? 1 : 3) / 4f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int k = 0; k <= 10; k++) {
+            int action = k == 0 ? MotionEvent.ACTION_DOWN : k == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, from + (to - from) * k / 10, y, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     /** Taps the item at a position of a list or grid. */
@@ -217,7 +238,7 @@ public abstract class Host {
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (i.getComponent() == null) i.setComponent(i.resolveActivity(app.getPackageManager()));
             if (i.getComponent() != null) start(i);
-            else System.out.println("no activity for " + i);
+            else System.out.println("no activity for " + i.toInsecureString());
         }
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
             Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i).create().startCommand(0, 1);
@@ -263,16 +284,17 @@ public abstract class Host {
         }
     }
 
-    /** The showing dialog of the foreground activity that was shown last, if any. */
+    /** The showing system alert (a window of the app over every activity) shown last, else the foreground activity's showing dialog shown last, if any. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
+        Dialog own = null;
         for (int k = shown.size() - 1; k >= 0; k--) {
             Dialog d = shown.get(k);
-            Context c = d.isShowing() ? d.getContext() : null;
-            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-            if (c != null && c == top()) return d;
+            if (!d.isShowing()) continue;
+            if (d.getWindow().getAttributes().type == WindowManager.LayoutParams.TYPE_SYSTEM_ALERT) return d;
+            if (own == null && activityOf(d.getContext()) == top()) own = d;
         }
-        return null;
+        return own;
     }
 
     static Context activityOf(Context c) {

@@ -98,9 +98,16 @@ public class ShopJobsTest extends Host {
             String offer = exec("click android:id/button2");
             assertTrue(offer, offer.contains("A new version of Texas Hold'em is available. Update now?"));
             exec("click android:id/button1");
-            exec("wait 3000");
+            String done = exec("wait 3000");
             File apk = new File(Environment.getExternalStorageDirectory(), "TexasPoker/game_2.0.apk");
             assertEquals(new File("target/res/resources.ap_").length(), apk.length());
+            // the download-finished alert's OK asks for the install of the downloaded file
+            assertTrue(done, done.contains("Texas Hold'em update downloaded. Install now?"));
+            ((android.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(android.net.Uri.fromFile(apk), install.getData());
+            assertEquals("application/vnd.android.package-archive", install.getType());
         }
     }
 
