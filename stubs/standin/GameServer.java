@@ -2,7 +2,7 @@
  * Stand-in for the game socket server of codec/SocketClient: header "LT", command, 1, 1, body length; all
  * little-endian; each body in the layout PacketCodec has for its command. State: accounts (StandIn), 20 tables
  * (5 rank types x 2/3/5/9 seats, each with a house player who plays, seated with a quarter of the maximum buy-in), a shuffled deck a hand, championships, slots.
- * 20486 login -> 24580 (24581 if still seated; 16384 7: bad token), 16469 daily reward; any other command on a connection
+ * 20486 login -> 24580 (24581 if still seated, its turn's clock started again; 16384 7: bad token), 16469 daily reward; any other command on a connection
  * not logged in, or whose token a later login.php replaced, -> 16384 18; 20483 room list -> 24579;
  * 4114 enter room (to watch; chips are checked at the buy-in; 16384 6 below 20 chips, where 4125 gives free chips), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: own 16390 (hole cards),
  * 16393, 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
@@ -196,6 +196,7 @@ public class GameServer {
             a.loginTime = System.currentTimeMillis();
             if (a.table != null && a.seat >= 0) c.send(24581, tableBody(record(a), a.table, a));
             else c.send(24580, record(a));
+            if (a.table != null && a.table.running && a.table.turn == a.seat) turn(a.table); // back for its turn: the clock starts again
             long day = System.currentTimeMillis() / 86400000L;
             if (a.lastDay != day) {
                 a.streak = a.lastDay == day - 1 ? Math.min(5, a.streak + 1) : 1;
@@ -649,7 +650,7 @@ public class GameServer {
         timer.schedule(new Runnable() {
             public void run() {
                 synchronized (StandIn.lock) {
-                    if (t.running && t.turnSeq == seq && t.seats[seat] == s) houseAct(t, s, seat);
+                    if (t.running && t.turnSeq == seq && t.seats[seat] == s && (house(s.acc) || s.acc.conn != null)) houseAct(t, s, seat);
                 }
             }
         }, house(s.acc) ? 1200 : 20000, TimeUnit.MILLISECONDS);
@@ -659,7 +660,10 @@ public class GameServer {
         return a.uid < 10000;
     }
 
-    /** The house player's play, by hand strength (an all-in is always called); a player whose 20 s ran out checks or folds. */
+    /**
+     * The house player's play, by hand strength (an all-in is always called); a player whose 20 s ran out checks or folds.
+     * A player whose connection is lost keeps the turn until logging in again (the seat is kept for the reconnect).
+     */
     void houseAct(Table t, Seat s, int seat) {
         int call = t.curBet - s.bet;
         List<Byte> cards = new ArrayList<Byte>(t.board);

@@ -116,6 +116,7 @@ public class ProfileJobsTest extends Host {
         exec("click settingview_devolve_chips_btn");
         exec("click devolve_chips_sure");
         String merged = exec("wait 1500");
+        for (int k = 0; k < 20 && !merged.contains("toast: merged"); k++) merged = exec("wait 500"); // the gateway's answer comes later on a loaded machine
         assertTrue(merged, merged.matches("(?s).*toast: merged \\d+ chips.*"));
     }
 

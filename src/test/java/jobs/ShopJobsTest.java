@@ -99,6 +99,7 @@ public class ShopJobsTest extends Host {
             assertTrue(offer, offer.contains("A new version of Texas Hold'em is available. Update now?"));
             exec("click android:id/button1");
             String done = exec("wait 3000");
+            for (int k = 0; k < 20 && !done.contains("Install now?"); k++) done = exec("wait 500"); // the download takes longer on a loaded machine
             File apk = new File(Environment.getExternalStorageDirectory(), "TexasPoker/game_2.0.apk");
             assertEquals(new File("target/res/resources.ap_").length(), apk.length());
             // the download-finished alert's OK asks for the install of the downloaded file

@@ -139,7 +139,7 @@ public class TableExtrasJobsTest extends Host {
         run(Gift.class);
     }
 
-    public static class Gift extends Host {
+    public static class Gift extends TableJob {
         @Test
         public void job() throws Exception {
             // the seat's gift control shows once the seat is drawn after the buy-in
@@ -217,7 +217,7 @@ public class TableExtrasJobsTest extends Host {
         run(Slot.class);
     }
 
-    public static class Slot extends Host {
+    public static class Slot extends TableJob {
         @Test
         public void job() throws Exception {
             toTable(this, false, true);

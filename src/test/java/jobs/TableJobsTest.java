@@ -12,22 +12,13 @@ import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
 
 import host.Host;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** The room list and a hand at the phone table (TableView), run as a user would against the stand-in servers. */
-public class TableJobsTest extends Host {
-
-    /** The socket client is a static of the app: it leaves the table (4121) and closes after each test, so the next one logs in afresh. */
-    @After
-    public void disconnect() throws Exception {
-        SdkManager.getServiceStore().toggle();
-        Thread.sleep(300);
-        SdkManager.getServiceStore().disconnect();
-    }
+public class TableJobsTest extends TableJob {
 
     String rooms() throws Exception {
         return rooms(this);
@@ -46,7 +37,14 @@ public class TableJobsTest extends Host {
         host.exec("wait 2000");
         host.exec("click table_player_sitdown_img");
         host.exec("click table_buyin_dlg_start_btn");
-        return host.exec("wait 2500");
+        return turn(host);
+    }
+
+    /** Waits for the player's first turn after sitting down (the hand starts 1.5 s after the second player sits); returns that report. */
+    static String turn(Host host) throws Exception {
+        String turn = host.exec("wait 2500");
+        for (int k = 0; k < 20 && !turn.contains("Call 10"); k++) turn = host.exec("wait 500");
+        return turn;
     }
 
     @Test
@@ -80,7 +78,7 @@ public class TableJobsTest extends Host {
         String buyin = exec("click table_player_sitdown_img");
         assertTrue(buyin, buyin.contains("Remaining chips: ") && buyin.contains("Auto buy-in") && !buyin.contains("(off screen)"));
         exec("click table_buyin_dlg_start_btn");
-        String turn = exec("wait 2500");
+        String turn = turn(this);
         assertTrue(turn, turn.contains("table_choice_three_btn") && !turn.matches("(?s).*table_choice_\\w+_tv.*")); // none of the tablet's controls
         assertTrue(turn, turn.contains("Guest10001") || turn.contains("Small blind"));
         assertTrue(turn, turn.contains("Call 10"));
@@ -109,7 +107,7 @@ public class TableJobsTest extends Host {
     }
 
     /** Table 1001's house player sits with 500; an all-in of 1000 that it calls leaves a side pot of 500 for the one who covered it. */
-    public static class AllIn extends Host {
+    public static class AllIn extends TableJob {
         @Test
         public void run() throws Exception {
             String turn = sit(this, 1);
@@ -122,7 +120,6 @@ public class TableJobsTest extends Host {
                 seen += exec("wait 500");
                 t = SdkManager.getDataStore().getTableInfo();
             }
-            SdkManager.getServiceStore().toggle();
             assertTrue(seen, seen.contains("All in, 0, 1K") && seen.contains("Pot, 1.5K"));
             assertTrue("no showdown", t != null && t.getPots() != null && t.getPots().size() == 2);
             PotGroup main = t.getPots().get(0), side = t.getPots().get(1);
@@ -139,7 +136,7 @@ public class TableJobsTest extends Host {
     }
 
     /** The stand-in resets the connection as the call goes out (DIR/drop); the chat line after it fails, the game logs in again and is back at its seat. */
-    public static class SocketLost extends Host {
+    public static class SocketLost extends TableJob {
         @Test
         public void run() throws Exception {
             sit(this, 2);
@@ -147,13 +144,14 @@ public class TableJobsTest extends Host {
             File drop = new File("target/standin/drop");
             Files.write(drop.toPath(), "4101".getBytes("UTF-8"));
             exec("click table_choice_two_btn");
-            exec("wait 500");
+            for (int k = 0; k < 20 && drop.exists(); k++) exec("wait 250");
             boolean dropped = !drop.exists() || !drop.delete();
             exec("click table_chat");
             exec("type chat_et hello");
             exec("click chat_btn_keyborad");
             String back = exec("wait 4000");
-            SdkManager.getServiceStore().toggle();
+            // the reconnect and the login again take longer on a slower machine: until the new table shows the turn (the reconnect gives up after a minute)
+            for (int k = 0; k < 60 && !(top() != table && back.contains("activity: TableView") && back.contains("Call 10")); k++) back = exec("wait 1000");
             assertTrue("the stand-in did not drop the connection", dropped);
             assertTrue("no reconnect: the table was not left for the login and rejoined", top() != table);
             assertTrue(back, back.contains("activity: TableView") && back.contains("Table 1002") && back.contains("Call 10"));

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.seltebex.texaspoker.indiaen.uc.bean.TableInfo;
 import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
 
-import host.Host;
-
 import org.junit.Test;
 
 /** A hand at the tablet table (TableViewHD), played as a user would against the stand-in's house player. */
-public class TabletTableJobsTest extends Host {
+public class TabletTableJobsTest extends TableJob {
 
     @Test
     public void quickStartSitDownAndPlayAHandToTheShowdown() throws Exception {
@@ -24,7 +22,7 @@ public class TabletTableJobsTest extends Host {
         String buyin = exec("click table_player_sitdown_img");
         assertTrue(buyin, buyin.contains("(dialog showing)") && buyin.contains("Remaining chips: ") && buyin.contains("Sit down"));
         exec("click table_buyin_dlg_start_btn");
-        String seated = exec("wait 3000");
+        String seated = TableJobsTest.turn(this);
         assertTrue(seated, seated.contains("Small blind") && seated.contains("Big blind") && seated.contains("Call 100"));
         assertTrue(seated, !seated.contains("table_choice_one_btn") && !seated.contains("(off screen)")); // none of the phone's controls
         // On each turn the live one of call and check acts; the house player answers within a second or two.
@@ -43,7 +41,7 @@ public class TabletTableJobsTest extends Host {
     }
 
     /** Table 1001 (the house sits with 500): Raise opens the raise slider, the quick raise pushes it to the top, OK sends all the chips. */
-    public static class AllIn extends Host {
+    public static class AllIn extends TableJob {
         @Test
         public void run() throws Exception {
             guestHall(true);
@@ -53,7 +51,7 @@ public class TabletTableJobsTest extends Host {
             exec("wait 2000");
             exec("click table_player_sitdown_img");
             exec("click table_buyin_dlg_start_btn");
-            String turn = exec("wait 2500");
+            String turn = TableJobsTest.turn(this);
             assertTrue(turn, turn.contains("ID: 1001") && turn.contains("Call 10"));
             exec("click table_choice_five_tv");
             exec("click quick_add_chip_btn_50");
@@ -63,7 +61,6 @@ public class TabletTableJobsTest extends Host {
                 seen += exec("wait 500");
                 t = SdkManager.getDataStore().getTableInfo();
             }
-            SdkManager.getServiceStore().toggle();
             assertTrue(seen, seen.contains("All in, 500, All in, 1K") && seen.contains("Pot, 1.5K"));
             assertTrue("no showdown", t != null && t.getPots() != null && t.getPots().size() == 2);
             assertEquals(1000, t.getPots().get(0).getAmount());
