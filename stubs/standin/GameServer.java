@@ -361,7 +361,8 @@ public class GameServer {
                 slotSpins++;
                 if (win > 0) slotLastWin = win;
                 a.chips += win - bet;
-                c.send(16485, o.l(a.chips).b(r1).b(r2).b(r3).b(kind).i(bet).i((int) win).i((int) slotPool).i((int) slotSpins).i((int) slotLastWin));
+                // the reels, the kind, the win (the table shows it once the reels stop), then the four ints of 16486
+                c.send(16485, o.l(a.chips).b(r1).b(r2).b(r3).b(kind).i((int) win).i((int) slotPool).i((int) slotLastWin).i((int) slotSpins).i(bet));
                 tell(t, c, 16486, new Out().i((int) slotPool).i((int) slotLastWin).i((int) slotSpins).i(bet));
                 break;
             }
