@@ -360,6 +360,7 @@ public class GameServer {
                 slotPool += bet / 10 - (kind == 3 ? slotPool / 10 : 0);
                 slotSpins++;
                 if (win > 0) slotLastWin = win;
+                StandIn.log("slots " + r1 + " " + r2 + " " + r3 + ", win " + win);
                 a.chips += win - bet;
                 // the reels, the kind, the win (the table shows it once the reels stop), then the four ints of 16486
                 c.send(16485, o.l(a.chips).b(r1).b(r2).b(r3).b(kind).i((int) win).i((int) slotPool).i((int) slotLastWin).i((int) slotSpins).i(bet));
