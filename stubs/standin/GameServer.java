@@ -10,7 +10,11 @@
  * 4107 friends -> 16417/16418 (a house player answers a request with its own; 2 accepts the request message of the id sent); 4113 gifts and props -> 16424, 16430; 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips below 20 -> 16451 (result, chips given, threshold, chips);
  * 4117 delete messages; 4116 ping; 20482 level list -> 24578 (and 16465 for a signed-up championship within 5 minutes);
- * 4114 with type 17 enters a signed-up championship's table, seated with 1000 tournament chips until leaving or disconnecting; 4136 its players ranked by chips -> 16464.
+ * 4114 with type 17 enters a signed-up championship's table, seated with 1000 tournament chips until leaving or disconnecting; there 4137 also
+ * -> 16467 (server time, start, end 0, level 1, level duration 300 s, break 0, state 0, rank, players left); 4136 its players ranked by chips -> 16464. A championship begins at its start,
+ * held from its first sign-up (a minute later for the first one): sign-ups end, house players sit so that at least three play, 16435 (empty), then hands as at
+ * the other tables (no rebuys) and after each 16466 (id, rank, players left, 0). A player left with no chips -> 16462 (place: players still in + 1, 0, prize of
+ * the place, 1 Continue watching, 0); the last one left gets place 1; each prize is added to the account's chips; 10 s later 16463 (empty) to the table.
  * DIR/drop holding a command number: the connection that next sends that command is reset (the file is then removed), as a lost network would.
  */
 package standin;
@@ -76,14 +80,20 @@ public class GameServer {
         byte[] best = new byte[5];
     }
 
+    /** The championship prizes of places 1 to 4: those that the game's list gives each championship (SocketClient.onPotTable). */
+    static final long[] PRIZES = {500000, 150000, 100000, 50000};
+
     static class Table {
         int id, type, max, sb, bb, dead, handNo, turnSeq, curBet, minRaise, dealer = -1, sbSeat, bbSeat, turn = -1, lastSeat = -1, lastAction;
         boolean running;
+        long start; // a championship's start (s): no hand is dealt before it
+        Map<Integer, Integer> places = new HashMap<Integer, Integer>(); // a championship's players out, by uid
         Seat[] seats;
         List<Byte> deck = new ArrayList<Byte>(), board = new ArrayList<Byte>();
 
         long minBuy() { return bb * 10L; }
         long maxBuy() { return bb * 100L; }
+        int least() { return type == 17 ? 1 : bb; } // the chips that play a hand
         int count() { int n = 0; for (Seat s : seats) if (s != null) n++; return n; }
         String name() { return "Table " + id; }
     }
@@ -91,6 +101,9 @@ public class GameServer {
     final List<Table> tables = new ArrayList<Table>();
     final List<short[]> championships = new ArrayList<short[]>();
     final List<Set<Integer>> signups = new ArrayList<Set<Integer>>();
+    final long[] held = new long[3]; // a championship's start, from its first sign-up until it begins
+    final Table[] championshipTables = new Table[3];
+    int nextHouse = 3000;
     final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
     final SecureRandom rnd = new SecureRandom();
     final ServerSocket server;
@@ -107,11 +120,7 @@ public class GameServer {
                 t.bb = 20 * (int) Math.pow(10, type);
                 t.sb = t.bb / 2;
                 t.seats = new Seat[t.max];
-                Account house = new Account();
-                house.uid = t.id;
-                house.name = "House " + t.id;
-                house.key = "house:" + t.id;
-                StandIn.byUid.put(house.uid, house);
+                Account house = houseAccount(t.id);
                 house.chips = t.maxBuy() * 100;
                 sit(t, house, t.max - 1, (int) t.maxBuy() / 4, true);
                 tables.add(t);
@@ -276,6 +285,7 @@ public class GameServer {
                 break;
             case 4137:
                 if (t != null) c.send(16393, state(t, a));
+                if (t != null && t.type == 17) c.send(16467, o.l(System.currentTimeMillis() / 1000).l(t.start).l(0).s(1).s(300).s(0).b(0).s(rank(t, a)).s(ready(t)));
                 break;
             case 4102: {
                 int uid = in.i(), type = in.b();
@@ -375,6 +385,15 @@ public class GameServer {
                     long fee = fee(k);
                     boolean ok = !signups.get(k).contains(a.uid) && a.chips >= fee && signups.get(k).size() < championships.get(k)[1];
                     if (ok) { a.chips -= fee; signups.get(k).add(a.uid); }
+                    if (ok && held[k] == 0) {
+                        held[k] = start(k);
+                        final int begins = k;
+                        timer.schedule(new Runnable() {
+                            public void run() {
+                                synchronized (StandIn.lock) { begin(begins); }
+                            }
+                        }, held[k] * 1000 - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+                    }
                     if (ok) c.send(16461, o.s(id).l(a.chips).i(signups.get(k).size()));
                     else c.send(16384, o.b(2));
                 }
@@ -382,14 +401,13 @@ public class GameServer {
                 break;
             }
             case 4136: {
-                List<Account> players = new ArrayList<Account>();
-                for (int k = 0; k < championships.size(); k++)
-                    if (t != null && championships.get(k)[0] == t.id - 2000) for (int uid : signups.get(k)) players.add(StandIn.byUid.get(uid));
-                Collections.sort(players, new Comparator<Account>() {
-                    public int compare(Account x, Account y) { return Long.compare(y.chips, x.chips); }
+                List<Seat> players = new ArrayList<Seat>();
+                for (Seat s : t != null ? t.seats : new Seat[0]) if (s != null) players.add(s);
+                Collections.sort(players, new Comparator<Seat>() {
+                    public int compare(Seat x, Seat y) { return y.chips - x.chips; }
                 });
-                o.s(t != null ? t.id - 2000 : 0).s(players.indexOf(a) + 1).s(players.size()).s(players.size());
-                for (Account p : players) o.i((int) p.chips).str(p.name).str(p.avatar);
+                o.s(t != null ? t.id - 2000 : 0).s(t != null ? rank(t, a) : 0).s(players.size()).s(players.size());
+                for (Seat p : players) o.i(p.chips).str(p.acc.name).str(p.acc.avatar);
                 c.send(16464, o);
                 break;
             }
@@ -509,18 +527,65 @@ public class GameServer {
     Table championshipTable(Account a, int id) {
         for (int k = 0; k < championships.size(); k++) {
             if (championships.get(k)[0] != id || !signups.get(k).contains(a.uid)) continue;
-            for (Table x : tables) if (x.id == 2000 + id) return x;
+            if (championshipTables[k] != null) return championshipTables[k];
             Table t = new Table();
             t.id = 2000 + id;
             t.type = 17;
             t.max = 9;
             t.bb = 100;
             t.sb = 50;
+            t.start = start(k);
             t.seats = new Seat[t.max];
-            tables.add(t);
-            return t;
+            return championshipTables[k] = t;
         }
         return null;
+    }
+
+    /** Championship k begins: its sign-ups end and, if players sit at its table, house players join them so that at least three play. */
+    void begin(int k) {
+        Table t = championshipTables[k];
+        held[k] = 0;
+        signups.get(k).clear();
+        championshipTables[k] = null;
+        if (t == null || t.count() == 0) return;
+        for (int s = 0; t.count() < 3; s++) {
+            if (t.seats[s] != null) continue;
+            Account house = houseAccount(nextHouse++);
+            house.chips += 1000;
+            sit(t, house, s, 1000, false);
+        }
+        broadcast(t, 16435, new Out());
+        schedule(t, 1500);
+    }
+
+    /** A player's place in a championship: the place they went out in, else one more than the players with more chips. */
+    int rank(Table t, Account a) {
+        if (t.places.containsKey(a.uid)) return t.places.get(a.uid);
+        int r = 1;
+        for (Seat s : t.seats) if (s != null && a.seat >= 0 && s.chips > t.seats[a.seat].chips) r++;
+        return r;
+    }
+
+    Out ranks(Table t, Account a, int left) {
+        return new Out().s(t.id - 2000).s(rank(t, a)).s(left).s(0);
+    }
+
+    /** A player out of a championship in that place: the place's prize is added to the account, and 16462 offers Continue watching. */
+    void out(Table t, Account a, int place) {
+        long prize = place <= PRIZES.length ? PRIZES[place - 1] : 0;
+        a.chips += prize;
+        t.places.put(a.uid, place);
+        if (a.conn != null) a.conn.send(16462, new Out().s(place).s(0).i((int) prize).b(1).b(0));
+    }
+
+    /** A house player of that id (below 10000), known to the accounts. */
+    static Account houseAccount(int uid) {
+        Account house = new Account();
+        house.uid = uid;
+        house.name = "House " + uid;
+        house.key = "house:" + uid;
+        StandIn.byUid.put(house.uid, house);
+        return house;
     }
 
     /** Entry fee of championship k: 1000, 4000, 9000 (a new player, with 5000 and a daily reward, can't pay the last). */
@@ -528,10 +593,9 @@ public class GameServer {
         return 1000 * (k + 1) * (k + 1);
     }
 
-    /** Start of championship k in seconds: the first recurs every 4 minutes (61 to 300 s ahead), the others half an hour after it. */
-    static long start(int k) {
-        long now = System.currentTimeMillis() / 1000;
-        return (now + 30) / 240 * 240 + 270 + k * 1800L;
+    /** Start of championship k in seconds: held from its first sign-up until it begins; before that, a minute from now for the first, the others half an hour apart. */
+    long start(int k) {
+        return held[k] > 0 ? held[k] : System.currentTimeMillis() / 1000 + 60 + k * 1800L;
     }
 
     void sit(Table t, Account a, int seat, int amount, boolean auto) {
@@ -549,7 +613,7 @@ public class GameServer {
 
     int ready(Table t) {
         int n = 0;
-        for (Seat s : t.seats) if (s != null && s.chips >= t.bb) n++;
+        for (Seat s : t.seats) if (s != null && s.chips >= t.least()) n++;
         return n;
     }
 
@@ -596,7 +660,7 @@ public class GameServer {
     }
 
     void startHand(Table t) {
-        if (ready(t) < 2) return;
+        if (ready(t) < 2 || System.currentTimeMillis() < t.start * 1000) return;
         boolean headsUp = ready(t) == 2;
         t.running = true;
         t.handNo++;
@@ -607,7 +671,7 @@ public class GameServer {
         Collections.shuffle(t.deck, rnd);
         for (Seat s : t.seats) {
             if (s == null) continue;
-            s.in = s.chips >= t.bb;
+            s.in = s.chips >= t.least();
             s.folded = s.allin = s.acted = false;
             s.bet = s.total = s.win = s.action = 0;
             if (s.in) { s.c1 = t.deck.remove(0); s.c2 = t.deck.remove(0); }
@@ -793,19 +857,32 @@ public class GameServer {
         broadcast(t, showdown ? 16404 : 16405, o);
         t.running = false;
         t.turn = -1;
+        int left = ready(t);
         for (int k = 0; k < t.max; k++) {
             Seat s = t.seats[k];
             if (s == null) continue;
             s.in = false;
             s.bet = s.total = 0;
-            if (s.chips < t.bb && (house(s.acc) || s.autoRebuy && s.acc.chips >= t.minBuy())) {
+            if (s.chips < t.least() && t.type != 17 && (house(s.acc) || s.autoRebuy && s.acc.chips >= t.minBuy())) {
                 s.acc.chips -= t.minBuy();
                 s.chips += t.minBuy();
                 broadcast(t, 16390, seatInfo(new Out(), t, k, null));
-            } else if (s.chips < t.bb) {
+            } else if (s.chips < t.least()) {
+                if (t.type == 17) out(t, s.acc, left + 1);
                 standUp(t, s.acc);
             }
         }
+        for (Seat s : t.seats) {
+            if (t.type != 17 || left != 1 || s == null) continue;
+            out(t, s.acc, 1);
+            standUp(t, s.acc);
+            timer.schedule(new Runnable() {
+                public void run() {
+                    synchronized (StandIn.lock) { broadcast(t, 16463, new Out()); }
+                }
+            }, 10000, TimeUnit.MILLISECONDS);
+        }
+        for (Account x : t.type == 17 ? watchers(t) : new ArrayList<Account>()) x.conn.send(16466, ranks(t, x, left));
         if (ready(t) >= 2) schedule(t, 6000);
     }
 

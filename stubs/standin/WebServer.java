@@ -356,7 +356,7 @@ public class WebServer implements HttpHandler {
                     list.add(obj("id", game.championships.get(k)[0], "uid", uid, "username", f.key, "nickname", f.name, "ranking", ++rank,
                             "bonus", String.valueOf((long) GameServer.fee(k) * game.signups.get(k).size()), "game_players",
                             String.valueOf(game.signups.get(k).size()), "game_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
-                            .format(new Date(GameServer.start(k) * 1000)), "game_type", k, "utype", f.facebook ? 1 : 0));
+                            .format(new Date(game.start(k) * 1000)), "game_type", k, "utype", f.facebook ? 1 : 0));
                 }
             }
             int from = Math.max(0, Math.min(num(arg1), list.size()));

@@ -35,7 +35,7 @@ public class SocialJobsTest extends Host {
     }
 
     @Test
-    public void championshipRowsCountDownSignUpWinnersTheHallsCallToTheTableRankListAndGiveUp() throws Exception {
+    public void championshipRowsCountDownSignUpWinnersTheHallsCallToTheTableRankListAndLeaveBeforeTheStart() throws Exception {
         run(ChampionshipSignUp.class);
     }
 
@@ -70,9 +70,9 @@ public class SocialJobsTest extends Host {
             String ranks = exec("wait 1500");
             assertTrue(ranks, ranks.contains("(dialog showing)") && ranks.matches("(?s).*My rank: \\d+, Players left: \\d+, 1, \\w+\\d+, [0-9,]+.*"));
             exec("back");
-            String giveUp = exec("back");
-            assertTrue(giveUp, giveUp.contains("championship_giveup_sure") && giveUp.matches("(?s).*texts: \\[[^\\]]*, 1K, .*"));
-            String left = exec("click championship_giveup_sure") + exec("wait 1000");
+            String leave = exec("back"); // before the start Back offers the hall (the give-up dialog comes once it has started)
+            assertTrue(leave, leave.contains("table_gotohall_sure") && leave.matches("(?s).*texts: \\[[^\\]]*, 1K, .*"));
+            String left = exec("click table_gotohall_sure") + exec("wait 1000");
             assertFalse(left, left.matches("(?s).*Guest\\d+.*"));
         }
     }
