@@ -12,6 +12,6 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         // The clicked position picks the fixed word, which is sent as an expression.
-        owner.sendExpression(String.valueOf(owner.getFixedChatWord(i)));
+        owner.sendExpression(String.valueOf(owner.getFixedWord(i)));
     }
 }

@@ -6331,6 +6331,12 @@ public class TableViewHD extends BaseActivity {
 		return level;
 	}
 
+	/** The expression id of the emoticon grid's position: the number of its expre_N and expression_N. */
+	int getFixedWord(int index)
+	{
+		return getLevelByIndex(index);
+	}
+
 	/**
 	 * Switches on the seat's screen slot (0 to 8). Out-of-range slots fall back to the first seat.
 	 */
