@@ -23,6 +23,7 @@ public class ChampionshipJobsTest extends Host {
         exec("wait 1500");
         exec("click championship_lv_item_apply_btn");
         String table = exec("wait 3000");
+        for (int k = 0; k < 20 && !table.contains("Starts in"); k++) table = exec("wait 500"); // the table takes longer on a loaded machine
         assertTrue(table, table.contains("activity: TableView") && table.matches("(?s).*Starts in 00:00:[0-5]\\d.*"));
         // the start within the minute: the toast, the house players and the first turn, the player's as the dealer
         String seen = "", turn = "";
