@@ -40,13 +40,6 @@ public class TableJobsTest extends TableJob {
         return turn(host);
     }
 
-    /** Waits for the player's first turn after sitting down (the hand starts 1.5 s after the second player sits); returns that report. */
-    static String turn(Host host) throws Exception {
-        String turn = host.exec("wait 2500");
-        for (int k = 0; k < 20 && !turn.contains("Call 10"); k++) turn = host.exec("wait 500");
-        return turn;
-    }
-
     @Test
     public void roomListTabsFilterSearchAndARoomTapped() throws Exception {
         String beginner = rooms();

@@ -22,7 +22,7 @@ public class TabletTableJobsTest extends TableJob {
         String buyin = exec("click table_player_sitdown_img");
         assertTrue(buyin, buyin.contains("(dialog showing)") && buyin.contains("Remaining chips: ") && buyin.contains("Sit down"));
         exec("click table_buyin_dlg_start_btn");
-        String seated = TableJobsTest.turn(this);
+        String seated = turn(this);
         assertTrue(seated, seated.contains("Small blind") && seated.contains("Big blind") && seated.contains("Call 100"));
         assertTrue(seated, !seated.contains("table_choice_one_btn") && !seated.contains("(off screen)")); // none of the phone's controls
         // On each turn the live one of call and check acts; the house player answers within a second or two.
@@ -51,7 +51,7 @@ public class TabletTableJobsTest extends TableJob {
             exec("wait 2000");
             exec("click table_player_sitdown_img");
             exec("click table_buyin_dlg_start_btn");
-            String turn = TableJobsTest.turn(this);
+            String turn = turn(this);
             assertTrue(turn, turn.contains("ID: 1001") && turn.contains("Call 10"));
             exec("click table_choice_five_tv");
             exec("click quick_add_chip_btn_50");
