@@ -114,9 +114,14 @@ public abstract class Host {
     /** Starts as a phone or a tablet, logs in as a guest and closes the daily reward dialog; returns the hall's report. */
     public String guestHall(boolean tablet) throws Exception {
         launch(tablet);
-        exec("wait 3000");
-        exec("click login_visitor_btn");
-        exec("wait 4000");
+        return logIn("login_visitor_btn");
+    }
+
+    /** Logs in with the login screen's button and closes the daily reward dialog (a first login of the day's); returns the hall's report. */
+    public String logIn(String button) throws Exception {
+        until("activity: LoginView", button);
+        after("click " + button, "activity: HallView");
+        exec("wait 500"); // the hall shows the reward 50 ms after it opens
         return exec("click continue_login_dialog_close_btn");
     }
 
@@ -183,6 +188,35 @@ public abstract class Host {
             transitions();
         }
         return report(line);
+    }
+
+    /** Waits (see after) until the report holds each of the parts. */
+    public String until(String... parts) throws Exception {
+        return after("wait 250", parts);
+    }
+
+    /** Runs the command, then waits (see below) until the report, the command's own included, holds each of the parts. */
+    public String after(String command, String... parts) throws Exception {
+        StringBuilder holds = new StringBuilder("(?s)");
+        for (String p : parts) holds.append("(?=.*").append(java.util.regex.Pattern.quote(p)).append(')');
+        return after(command, 30000, holds + ".*");
+    }
+
+    /** Waits (see after) until the report matches the regex. */
+    public String untilMatches(String regex) throws Exception {
+        return after("wait 250", 30000, regex);
+    }
+
+    /**
+     * Runs the command, then the app, a wait 250 at a time, until the report matches the regex (dot taking line ends):
+     * the state a user would wait for, however long the machine takes to reach it. Fails with the last report after ms;
+     * returns the report that matched.
+     */
+    public String after(String command, long ms, String regex) throws Exception {
+        String r = exec(command);
+        for (long end = System.currentTimeMillis() + ms; !r.matches(regex) && System.currentTimeMillis() < end; ) r = exec("wait 250");
+        org.junit.Assert.assertTrue(r, r.matches(regex));
+        return r;
     }
 
     /** A finger drags across half of the view, left or right, and lifts (the window gets the touches; a pager turns a page). */

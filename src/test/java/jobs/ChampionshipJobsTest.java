@@ -16,18 +16,15 @@ public class ChampionshipJobsTest extends Host {
     @Test
     public void aChampionshipIsPlayedFromItsStartToItsEnd() throws Exception {
         guestHall(false);
-        exec("click hallview_champion");
-        exec("wait 2500");
+        after("click hallview_champion", "Entry fee: 1000");
         exec("click championship_lv_item_apply_btn");
-        exec("click championship_join_btn_join");
-        exec("wait 1500");
-        exec("click championship_lv_item_apply_btn");
-        String table = exec("wait 3000");
-        for (int k = 0; k < 20 && !table.contains("Starts in"); k++) table = exec("wait 500"); // the table takes longer on a loaded machine
-        assertTrue(table, table.contains("activity: TableView") && table.matches("(?s).*Starts in 00:00:[0-5]\\d.*"));
-        // the start within the minute: the toast, the house players and the first turn, the player's as the dealer
+        after("click championship_join_btn_join", "Entry fee: 1000, Players: 1, Rules   >, Enter");
+        String table = after("click championship_lv_item_apply_btn", "activity: TableView", "Starts in");
+        assertTrue(table, table.matches("(?s).*Starts in 00:00:[0-5]\\d.*"));
+        // the start within the minute: the toast, the house players and the first turn, the player's as the dealer, once
+        // the table's own count has reached the start (Back offers to give up from then on)
         String seen = "", turn = "";
-        for (int k = 0; k < 150 && !(turn.contains("Call 100") && turn.contains("table_choice_three_btn")); k++) seen += turn = exec("wait 500");
+        for (int k = 0; k < 150 && !(turn.contains("Call 100") && turn.contains("table_choice_three_btn") && turn.contains("Starts in 00:00:00")); k++) seen += turn = exec("wait 500");
         assertTrue(seen, seen.contains("toast: The championship has started") && seen.contains("House 3000") && seen.contains("House 3001"));
         String giveUp = exec("back");
         assertTrue(giveUp, giveUp.contains("Give up this championship?"));
@@ -42,16 +39,12 @@ public class ChampionshipJobsTest extends Host {
         }
         assertTrue(over, over.matches("(?s).*([123])(st|nd|rd), You won (500,000|150,000|100,000), Continue watching, Back to hall.*"));
         String place = over.replaceAll("(?s).*([123])(st|nd|rd), You won.*", "$1"), prize = over.replaceAll("(?s).*You won ([0-9,]+).*", "$1");
-        String header = exec("wait 1000");
-        assertTrue(header, header.contains("My rank: " + place + "  Players left: "));
+        until("My rank: " + place + "  Players left: ");
         // Continue watching until the championship ends; after a third place the two house players play on, so Back to hall leaves
-        String end = exec(place.equals("3") ? "click championship_gameover_back_hall" : "click championship_gameover_continue_look");
-        for (int k = 0; k < 60 && !end.contains("activity: ChampionshipActivity"); k++) end = exec("wait 500");
-        assertTrue(end, end.contains("activity: ChampionshipActivity") && end.contains("Entry fee: 1000"));
-        exec("back");
-        String hall = exec("wait 2000");
+        after(place.equals("3") ? "click championship_gameover_back_hall" : "click championship_gameover_continue_look", 60000,
+                "(?s).*activity: ChampionshipActivity.*Entry fee: 1000.*");
         // the hall showed 5,000 before the daily reward of 1,000, which the fee took; the prize is added
         long chips = 5000 + Long.parseLong(prize.replace(",", ""));
-        assertTrue(hall, hall.contains("activity: HallView") && hall.contains(String.format(java.util.Locale.US, "%,d", chips)));
+        after("back", "activity: HallView", String.format(java.util.Locale.US, "%,d", chips));
     }
 }

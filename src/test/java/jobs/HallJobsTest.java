@@ -28,23 +28,19 @@ public class HallJobsTest extends Host {
     String hall(String imei) throws Exception {
         LoginJobsTest.device(imei);
         launch(false);
-        exec("wait 3000");
-        exec("click login_visitor_btn");
+        until("activity: LoginView", "login_visitor_btn");
         // a new player's first login of the day: the hall opens with the daily reward dialog
-        String report = exec("wait 3000");
-        for (int k = 0; k < 6 && !report.contains("continue_login_dialog_close_btn"); k++) report = exec("wait 1000");
-        return report;
+        return after("click login_visitor_btn", "activity: HallView (dialog showing)", "continue_login_dialog_close_btn");
     }
 
     @Test
     public void theFirstLoginOfTheDayShowsTheRewardDialogAndFlipsTheDaysCard() throws Exception {
-        String report = hall("356938035643901");
-        assertTrue(report, report.contains("activity: HallView (dialog showing)") && report.contains("continue_login_dialog_close_btn"));
-        exec("wait 1000");
+        hall("356938035643901");
         ImageView day = (ImageView) dialog().findViewById(R.id.continue_login_dialog_one_iv);
         // the first half of the flip has ended: the day's reward picture is swapped in
-        assertEquals(top().getResources().getDrawable(R.drawable.continue_login_dialog_reward_one).getConstantState(),
-                day.getBackground().getConstantState());
+        android.graphics.drawable.Drawable.ConstantState reward = top().getResources().getDrawable(R.drawable.continue_login_dialog_reward_one).getConstantState();
+        for (int k = 0; k < 120 && !reward.equals(day.getBackground().getConstantState()); k++) exec("wait 250");
+        assertEquals(reward, day.getBackground().getConstantState());
         assertEquals(top().getResources().getColor(R.color.white),
                 ((TextView) dialog().findViewById(R.id.continue_login_dialog_one_tv)).getCurrentTextColor());
         assertTrue(exec("click continue_login_dialog_close_btn").contains("activity: HallView\n"));
@@ -58,7 +54,7 @@ public class HallJobsTest extends Host {
         String toasts = "";
         for (int k = 0; k < pages.getChildCount(); k++) {
             pages.getChildAt(k).findViewById(R.id.activity_Btn).performClick();
-            toasts += exec("wait 2000");
+            toasts += until("toast: ");
         }
         // a new player has played no hands: 5 are due for the timed-play award, 10 for a lottery spin
         assertTrue(toasts, toasts.contains("toast: 0 hands played, 5 to go\n") && toasts.contains("toast: 0 hands played, 10 to go for a lottery spin"));
@@ -73,12 +69,10 @@ public class HallJobsTest extends Host {
 {"hallview_champion", "ChampionshipActivity"},
 {"hallview_msg", "MessageView"}, {"hallview_setting", "SettingsView"}};
         for (String[] s : screens) {
-            exec("click " + s[0]);
-            String report = exec("wait 1000");
-            assertTrue(s[0] + ": " + report, report.contains("activity: " + s[1]));
+            after("click " + s[0], "activity: " + s[1]);
             if (!s[1].equals("SettingsView")) {
                 top().finish();
-                assertTrue(exec("wait 300").contains("activity: HallView"));
+                until("activity: HallView");
             }
         }
     }
@@ -90,27 +84,18 @@ public class HallJobsTest extends Host {
         // the guest's chips go to the Facebook player (Transfer chips), then the guest logs in again with none
         exec("click hallview_setting");
         exec("click settingview_login_btn");
-        exec("click login_facebook_btn");
-        exec("wait 4000");
-        exec("click continue_login_dialog_close_btn");
+        logIn("login_facebook_btn");
         exec("click hallview_setting");
         exec("click settingview_devolve_chips_btn");
-        exec("click devolve_chips_sure");
-        exec("wait 1500");
+        after("click devolve_chips_sure", "toast: merged");
         exec("click settingview_login_btn");
-        exec("click login_visitor_btn");
-        String poor = exec("wait 4000");
-        assertTrue(poor, poor.contains("activity: HallView") && poor.contains("texts: [0, "));
-        exec("click hallview_roomlist");
-        exec("wait 1500");
+        after("click login_visitor_btn", "activity: HallView", "texts: [0, ");
+        after("click hallview_roomlist", "Table 1000");
         // the stand-in lets no one below 20 chips into a room (code 6): the room list's tip
-        String refused = exec("click roomlist_listview 0") + exec("wait 500");
-        assertTrue(refused, refused.contains("toast: You cannot enter this room") && refused.contains("activity: RoomlistView"));
+        after("click roomlist_listview 0", "toast: You cannot enter this room", "activity: RoomlistView");
         exec("click roomlist_back_btn");
-        String asked = exec("click hallview_quickstart");
-        assertTrue(asked, asked.contains("toast: Not enough chips") && asked.contains("activity: HallView\n"));
-        String given = exec("wait 1000");
-        assertTrue(given, given.contains("texts: [2,000, "));
+        after("click hallview_quickstart", "toast: Not enough chips", "activity: HallView\n");
+        until("texts: [2,000, ");
     }
 
     @Test
@@ -118,11 +103,9 @@ public class HallJobsTest extends Host {
         String imei = "356938035643905";
         hall(imei);
         exec("click continue_login_dialog_close_btn");
-        exec("click hallview_roomlist");
-        exec("wait 1500");
+        after("click hallview_roomlist", "Table 1000");
         // the account logs in elsewhere: the stand-in answers this session's next request with code 18
         LoginJobsTest.get(LoginJobsTest.WEB + "login.php?appstore=UC&apnstype=android&uuid=android" + imei);
-        String login = exec("click roomlist_listview 0") + exec("wait 500");
-        assertTrue(login, login.contains("activity: LoginView"));
+        after("click roomlist_listview 0", "activity: LoginView");
     }
 }

@@ -54,30 +54,23 @@ public class LoginJobsTest extends Host {
     @Test
     public void guestLoginOpensTheHallWithThePlayersNameAndChips() throws Exception {
         launch(false);
-        String login = exec("wait 3000");
+        until("activity: LoginView", "login_visitor_btn");
         assertFalse(SplashView.isTablet);
-        assertTrue(login, login.contains("activity: LoginView") && login.contains("login_visitor_btn"));
-        exec("click login_visitor_btn");
-        String hall = exec("wait 4000");
-        assertTrue(hall, hall.contains("activity: HallView"));
-        assertTrue(hall, hall.matches("(?s).*texts: \\[[0-9,]+, .*Guest\\d+.*"));
+        after("click login_visitor_btn", 30000, "(?s).*activity: HallView.*texts: \\[[0-9,]+, .*Guest\\d+.*");
     }
 
     @Test
     public void tabletStartOpensTheLoginScreenAsATablet() throws Exception {
         launch(true);
-        String login = exec("wait 3000");
+        until("activity: LoginView", "login_facebook_btn");
         assertTrue(SplashView.isTablet);
-        assertTrue(login, login.contains("activity: LoginView") && login.contains("login_facebook_btn"));
     }
 
     @Test
     public void facebookLoginOpensTheHallWithTheFacebookPlayer() throws Exception {
         launch(false);
-        exec("wait 3000");
-        exec("click login_facebook_btn");
-        String hall = exec("wait 4000");
-        assertTrue(hall, hall.contains("activity: HallView") && hall.matches("(?s).*texts: \\[[0-9,]+, .*Facebook\\d+.*"));
+        until("activity: LoginView", "login_facebook_btn");
+        after("click login_facebook_btn", 30000, "(?s).*activity: HallView.*texts: \\[[0-9,]+, .*Facebook\\d+.*");
         assertTrue(SdkManager.getDataStore().getLoginModel().getFacebookId().matches("\\d+"));
     }
 
@@ -85,19 +78,17 @@ public class LoginJobsTest extends Host {
     public void secondStartLogsInWithTheSavedMode() throws Exception {
         device("356938035643801");
         launch(false);
-        exec("wait 3000");
-        exec("click login_visitor_btn");
-        assertTrue(exec("wait 4000").contains("activity: HallView"));
+        until("activity: LoginView", "login_visitor_btn");
+        after("click login_visitor_btn", "activity: HallView");
         close();
         launch(false);
-        String again = exec("wait 5000");
-        assertTrue(again, again.contains("activity: HallView") && again.contains("Guest"));
+        until("activity: HallView", "Guest");
     }
 
     @Test
     public void withoutANetworkTheLoginShowsTheNetworkDialog() throws Exception {
         launch(false);
-        exec("wait 3000");
+        until("activity: LoginView", "login_visitor_btn");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         String report = exec("click login_visitor_btn");
@@ -107,21 +98,20 @@ public class LoginJobsTest extends Host {
     @Test
     public void aLoginReplyWithReturnNoMinus2ShowsItsMessage() throws Exception {
         launch(false);
-        exec("wait 3000");
+        until("activity: LoginView", "login_visitor_btn");
         // the login request of a device that gives no id: the stand-in refuses it with returnNo -2
         LoginView login = (LoginView) top();
         new HttpRequester().postForm(1, WEB + "login.php", null, Arrays.<NameValuePair>asList(
                 new BasicNameValuePair("appstore", "UC"), new BasicNameValuePair("apnstype", "android")),
                 new HttpReceiveHandler(login.serverHandler));
-        String report = exec("wait 2000");
-        assertTrue(report, report.contains("activity: LoginView (dialog showing)") && report.contains("Missing device id"));
+        until("activity: LoginView (dialog showing)", "Missing device id");
     }
 
     @Test
     public void errorCode7OnTheSocketLoginRetriesTheLogin() throws Exception {
         String uuid = "android" + device("356938035643802");
         launch(false);
-        exec("wait 3000");
+        until("activity: LoginView", "login_visitor_btn");
         String before = SdkManager.getDataStore().getLoginModel() == null ? null : SdkManager.getDataStore().getLoginModel().getTokenKey();
         exec("click login_visitor_btn");
         for (int k = 0; k < 250 && (SdkManager.getDataStore().getLoginModel() == null
@@ -130,25 +120,20 @@ public class LoginJobsTest extends Host {
         }
         // the account logs in elsewhere before the socket login: the stand-in answers the stale token with error 7
         get(WEB + "login.php?appstore=UC&apnstype=android&uuid=" + uuid);
-        String hall = exec("wait 5000");
-        assertTrue(hall, hall.contains("activity: HallView"));
+        until("activity: HallView");
     }
 
     @Test
     public void theDeviceReportGoesOutOncePerInstallAndChangeModeShowsTheButtons() throws Exception {
         String imei = device("356938035643803");
+        int reports = SdkJobsTest.received().split("new_device.php", -1).length;
         launch(false);
-        exec("wait 3000");
-        exec("click login_visitor_btn");
-        exec("wait 4000");
-        exec("click hallview_setting");
-        exec("wait 500");
-        exec("click settingview_login_btn");
-        String change = exec("wait 1500");
-        assertTrue(change, change.contains("activity: LoginView") && change.contains("login_visitor_btn"));
-        exec("click login_visitor_btn");
-        assertTrue(exec("wait 4000").contains("activity: HallView"));
-        // the stand-in counts the reports of a device: the client sent one, this is the second
+        logIn("login_visitor_btn");
+        after("click hallview_setting", "activity: SettingsView");
+        after("click settingview_login_btn", "activity: LoginView", "login_visitor_btn");
+        after("click login_visitor_btn", "activity: HallView");
+        // the stand-in counts the reports of a device: once the client's one has come, this is the second
+        for (int k = 0; k < 120 && SdkJobsTest.received().split("new_device.php", -1).length == reports; k++) exec("wait 250");
         assertTrue(get(WEB + "new_device.php?device_id=" + imei).contains("report 2"));
     }
 }

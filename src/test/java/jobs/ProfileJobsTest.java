@@ -30,9 +30,12 @@ public class ProfileJobsTest extends Host {
      */
     String hall() throws Exception {
         for (int k = 0; ; k++) {
-            String hall = guestHall(false);
-            if (hall.contains("activity: HallView") || k == 1) return hall;
-            close();
+            try {
+                return guestHall(false);
+            } catch (AssertionError e) {
+                if (k == 1) throw e;
+                close();
+            }
         }
     }
 
@@ -46,22 +49,26 @@ public class ProfileJobsTest extends Host {
     public void personInfoShowsStatsAndSavesTheEditedNameAndCity() throws Exception {
         Matcher uid = Pattern.compile("[A-Za-z]+(\\d{5,})").matcher(hall());
         assertTrue(uid.find());
-        String info = exec("click hallview_info");
-        assertTrue(info, info.contains("activity: PersonInfoView") && info.contains("0/0/0.00%"));
+        after("click hallview_info", "activity: PersonInfoView", "0/0/0.00%");
         exec("click personinfo_name_et_btn");
         exec("type personinfo_name_et Ann" + uid.group(1));
         exec("click personinfo_name_et_btn");
         exec("click personinfo_city_et_btn");
         exec("type personinfo_city_et Pune");
         exec("click personinfo_city_et_btn");
-        exec("wait 1000");
-        exec("click personinfoview_close");
-        assertTrue(exec("wait 500").contains("Ann" + uid.group(1)));
-        assertTrue(exec("click hallview_info").contains("Pune"));
+        saved();
+        after("click personinfoview_close", "activity: HallView", "Ann" + uid.group(1));
+        after("click hallview_info", "Pune");
         exec("click personinfo_name_et_btn");
         exec("type personinfo_name_et " + uid.group());
         exec("click personinfo_name_et_btn");
-        exec("wait 500");
+        saved();
+    }
+
+    /** Waits for the person info's saves: each a thread of its own that writes the player's record once the server has it. */
+    static void saved() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getClass().getSimpleName().equals("PersonInfoSaveThread")) t.join(30000);
     }
 
     @Test
@@ -71,8 +78,15 @@ public class ProfileJobsTest extends Host {
         exec("click hallview_info");
         exec("click personinfo_photo");
         exec("pick src/main/res/drawable/app_icon.png");
-        exec("wait 2000");
-        BufferedImage uploaded = ImageIO.read(new URL("http://127.0.0.1/android/india_en/avatar/" + uid.group(1) + ".jpg"));
+        BufferedImage uploaded = null;
+        for (int k = 0; k < 120 && uploaded == null; k++) { // the upload has reached the server
+            exec("wait 250");
+            try {
+                uploaded = ImageIO.read(new URL("http://127.0.0.1/android/india_en/avatar/" + uid.group(1) + ".jpg"));
+            } catch (java.io.IOException e) {
+                // not there yet
+            }
+        }
         assertEquals(180, uploaded.getWidth());
         assertEquals(180, uploaded.getHeight());
     }
@@ -81,8 +95,7 @@ public class ProfileJobsTest extends Host {
     public void myPropsSaysNoPropsForANewPlayer() throws Exception {
         hall();
         exec("click hallview_info");
-        exec("click tab_title 2");
-        assertTrue(exec("wait 1000").contains("You have no items"));
+        after("click tab_title 2", "You have no items");
     }
 
     @Test
@@ -99,9 +112,8 @@ public class ProfileJobsTest extends Host {
         hall();
         exec("click hallview_setting");
         exec("click settingview_devolve_chips_btn");
-        String dialog = exec("click devolve_chips_sure");
-        assertTrue(dialog, dialog.contains("(dialog showing)") && dialog.contains("devolve_change_login_dialog_close"));
-        assertTrue(exec("click sure").contains("activity: LoginView"));
+        after("click devolve_chips_sure", "(dialog showing)", "devolve_change_login_dialog_close");
+        after("click sure", "activity: LoginView");
     }
 
     @Test
@@ -109,15 +121,10 @@ public class ProfileJobsTest extends Host {
         hall();
         exec("click hallview_setting");
         assertTrue(exec("click settingview_login_btn").contains("activity: LoginView"));
-        exec("click login_facebook_btn");
-        exec("wait 4000");
-        exec("click continue_login_dialog_close_btn");
+        logIn("login_facebook_btn");
         exec("click hallview_setting");
         exec("click settingview_devolve_chips_btn");
-        exec("click devolve_chips_sure");
-        String merged = exec("wait 1500");
-        for (int k = 0; k < 20 && !merged.contains("toast: merged"); k++) merged = exec("wait 500"); // the gateway's answer comes later on a loaded machine
-        assertTrue(merged, merged.matches("(?s).*toast: merged \\d+ chips.*"));
+        after("click devolve_chips_sure", 30000, "(?s).*toast: merged \\d+ chips.*");
     }
 
     @Test
@@ -154,27 +161,20 @@ public class ProfileJobsTest extends Host {
         assertTrue(exec("click faq_send_btn").contains("toast: Please enter a title"));
         exec("type faq_user_title_et Cards");
         exec("type faq_user_content_et Slow deal");
-        exec("click faq_send_btn");
-        assertTrue(exec("wait 1500").contains("Waiting for reply"));
-        String open = exec("click faq_allcontent_reply_lv 0");
-        assertTrue(open, open.contains("Re:Cards") && open.contains("Slow deal"));
+        after("click faq_send_btn", "Waiting for reply");
+        after("click faq_allcontent_reply_lv 0", "Re:Cards", "Slow deal");
         exec("type faq_user_content_et Thanks");
-        exec("click faq_send_btn");
-        exec("wait 1500");
-        String replied = exec("click faq_allcontent_reply_lv 0");
-        assertTrue(replied, replied.contains("Replied") && replied.contains("Thanks"));
+        after("click faq_send_btn", "Replied");
+        after("click faq_allcontent_reply_lv 0", "Replied", "Thanks");
     }
 
     @Test
     public void theDailyLotteryDrawsOnceAndListsTheWinner() throws Exception {
         hall();
-        exec("start LotteryView");
-        exec("wait 1500");
+        after("start LotteryView", "activity: LotteryView", "lottery_view");
         exec("click lottery_view");
         exec("click lottery_back_btn");
-        exec("start LotteryView");
-        String again = exec("wait 1500");
-        assertTrue(again, again.matches("(?s).*\\w+ Trophy .*"));
+        after("start LotteryView", 30000, "(?s).*\\w+ Trophy .*");
     }
 
     @Test

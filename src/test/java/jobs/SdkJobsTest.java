@@ -135,6 +135,7 @@ public class SdkJobsTest extends Host {
         ObderenConfig.getInstance().cacheAppWall(app, 4242);
         assertTrue(receives(ask));
         String agent = new WebView(app).getSettings().getUserAgentString();
+        assertTrue(receives("User-Agent: " + agent + "\n")); // the stand-in logs the request's agent on a line of its own after it
         assertTrue(received(), received().matches("(?s).*" + Pattern.quote(ask) + "\n[^\n]*User-Agent: " + Pattern.quote(agent) + "\n.*"));
         Intent shown = null;
         for (int i = 0; i < 50 && (shown == null || shown.getStringExtra(markupExtra) == null); i++) {

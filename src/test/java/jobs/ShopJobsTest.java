@@ -36,23 +36,19 @@ public class ShopJobsTest extends Host {
     /** Guest login, then the hall's shop control. */
     static String openShop(Host host) throws Exception {
         host.guestHall(false);
-        host.exec("click hallview_shop");
-        return host.exec("wait 1000");
+        return host.after("click hallview_shop", "activity: RechargeActivity", "80000 Chips", "9600000 Chips");
     }
 
     public static class Shop extends Host {
         @Test
         public void run() throws Exception {
-            String shop = openShop(this);
-            assertTrue(shop, shop.contains("activity: RechargeActivity") && shop.contains("80000 Chips") && shop.contains("9600000 Chips"));
-            String gold = exec("click shop_gold_btn");
-            assertTrue(gold, gold.contains("5 Gold") && gold.contains("600 Gold"));
+            openShop(this);
+            after("click shop_gold_btn", "5 Gold", "600 Gold");
             String unpaid = exec("click shop_gold_gv 1") + exec("wait 1500");
             assertFalse(unpaid, unpaid.contains("toast") || unpaid.contains("dialog showing") || unpaid.contains("command failed"));
-            exec("click shop_prop_btn");
+            after("click shop_prop_btn", "shop_prop_lv");
             exec("click shop_prop_lv 0");
-            String item = exec("click android:id/button1") + exec("wait 1000");
-            assertTrue(item, item.contains("(dialog showing)") && item.contains("Purchase complete"));
+            after("click android:id/button1", "(dialog showing)", "Purchase complete");
         }
     }
 
@@ -66,11 +62,9 @@ public class ShopJobsTest extends Host {
         public void run() throws Exception {
             IabHelper.setPaid(true);
             openShop(this);
-            String bought = exec("click shop_chip_gv 2") + exec("wait 2000");
-            assertTrue(bought, bought.contains("toast: Purchase complete"));
+            after("click shop_chip_gv 2", "toast: Purchase complete");
             // consumed, so the same chips can be bought again
-            String again = exec("click shop_chip_gv 2") + exec("wait 2000");
-            assertTrue(again, again.contains("toast: Purchase complete"));
+            after("click shop_chip_gv 2", "toast: Purchase complete");
         }
     }
 
@@ -93,17 +87,13 @@ public class ShopJobsTest extends Host {
     public static class Update extends Host {
         @Test
         public void run() throws Exception {
-            String tip = guestHall(false);
-            assertTrue(tip, tip.contains("A new version is required"));
-            String offer = exec("click android:id/button2");
-            assertTrue(offer, offer.contains("A new version of Texas Hold'em is available. Update now?"));
-            exec("click android:id/button1");
-            String done = exec("wait 3000");
-            for (int k = 0; k < 20 && !done.contains("Install now?"); k++) done = exec("wait 500"); // the download takes longer on a loaded machine
+            guestHall(false);
+            until("A new version is required");
+            after("click android:id/button2", "A new version of Texas Hold'em is available. Update now?");
+            // the download-finished alert's OK asks for the install of the downloaded file
+            after("click android:id/button1", "Texas Hold'em update downloaded. Install now?");
             File apk = new File(Environment.getExternalStorageDirectory(), "TexasPoker/game_2.0.apk");
             assertEquals(new File("target/res/resources.ap_").length(), apk.length());
-            // the download-finished alert's OK asks for the install of the downloaded file
-            assertTrue(done, done.contains("Texas Hold'em update downloaded. Install now?"));
             ((android.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -121,10 +111,8 @@ public class ShopJobsTest extends Host {
         @Test
         public void run() throws Exception {
             launch(false);
-            exec("wait 3000");
-            exec("click login_visitor_btn");
-            String forced = exec("wait 3000");
-            assertTrue(forced, forced.contains("activity: LoginView (dialog showing)") && forced.contains("A new version is required"));
+            until("activity: LoginView", "login_visitor_btn");
+            after("click login_visitor_btn", "activity: LoginView (dialog showing)", "A new version is required");
             String ok = exec("click android:id/button1");
             assertTrue(ok, ok.contains("activity: none"));
         }
@@ -139,15 +127,17 @@ public class ShopJobsTest extends Host {
         @Test
         public void run() throws Exception {
             guestHall(false);
-            exec("click hallview_champion");
-            exec("wait 2500");
+            after("click hallview_champion", "Entry fee: 9000");
             long chips = SdkManager.getDataStore().getPropItem().getPrice();
             exec("click championship_lv_item_apply_btn 3");
             exec("click championship_join_btn_join");
-            String buy = exec("click championship_no_enough_money_buy") + exec("wait 500");
+            String buy = exec("click championship_no_enough_money_buy");
             Intent status = null;
-            for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
-                if ("mp.info.PAYMENT_STATUS_CHANGED".equals(i.getAction())) status = i;
+            for (int k = 0; k < 120 && status == null; k++) { // the payment's answer, broadcast by the payment SDK
+                for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+                    if ("mp.info.PAYMENT_STATUS_CHANGED".equals(i.getAction())) status = i;
+                if (status == null) buy = exec("wait 250");
+            }
             // the payment stand-in answers unpaid (3, failed); PaymentStatusReceiver gets it and reads billing_status
             assertEquals(buy, 3, status == null ? 0 : status.getIntExtra("billing_status", 0));
             assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(status).get(0) instanceof PaymentStatusReceiver);
@@ -177,7 +167,7 @@ public class ShopJobsTest extends Host {
             TableExtrasJobsTest.toTable(this, false, true);
             MediaPlayer music = music(this);
             SoundPool sounds = (SoundPool) field(field(field(top(), "tableInfo"), "service"), "soundPool");
-            exec("wait 1500");
+            TableJob.turn(this); // the cards dealt and the player's turn
             assertTrue(music.isPlaying() && shadowOf(sounds).wasResourcePlayed(R.raw.handcard) && shadowOf(sounds).wasResourcePlayed(R.raw.myturn));
             exec("click table_close_voice_Btn"); // voice off
             assertFalse(music.isPlaying());
@@ -190,8 +180,8 @@ public class ShopJobsTest extends Host {
             assertTrue(music(this) != music && music(this).isPlaying());
             music = music(this);
             exec("click table_back_btn");
-            String left = exec("click table_gotohall_sure") + exec("wait 1500"); // the table left
-            assertTrue(left, left.contains("activity: RoomlistView") && !music.isPlaying());
+            after("click table_gotohall_sure", "activity: RoomlistView"); // the table left
+            assertFalse(music.isPlaying());
         }
     }
 

@@ -1,7 +1,6 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,37 +42,23 @@ public class SocialJobsTest extends Host {
         @Test
         public void run() throws Exception {
             hall(this);
-            exec("click hallview_champion");
-            String list = exec("wait 2500");
-            assertTrue(list, list.contains("Entry fee: 1000") && list.contains("Entry fee: 9000"));
+            String list = after("click hallview_champion", "Entry fee: 1000", "Entry fee: 9000");
             String time = list.replaceAll("(?s).*?(\\d\\d:\\d\\d:\\d\\d).*", "$1");
-            String later = exec("wait 1500");
-            assertFalse(later, later.contains(time));
+            untilMatches("(?s)(?!.*" + java.util.regex.Pattern.quote(time) + ").*"); // the rows count down
             String rule = exec("click championship_lv_item_rule");
             assertTrue(rule, rule.contains("dialog showing") && rule.contains("500,000"));
             exec("click championship_rule_dialog_close");
             String join = exec("click championship_lv_item_apply_btn");
             assertTrue(join, join.contains("championship_join_btn_join"));
-            exec("click championship_join_btn_join");
-            String joined = exec("wait 1500");
-            assertTrue(joined, joined.matches("(?s).*texts: \\[Championships, Winners, Back, [^\\]]*?Entry fee: 1000, Players: 1, Rules   >, Enter, .*"));
-            exec("click championship_btn_winner");
-            String winners = exec("wait 2000");
-            assertTrue(winners, winners.matches("(?s).*texts: \\[Championships, Winners, Back, Guest\\d+, 1,000, .*"));
-            exec("back");
-            String hall = exec("wait 2000");
-            assertTrue(hall, hall.contains("activity: HallView (dialog showing)") && hall.contains("championship_boroadcast_enter_room_enter"));
-            exec("click championship_boroadcast_enter_room_enter");
-            String table = exec("wait 3000");
-            assertTrue(table, table.contains("activity: TableView"));
-            exec("click table_championship_rank100_show_btn");
-            String ranks = exec("wait 1500");
-            assertTrue(ranks, ranks.contains("(dialog showing)") && ranks.matches("(?s).*My rank: \\d+, Players left: \\d+, 1, \\w+\\d+, [0-9,]+.*"));
+            after("click championship_join_btn_join", 30000, "(?s).*texts: \\[Championships, Winners, Back, [^\\]]*?Entry fee: 1000, Players: 1, Rules   >, Enter, .*");
+            after("click championship_btn_winner", 30000, "(?s).*texts: \\[Championships, Winners, Back, Guest\\d+, 1,000, .*");
+            after("back", "activity: HallView (dialog showing)", "championship_boroadcast_enter_room_enter");
+            after("click championship_boroadcast_enter_room_enter", "activity: TableView", "Starts in");
+            after("click table_championship_rank100_show_btn", 30000, "(?s).*\\(dialog showing\\).*My rank: \\d+, Players left: \\d+, 1, \\w+\\d+, [0-9,]+.*");
             exec("back");
             String leave = exec("back"); // before the start Back offers the hall (the give-up dialog comes once it has started)
             assertTrue(leave, leave.contains("table_gotohall_sure") && leave.matches("(?s).*texts: \\[[^\\]]*, 1K, .*"));
-            String left = exec("click table_gotohall_sure") + exec("wait 1000");
-            assertFalse(left, left.matches("(?s).*Guest\\d+.*"));
+            after("click table_gotohall_sure", 30000, "(?s)(?!.*Guest\\d+).*");
         }
     }
 
@@ -86,11 +71,9 @@ public class SocialJobsTest extends Host {
         @Test
         public void run() throws Exception {
             hall(this);
-            exec("click hallview_champion");
-            exec("wait 2500");
+            after("click hallview_champion", "Entry fee: 9000");
             exec("click championship_lv_item_apply_btn 3");
-            String dialog = exec("click championship_join_btn_join");
-            assertTrue(dialog, dialog.contains("championship_no_enough_money_buy"));
+            after("click championship_join_btn_join", "championship_no_enough_money_buy");
         }
     }
 
@@ -104,31 +87,18 @@ public class SocialJobsTest extends Host {
         public void run() throws Exception {
             hall(this);
             exec("click hallview_friend");
-            exec("wait 2500");
-            exec("click title_button 3");
-            String rank = exec("wait 500");
-            assertTrue(rank, rank.contains("1, House 1040, "));
-            String added = exec("click friend_world_rank_add 5");
-            assertTrue(added, added.contains("toast: Friend request already sent"));
-            exec("wait 500");
+            after("click title_button 3", "1, House 1040, ");
+            after("click friend_world_rank_add 5", "toast: Friend request already sent");
             exec("click settings_back_btn");
-            exec("wait 1000");
-            exec("click hallview_msg");
-            exec("wait 2000");
             // the house answers with its own request, accepted from its message
-            String request = exec("click msg_infos_lv 0");
-            assertTrue(request, request.contains("(dialog showing)") && request.contains("House 1030 wants to be your friend, OK, Cancel]"));
+            after("click hallview_msg", "House 1030 wants to be your friend");
+            after("click msg_infos_lv 0", "(dialog showing)", "House 1030 wants to be your friend, OK, Cancel]");
             exec("click android:id/button1");
-            exec("wait 500");
             exec("click messageview_dialog_close");
-            exec("click hallview_friend");
-            exec("wait 2500");
-            String detail = exec("click lvFriend 0");
-            assertTrue(detail, detail.contains("House 1030") && detail.contains("199,500,000") && detail.contains("Join table"));
+            after("click hallview_friend", "House 1030");
+            after("click lvFriend 0", "House 1030", "199,500,000", "Join table");
             exec("click friend_btn_dele");
-            exec("click android:id/button1");
-            String deleted = exec("wait 1000");
-            assertFalse(deleted, deleted.contains("House 1030"));
+            after("click android:id/button1", 30000, "(?s)(?!.*House 1030).*");
         }
     }
 
@@ -141,12 +111,8 @@ public class SocialJobsTest extends Host {
         @Test
         public void run() throws Exception {
             hall(this);
-            exec("click hallview_msg");
-            String list = exec("wait 2000");
-            assertTrue(list, list.matches("(?s).*texts: \\[Close, Get reward, \\d{4}-\\d\\d-\\d\\d.*"));
-            exec("click msg_listview_delete_btn 1");
-            String after = exec("wait 1000");
-            assertFalse(after, after.contains("Get reward"));
+            after("click hallview_msg", 30000, "(?s).*texts: \\[Close, Get reward, \\d{4}-\\d\\d-\\d\\d.*");
+            after("click msg_listview_delete_btn 1", 30000, "(?s)(?!.*Get reward).*");
         }
     }
 
@@ -159,11 +125,9 @@ public class SocialJobsTest extends Host {
         @Test
         public void run() throws Exception {
             hall(this);
-            exec("click hallview_champion");
-            exec("wait 2500");
+            after("click hallview_champion", "Entry fee: 4000");
             exec("click championship_lv_item_apply_btn 2");
-            exec("click championship_join_btn_join");
-            exec("wait 1500");
+            after("click championship_join_btn_join", 30000, "(?s).*Entry fee: 4000, Players: \\d+, Rules   >, Joined.*");
             Context app = RuntimeEnvironment.getApplication();
             ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
             assertNotNull(alarm);
@@ -174,8 +138,7 @@ public class SocialJobsTest extends Host {
             Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
             assertTrue(String.valueOf(n.tickerText), String.valueOf(n.tickerText).contains("500K Championship"));
             n.contentIntent.send();
-            String opened = exec("wait 500");
-            assertTrue(opened, opened.contains("activity: SplashView"));
+            until("activity: SplashView");
         }
     }
 }

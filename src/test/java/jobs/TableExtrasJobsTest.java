@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ProgressBar;
 
+import com.seltebex.texaspoker.indiaen.uc.bean.Friend;
 import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
 
 import host.Host;
@@ -31,23 +32,18 @@ public class TableExtrasJobsTest extends Host {
     /** Logs in as a guest and takes the quick start to a table; with sit, sits down with the least buy-in. */
     static String toTable(Host host, boolean tablet, boolean sit) throws Exception {
         host.guestHall(tablet);
-        host.exec("click hallview_quickstart");
-        String table = host.exec("wait 2500");
-        assertTrue(table, table.contains("activity: TableView"));
+        String table = host.after("click hallview_quickstart", "activity: TableView", "House "); // a tap before the table's state has come does nothing
         if (!sit) return table;
         host.exec("click table_player_sitdown_img");
-        host.exec("click table_buyin_dlg_start_btn");
-        return host.exec("wait 1500");
+        return host.after("click table_buyin_dlg_start_btn", "table_standup_btn");
     }
 
     /** Logs in as a guest of its own device and watches the table (from the room list) where the house player sits alone. */
     static void watchAlone(Host host, boolean tablet, String device) throws Exception {
         LoginJobsTest.device(device);
         host.guestHall(tablet);
-        host.exec("click hallview_roomlist");
-        host.exec("wait 1500");
-        host.exec("click roomlist_listview 1");
-        host.exec("wait 2000");
+        host.after("click hallview_roomlist", "activity: RoomlistView", "1001");
+        host.after("click roomlist_listview 1", "activity: TableView", "House 1001");
     }
 
     /** Taps the seats' portraits in turn until the house player's dialog shows; returns that report. */
@@ -72,10 +68,9 @@ public class TableExtrasJobsTest extends Host {
             toTable(this, false, false);
             exec("click table_chat");
             exec("type chat_et hi badword there");
-            exec("click chat_btn_keyborad");
-            String sent = exec("wait 1000");
             // the house player says the line back (16406): the last line under the table and a bubble over its seat
-            assertTrue(sent, sent.matches("(?s).*House \\d+: hi \\*\\*\\* there, .*, hi \\*\\*\\* there\\]\n.*") && !sent.contains("badword"));
+            String sent = after("click chat_btn_keyborad", 30000, "(?s).*House \\d+: hi \\*\\*\\* there, .*, hi \\*\\*\\* there\\]\n.*");
+            assertTrue(sent, !sent.contains("badword"));
             exec("click table_chat");
             exec("type chat_et");
             exec("click chat_btn_keyborad");
@@ -89,16 +84,23 @@ public class TableExtrasJobsTest extends Host {
      * the house as a friend (its add-friend button asks to delete the friend), and OK deletes it again.
      */
     static void acceptHouseRequest(Host host) throws Exception {
-        String request = host.exec("wait 1500");
-        assertTrue(request, request.matches("(?s).*House \\d+ wants to be your friend, OK, Cancel\\].*"));
+        String request = host.untilMatches("(?s).*House \\d+ wants to be your friend, OK, Cancel\\].*");
         String house = request.replaceAll("(?s).*(House \\d+) wants.*", "$1");
         host.exec("click android:id/button1");
-        host.exec("wait 500");
+        // the table fetches the friend list again once the server has made them friends
+        for (int k = 0; k < 120 && !friend(house.substring(6)); k++) host.exec("wait 250");
         openHouse(host);
         String friend = host.exec("click table_otherplayer_info_addfriends_btn");
         assertTrue(friend, friend.contains("Friend " + house + ": are you sure?"));
         host.exec("click android:id/button1");
         host.exec("wait 500");
+    }
+
+    /** Whether the friend list that the table fetched last (its thread sets it whole) holds the player of that id. */
+    static boolean friend(String id) {
+        ArrayList<Friend> friends = SdkManager.getDataStore().getFriends();
+        for (int k = 0; friends != null && k < friends.size(); k++) if (friends.get(k).getId().equals(id)) return true;
+        return false;
     }
 
     @Test
@@ -113,8 +115,8 @@ public class TableExtrasJobsTest extends Host {
             toTable(this, true, false);
             String info = openHouse(this);
             assertTrue(info, info.contains("(dialog showing)") && info.matches("(?s).*House \\d+, Level \\d+, Region: , Remaining chips: [0-9,]+.*"));
-            String added = exec("click table_otherplayer_info_addfriends_btn");
-            assertTrue(added, added.contains("toast: Friend request already sent") && !added.contains("Remaining chips"));
+            String added = after("click table_otherplayer_info_addfriends_btn", "toast: Friend request already sent");
+            assertTrue(added, !added.contains("Remaining chips"));
             acceptHouseRequest(this);
         }
     }
@@ -143,13 +145,12 @@ public class TableExtrasJobsTest extends Host {
         @Test
         public void job() throws Exception {
             // the seat's gift control shows once the seat is drawn after the buy-in
-            String table = toTable(this, false, true);
-            for (int k = 0; k < 10 && !table.contains("table_player_gift_5"); k++) table = exec("wait 500");
-            String gifts = exec("click table_player_gift_5");
-            assertTrue(gifts, gifts.contains("Gift shop") && gifts.contains("200 chips") && gifts.contains("Buy for table"));
+            toTable(this, false, true);
+            until("table_player_gift_5");
+            after("click table_player_gift_5", "Gift shop", "200 chips", "Buy for table");
             exec("click gift_gv 0");
-            String bought = exec("click gift_buy");
-            assertTrue(bought, !bought.contains("(dialog showing)") && !bought.contains("toast"));
+            String bought = after("click gift_buy", "toast: Purchase complete"); // the server's answer (16430), the dialog closed
+            assertTrue(bought, !bought.contains("(dialog showing)"));
             exec("click table_player_gift_5");
             exec("click gift_gv 1");
             String forTable = exec("click gift_buy_for_table");
@@ -207,8 +208,7 @@ public class TableExtrasJobsTest extends Host {
             // the socket goes with the Wi-Fi (here the loopback socket would stay): back alone would wait at the table
             SdkManager.getServiceStore().disconnect();
             exec("wifi off");
-            String back = exec("click table_back_btn");
-            assertTrue(back, back.contains("activity: RoomlistView"));
+            after("click table_back_btn", "activity: RoomlistView");
         }
     }
 
@@ -226,8 +226,7 @@ public class TableExtrasJobsTest extends Host {
             exec("click slot_value_btn");
             exec("click slot_value_200");
             assertTrue(exec("click slot_start_btn").contains("Cancel"));
-            String spun = exec("wait 2500");
-            assertTrue(spun, spun.matches("(?s).*Close, Pot, [0-9,]+, Bet, 200, Cancel, Prizes.*"));
+            untilMatches("(?s).*Close, Pot, [0-9,]+, Bet, 200, Cancel, Prizes.*");
         }
     }
 
@@ -242,8 +241,7 @@ public class TableExtrasJobsTest extends Host {
             // watching a table where no hand runs
             watchAlone(this, false, "356938035643914");
             openHouse(this);
-            String buy = exec("click interaction_expression_imgbtn1");
-            assertTrue(buy, buy.contains("(dialog showing)") && buy.contains("You have no emoticons. Buy some?"));
+            after("click interaction_expression_imgbtn1", "(dialog showing)", "You have no emoticons. Buy some?");
         }
     }
 
@@ -260,11 +258,15 @@ public class TableExtrasJobsTest extends Host {
             String before = openHouse(this);
             assertTrue(before, before.matches("(?s).*House \\d+, Level \\d+, Region.*"));
             exec("click table_otherplayer_info_chips");
-            exec("wait 1000");
-            String after = openHouse(this);
-            assertTrue(after, after.matches("(?s).*House \\d+, Level \\d+, Region.*"));
-            long was = Long.parseLong(before.replaceAll("(?s).*?Remaining chips: ([0-9,]+).*", "$1").replace(",", ""));
-            long is = Long.parseLong(after.replaceAll("(?s).*?Remaining chips: ([0-9,]+).*", "$1").replace(",", ""));
+            long was = Long.parseLong(before.replaceAll("(?s).*?Remaining chips: ([0-9,]+).*", "$1").replace(",", "")), is = was;
+            String after = "";
+            for (int k = 0; k < 40 && is <= was; k++) { // the player's dialog again, until the table has the server's answer
+                if (k > 0) exec("back");
+                exec("wait 250");
+                after = openHouse(this);
+                assertTrue(after, after.matches("(?s).*House \\d+, Level \\d+, Region.*"));
+                is = Long.parseLong(after.replaceAll("(?s).*?Remaining chips: ([0-9,]+).*", "$1").replace(",", ""));
+            }
             assertTrue(before + after, is > was);
         }
     }
@@ -278,14 +280,9 @@ public class TableExtrasJobsTest extends Host {
         @Test
         public void job() throws Exception {
             launch(false);
-            exec("wait 3000");
-            exec("click login_facebook_btn");
-            exec("wait 5000");
-            exec("click continue_login_dialog_close_btn");
-            exec("click hallview_quickstart");
-            assertTrue(exec("wait 2500").contains("activity: TableView"));
-            String invite = exec("click table_invite_btn");
-            assertTrue(invite, invite.contains("(dialog showing)") && invite.contains("Texas Hold'em, OK]"));
+            logIn("login_facebook_btn");
+            after("click hallview_quickstart", "activity: TableView");
+            after("click table_invite_btn", "(dialog showing)", "Texas Hold'em, OK]");
         }
     }
 }

@@ -27,9 +27,7 @@ public abstract class TableJob extends Host {
 
     /** Waits for the player's first turn after sitting down (the hand starts 1.5 s after the second player sits); returns that report. */
     static String turn(Host host) throws Exception {
-        String turn = host.exec("wait 2500");
-        for (int k = 0; k < 20 && !turn.contains("Call 10"); k++) turn = host.exec("wait 500");
-        return turn;
+        return host.until("Call 10");
     }
 
     static boolean seated() {

@@ -26,15 +26,13 @@ public class TableJobsTest extends TableJob {
 
     static String rooms(Host host) throws Exception {
         host.guestHall(false);
-        host.exec("click hallview_roomlist");
-        return host.exec("wait 1500");
+        return host.after("click hallview_roomlist", "activity: RoomlistView", "Table 1000");
     }
 
     /** Sits down at the room list's item N, in a JVM of the job's own (the app's socket client is static); the job leaves the table (4121) at its end. */
     static String sit(Host host, int item) throws Exception {
         rooms(host);
-        host.exec("click roomlist_listview " + item);
-        host.exec("wait 2000");
+        host.after("click roomlist_listview " + item, "activity: TableView", "House 100" + item); // a tap before the table's state has come does nothing
         host.exec("click table_player_sitdown_img");
         host.exec("click table_buyin_dlg_start_btn");
         return turn(host);
@@ -43,10 +41,8 @@ public class TableJobsTest extends TableJob {
     @Test
     public void roomListTabsFilterSearchAndARoomTapped() throws Exception {
         String beginner = rooms();
-        assertTrue(beginner, beginner.contains("activity: RoomlistView") && beginner.contains("Table 1000") && beginner.contains("10/20"));
-        exec("click roomlist_amateur_btn");
-        String amateur = exec("wait 1500");
-        assertTrue(amateur, amateur.contains("Table 1010") && amateur.contains("100/200") && !amateur.contains("Table 1000"));
+        assertTrue(beginner, beginner.contains("10/20"));
+        after("click roomlist_amateur_btn", 30000, "(?s)(?!.*Table 1000)(?=.*Table 1010)(?=.*100/200).*");
         exec("click roomlist_setting");
         String nineHidden = exec("click roomlist_select9_room_ckbox");
         assertTrue(nineHidden, nineHidden.contains("Table 1011") && !nineHidden.contains("Table 1010"));
@@ -54,10 +50,8 @@ public class TableJobsTest extends TableJob {
         assertTrue(search, search.contains("toast: No room with this ID"));
         exec("click roomlist_select9_room_ckbox");
         exec("back");
-        exec("click roomlist_advanced_btn");
-        exec("wait 1500");
-        String watching = exec("click roomlist_listview 0") + exec("wait 1500");
-        assertTrue(watching, watching.contains("activity: TableView") && watching.contains("Table 1020  1K/2K"));
+        after("click roomlist_advanced_btn", "Table 1020");
+        after("click roomlist_listview 0", "activity: TableView", "Table 1020  1K/2K");
         String tooPoor = exec("click table_player_sitdown_img"); // a tap before the table's state has come does nothing
         for (int k = 0; k < 10 && !tooPoor.contains("toast: Not enough chips"); k++) tooPoor = exec("wait 500") + exec("click table_player_sitdown_img");
         assertTrue(tooPoor, tooPoor.contains("toast: Not enough chips") && !tooPoor.contains("dialog showing"));
@@ -66,8 +60,7 @@ public class TableJobsTest extends TableJob {
     @Test
     public void handPlayedToTheShowdown() throws Exception {
         rooms();
-        String table = exec("click roomlist_listview 0") + exec("wait 2000");
-        assertTrue(table, table.contains("activity: TableView") && table.contains("House 1000") && table.contains("Table 1000  10/20"));
+        after("click roomlist_listview 0", "activity: TableView", "House 1000", "Table 1000  10/20");
         String buyin = exec("click table_player_sitdown_img");
         assertTrue(buyin, buyin.contains("Remaining chips: ") && buyin.contains("Auto buy-in") && !buyin.contains("(off screen)"));
         exec("click table_buyin_dlg_start_btn");
@@ -75,28 +68,26 @@ public class TableJobsTest extends TableJob {
         assertTrue(turn, turn.contains("table_choice_three_btn") && !turn.matches("(?s).*table_choice_\\w+_tv.*")); // none of the tablet's controls
         assertTrue(turn, turn.contains("Guest10001") || turn.contains("Small blind"));
         assertTrue(turn, turn.contains("Call 10"));
+        // Calls or checks on each turn until the seats show the players' names between a hand's result and the next
+        // hand's blinds: the app has handled the result on its main thread, so the socket's thread has filled it.
         TableInfo table2 = null;
-        for (int k = 0; k < 100 && (table2 == null || table2.getPlayerCards() == null); k++) {
+        String names = "";
+        for (int k = 0; k < 100 && table2 == null; k++) {
             if (k % 3 == 0) exec("click table_choice_two_btn");
-            exec("wait 500");
-            table2 = SdkManager.getDataStore().getTableInfo();
+            names = exec("wait 500");
+            if (names.contains("Guest10001") && names.contains("House 1000") && SdkManager.getDataStore().getTableInfo().getPlayerCards() != null)
+                table2 = SdkManager.getDataStore().getTableInfo();
         }
-        assertTrue("no showdown reached the table", table2 != null && table2.getPlayerCards() != null && table2.getPotsTotal() > 0);
+        assertTrue("no showdown reached the table: " + names, table2 != null && table2.getPotsTotal() > 0);
         int winners = 0;
         for (PlayerCards p : table2.getPlayerCards()) {
             winners += p.getPosition();
             assertTrue("hand shown " + p.getRank(), p.getRank() >= 1 && p.getRank() <= 10);
         }
         assertTrue(winners >= 1);
-        String after = exec("wait 1000"); // the seats show the players' names between the hand's result and the next hand's blinds
-        for (int k = 0; k < 20 && !(after.contains("Guest10001") && after.contains("House 1000")); k++) after = exec("wait 250");
-        assertTrue(after, after.contains("Guest10001") && after.contains("House 1000"));
         exec("click table_standup_btn");
-        exec("click table_standup_sure");
-        exec("wait 2000");
-        exec("click table_back_btn");
-        String back = exec("wait 1500");
-        assertTrue(back, back.contains("activity: RoomlistView") && back.contains("Table 1000"));
+        after("click table_standup_sure", "table_player_sitdown_img"); // watching again
+        after("click table_back_btn", "activity: RoomlistView", "Table 1000");
     }
 
     /** Table 1001's house player sits with 500; an all-in of 1000 that it calls leaves a side pot of 500 for the one who covered it. */
@@ -108,11 +99,9 @@ public class TableJobsTest extends TableJob {
             exec("click quick_add_chip_btn_50");
             exec("click quick_add_chip_btn_50");
             String seen = exec("click table_choice_three_btn");
-            TableInfo t = null;
-            for (int k = 0; k < 12 && (t == null || t.getPlayerCards() == null); k++) {
-                seen += exec("wait 500");
-                t = SdkManager.getDataStore().getTableInfo();
-            }
+            // the winners' "+ N" over their seats: the app has handled the showdown on its main thread, and only then are its pots read
+            for (int k = 0; k < 60 && !seen.contains("+ "); k++) seen += exec("wait 500");
+            TableInfo t = SdkManager.getDataStore().getTableInfo();
             assertTrue(seen, seen.contains("All in, 0, 1K") && seen.contains("Pot, 1.5K"));
             assertTrue("no showdown", t != null && t.getPots() != null && t.getPots().size() == 2);
             PotGroup main = t.getPots().get(0), side = t.getPots().get(1);
@@ -144,7 +133,7 @@ public class TableJobsTest extends TableJob {
             exec("click chat_btn_keyborad");
             String back = exec("wait 4000");
             // the reconnect and the login again take longer on a slower machine: until the new table shows the turn (the reconnect gives up after a minute)
-            for (int k = 0; k < 60 && !(top() != table && back.contains("activity: TableView") && back.contains("Call 10")); k++) back = exec("wait 1000");
+            for (int k = 0; k < 60 && !(top() != table && back.contains("activity: TableView") && back.contains("Table 1002") && back.contains("Call 10")); k++) back = exec("wait 1000");
             assertTrue("the stand-in did not drop the connection", dropped);
             assertTrue("no reconnect: the table was not left for the login and rejoined", top() != table);
             assertTrue(back, back.contains("activity: TableView") && back.contains("Table 1002") && back.contains("Call 10"));
