@@ -1,6 +1,7 @@
 package jobs;
 
 import com.seltebex.texaspoker.indiaen.uc.bean.PropItem;
+import com.seltebex.texaspoker.indiaen.uc.bean.TableInfo;
 import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
 
 import host.Host;
@@ -28,6 +29,16 @@ public abstract class TableJob extends Host {
     /** Waits for the player's first turn after sitting down (the hand starts 1.5 s after the second player sits); returns that report. */
     static String turn(Host host) throws Exception {
         return host.until("Call 10");
+    }
+
+    /**
+     * The table with its showdown once the report shows the seats with both players' names again, as they are between
+     * a hand's result and the next hand's blinds: the app has handled the result on its main thread, so the socket's
+     * thread, which fills it before it hands it on, is done with it. Null before that.
+     */
+    static TableInfo showdown(String report, String house) {
+        TableInfo t = SdkManager.getDataStore().getTableInfo();
+        return report.contains("Guest10001") && report.contains(house) && t.getPlayerCards() != null ? t : null;
     }
 
     static boolean seated() {

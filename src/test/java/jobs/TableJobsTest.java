@@ -68,15 +68,12 @@ public class TableJobsTest extends TableJob {
         assertTrue(turn, turn.contains("table_choice_three_btn") && !turn.matches("(?s).*table_choice_\\w+_tv.*")); // none of the tablet's controls
         assertTrue(turn, turn.contains("Guest10001") || turn.contains("Small blind"));
         assertTrue(turn, turn.contains("Call 10"));
-        // Calls or checks on each turn until the seats show the players' names between a hand's result and the next
-        // hand's blinds: the app has handled the result on its main thread, so the socket's thread has filled it.
+        // Calls or checks on each turn until the seats show the players' names between a hand's result and the next hand's blinds.
         TableInfo table2 = null;
         String names = "";
         for (int k = 0; k < 100 && table2 == null; k++) {
             if (k % 3 == 0) exec("click table_choice_two_btn");
-            names = exec("wait 500");
-            if (names.contains("Guest10001") && names.contains("House 1000") && SdkManager.getDataStore().getTableInfo().getPlayerCards() != null)
-                table2 = SdkManager.getDataStore().getTableInfo();
+            table2 = showdown(names = exec("wait 500"), "House 1000");
         }
         assertTrue("no showdown reached the table: " + names, table2 != null && table2.getPotsTotal() > 0);
         int winners = 0;
@@ -99,9 +96,12 @@ public class TableJobsTest extends TableJob {
             exec("click quick_add_chip_btn_50");
             exec("click quick_add_chip_btn_50");
             String seen = exec("click table_choice_three_btn");
-            // the winners' "+ N" over their seats: the app has handled the showdown on its main thread, and only then are its pots read
-            for (int k = 0; k < 60 && !seen.contains("+ "); k++) seen += exec("wait 500");
-            TableInfo t = SdkManager.getDataStore().getTableInfo();
+            TableInfo t = null;
+            for (int k = 0; k < 60 && t == null; k++) {
+                String r = exec("wait 500");
+                seen += r;
+                t = showdown(r, "House 1001");
+            }
             assertTrue(seen, seen.contains("All in, 0, 1K") && seen.contains("Pot, 1.5K"));
             assertTrue("no showdown", t != null && t.getPots() != null && t.getPots().size() == 2);
             PotGroup main = t.getPots().get(0), side = t.getPots().get(1);

@@ -23,8 +23,7 @@ public class TabletTableJobsTest extends TableJob {
         String seated = turn(this);
         assertTrue(seated, seated.contains("Small blind") && seated.contains("Big blind") && seated.contains("Call 100"));
         assertTrue(seated, !seated.contains("table_choice_one_btn") && !seated.contains("(off screen)")); // none of the phone's controls
-        // On each turn the live one of call and check acts; the house player answers within a second or two. The
-        // showdown is read once the winner's "+ N" shows: the app has handled the hand's result on its main thread.
+        // On each turn the live one of call and check acts; the house player answers within a second or two.
         TableInfo info = null;
         String result = "";
         for (int k = 0; k < 90 && info == null; k++) {
@@ -32,8 +31,7 @@ public class TabletTableJobsTest extends TableJob {
                 exec("click table_choice_four_tv");
                 exec("click table_choice_one_tv");
             }
-            result = exec("wait 500");
-            if (result.contains("+ ") && SdkManager.getDataStore().getTableInfo().getPlayerCards() != null) info = SdkManager.getDataStore().getTableInfo();
+            info = showdown(result = exec("wait 500"), "House 1010");
         }
         assertTrue("no showdown: " + result, info != null && info.getPlayerCards().size() == 2);
         // The seats show the names again, or the next hand's blind labels over them.
@@ -55,9 +53,12 @@ public class TabletTableJobsTest extends TableJob {
             exec("click table_choice_five_tv");
             exec("click quick_add_chip_btn_50");
             String seen = exec("click table_choice_five_tv");
-            // the winners' "+ N" over their seats: the app has handled the showdown on its main thread, and only then are its pots read
-            for (int k = 0; k < 60 && !seen.contains("+ "); k++) seen += exec("wait 500");
-            TableInfo t = SdkManager.getDataStore().getTableInfo();
+            TableInfo t = null;
+            for (int k = 0; k < 60 && t == null; k++) {
+                String r = exec("wait 500");
+                seen += r;
+                t = showdown(r, "House 1001");
+            }
             assertTrue(seen, seen.contains("All in, 500, All in, 1K") && seen.contains("Pot, 1.5K"));
             assertTrue("no showdown", t != null && t.getPots() != null && t.getPots().size() == 2);
             assertEquals(1000, t.getPots().get(0).getAmount());
