@@ -1,5 +1,8 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
+
+import com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat;
 import com.seltebex.texaspoker.indiaen.uc.bean.PropItem;
 import com.seltebex.texaspoker.indiaen.uc.bean.TableInfo;
 import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
@@ -39,6 +42,26 @@ public abstract class TableJob extends Host {
     static TableInfo showdown(String report, String house) {
         TableInfo t = SdkManager.getDataStore().getTableInfo();
         return report.contains("Guest10001") && report.contains(house) && t.getPlayerCards() != null ? t : null;
+    }
+
+    /**
+     * At table 1001, whose house player sits with 500, the player's first turn as small blind: the clicks push all its
+     * chips in, and the house calls with all of its own, the hand's last action. Once that call shows (the house's seat,
+     * the first in the report, says All in; the pot holds both stacks), the player's seat in the table data is all in
+     * (status 5) with everything behind its blind of 10 put in. A seat label written at the end of its bet animation is
+     * not read: a following action can replace that animation before it ends. Returns the table once the next hand's
+     * blinds show: the socket's thread fills the showdown before it hands those on.
+     */
+    static TableInfo allIn(Host host, String... clicks) throws Exception {
+        int me = SdkManager.getDataStore().getPropItem().getPropId();
+        long behind = SdkManager.getDataStore().getTableInfo().findSeatById(me).getBet();
+        for (String click : clicks) host.exec("click " + click);
+        String called = host.untilMatches("(?s).*texts: \\[All in, .*Pot, 1\\.5K.*");
+        PlayerSeat seat = SdkManager.getDataStore().getTableInfo().findSeatById(me);
+        assertEquals(called, 5, seat.getPosition());
+        assertEquals(called, behind + 10, seat.getCount());
+        host.untilMatches("(?s)(?=.*Small blind)(?=.*Big blind).*");
+        return SdkManager.getDataStore().getTableInfo();
     }
 
     static boolean seated() {

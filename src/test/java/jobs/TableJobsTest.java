@@ -93,17 +93,8 @@ public class TableJobsTest extends TableJob {
         public void run() throws Exception {
             String turn = sit(this, 1);
             assertTrue(turn, turn.contains("Table 1001") && turn.contains("Call 10"));
-            exec("click quick_add_chip_btn_50");
-            exec("click quick_add_chip_btn_50");
-            String seen = exec("click table_choice_three_btn");
-            TableInfo t = null;
-            for (int k = 0; k < 60 && t == null; k++) {
-                String r = exec("wait 500");
-                seen += r;
-                t = showdown(r, "House 1001");
-            }
-            assertTrue(seen, seen.contains("All in, 0, 1K") && seen.contains("Pot, 1.5K"));
-            assertTrue("no showdown", t != null && t.getPots() != null && t.getPots().size() == 2);
+            TableInfo t = allIn(this, "quick_add_chip_btn_50", "quick_add_chip_btn_50", "table_choice_three_btn");
+            assertTrue("no showdown", t.getPots() != null && t.getPots().size() == 2);
             PotGroup main = t.getPots().get(0), side = t.getPots().get(1);
             assertEquals(1000, main.getAmount());
             assertEquals(500, side.getAmount());

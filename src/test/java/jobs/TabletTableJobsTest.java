@@ -50,17 +50,8 @@ public class TabletTableJobsTest extends TableJob {
             exec("click table_buyin_dlg_start_btn");
             String turn = turn(this);
             assertTrue(turn, turn.contains("ID: 1001") && turn.contains("Call 10"));
-            exec("click table_choice_five_tv");
-            exec("click quick_add_chip_btn_50");
-            String seen = exec("click table_choice_five_tv");
-            TableInfo t = null;
-            for (int k = 0; k < 60 && t == null; k++) {
-                String r = exec("wait 500");
-                seen += r;
-                t = showdown(r, "House 1001");
-            }
-            assertTrue(seen, seen.contains("All in, 500, All in, 1K") && seen.contains("Pot, 1.5K"));
-            assertTrue("no showdown", t != null && t.getPots() != null && t.getPots().size() == 2);
+            TableInfo t = allIn(this, "table_choice_five_tv", "quick_add_chip_btn_50", "table_choice_five_tv");
+            assertTrue("no showdown", t.getPots() != null && t.getPots().size() == 2);
             assertEquals(1000, t.getPots().get(0).getAmount());
             assertEquals(500, t.getPots().get(1).getAmount());
         }
