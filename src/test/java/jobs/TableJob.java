@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat;
 import com.seltebex.texaspoker.indiaen.uc.bean.PropItem;
@@ -49,8 +50,9 @@ public abstract class TableJob extends Host {
      * chips in, and the house calls with all of its own, the hand's last action. Once that call shows (the house's seat,
      * the first in the report, says All in; the pot holds both stacks), the player's seat in the table data is all in
      * (status 5) with everything behind its blind of 10 put in. A seat label written at the end of its bet animation is
-     * not read: a following action can replace that animation before it ends. Returns the table once the next hand's
-     * blinds show: the socket's thread fills the showdown before it hands those on.
+     * not read: a following action can replace that animation before it ends. Once the next hand's blinds show (the
+     * socket's thread fills the showdown before it hands those on), the table holds the showdown's two pots, 1000 for both
+     * and 500 that only the player covers; returns the table.
      */
     static TableInfo allIn(Host host, String... clicks) throws Exception {
         int me = SdkManager.getDataStore().getPropItem().getPropId();
@@ -61,7 +63,11 @@ public abstract class TableJob extends Host {
         assertEquals(called, 5, seat.getPosition());
         assertEquals(called, behind + 10, seat.getCount());
         host.untilMatches("(?s)(?=.*Small blind)(?=.*Big blind).*");
-        return SdkManager.getDataStore().getTableInfo();
+        TableInfo t = SdkManager.getDataStore().getTableInfo();
+        assertTrue("no showdown", t.getPots() != null && t.getPots().size() == 2);
+        assertEquals(1000, t.getPots().get(0).getAmount());
+        assertEquals(500, t.getPots().get(1).getAmount());
+        return t;
     }
 
     static boolean seated() {

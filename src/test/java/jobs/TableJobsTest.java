@@ -94,10 +94,7 @@ public class TableJobsTest extends TableJob {
             String turn = sit(this, 1);
             assertTrue(turn, turn.contains("Table 1001") && turn.contains("Call 10"));
             TableInfo t = allIn(this, "quick_add_chip_btn_50", "quick_add_chip_btn_50", "table_choice_three_btn");
-            assertTrue("no showdown", t.getPots() != null && t.getPots().size() == 2);
-            PotGroup main = t.getPots().get(0), side = t.getPots().get(1);
-            assertEquals(1000, main.getAmount());
-            assertEquals(500, side.getAmount());
+            PotGroup side = t.getPots().get(1);
             assertEquals(1, side.getPlayers().size());
             assertEquals(SdkManager.getDataStore().getPropItem().getPropId(), side.getPlayers().get(0).getSeatId());
         }

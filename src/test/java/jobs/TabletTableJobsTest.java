@@ -1,6 +1,5 @@
 package jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -50,10 +49,7 @@ public class TabletTableJobsTest extends TableJob {
             exec("click table_buyin_dlg_start_btn");
             String turn = turn(this);
             assertTrue(turn, turn.contains("ID: 1001") && turn.contains("Call 10"));
-            TableInfo t = allIn(this, "table_choice_five_tv", "quick_add_chip_btn_50", "table_choice_five_tv");
-            assertTrue("no showdown", t.getPots() != null && t.getPots().size() == 2);
-            assertEquals(1000, t.getPots().get(0).getAmount());
-            assertEquals(500, t.getPots().get(1).getAmount());
+            allIn(this, "table_choice_five_tv", "quick_add_chip_btn_50", "table_choice_five_tv");
         }
     }
 
