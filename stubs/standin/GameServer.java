@@ -4,7 +4,7 @@
  * (5 rank types x 2/3/5/9 seats, each with a house player who plays, seated with a quarter of the maximum buy-in), a shuffled deck a hand, championships, slots.
  * 20486 login -> 24580 (24581 if still seated, its turn's clock started again; 16384 7: bad token), 16469 daily reward; any other command on a connection
  * not logged in, or whose token a later login.php replaced, -> 16384 18; 20483 room list -> 24579;
- * 4114 enter room (to watch; chips are checked at the buy-in; 16384 6 below 20 chips, where 4125 gives free chips), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: own 16390 (hole cards),
+ * 4114 enter room (to watch; chips are checked at the buy-in; 16384 6 below 20 chips, where 4125 gives free chips), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16403 (empty: the tables reset), own 16390 (hole cards),
  * 16393, 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
  * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 24580; 4137 -> 16393; 4102 chat -> 16406 (a house player says a text line back);
  * 4107 friends -> 16417/16418 (a house player answers a request with its own; 2 accepts the request message of the id sent); 4113 gifts and props -> 16424, 16430; 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
@@ -689,6 +689,7 @@ public class GameServer {
         t.lastAction = 0;
         t.turn = next(t, t.bbSeat, true);
         StandIn.log("table " + t.id + ": hand " + t.handNo + ", dealer " + t.dealer + ", blinds " + t.sbSeat + "/" + t.bbSeat);
+        broadcast(t, 16403, new Out());
         for (int k = 0; k < t.max; k++) {
             Seat s = t.seats[k];
             if (s != null && s.in && s.acc.conn != null) s.acc.conn.send(16390, seatInfo(new Out(), t, k, s.acc));

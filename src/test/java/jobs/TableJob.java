@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat;
+import com.seltebex.texaspoker.indiaen.uc.bean.PotGroup;
 import com.seltebex.texaspoker.indiaen.uc.bean.PropItem;
 import com.seltebex.texaspoker.indiaen.uc.bean.TableInfo;
 import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
@@ -11,6 +12,8 @@ import com.seltebex.texaspoker.indiaen.uc.util.SdkManager;
 import host.Host;
 
 import org.junit.After;
+
+import java.util.ArrayList;
 
 /**
  * A job at a table. It ends unseated, whatever its speed or outcome: the stand-in keeps a seat through a lost
@@ -36,13 +39,15 @@ public abstract class TableJob extends Host {
     }
 
     /**
-     * The table with its showdown once the report shows the seats with both players' names again, as they are between
-     * a hand's result and the next hand's blinds: the app has handled the result on its main thread, so the socket's
-     * thread, which fills it before it hands it on, is done with it. Null before that.
+     * The table once the socket's thread has filled a hand's showdown (16404) into it with at least the given number of
+     * pots, else null. That thread adds the pots last, after the hands and their winners, within milliseconds of the
+     * last call. They stay until the next hand's reset (16403), which the main thread runs only within a test's
+     * commands, so a read right after this one can't come after the reset; a read at a label that shows after the
+     * showdown's animations could, where the test's clock lags behind the stand-in's six seconds.
      */
-    static TableInfo showdown(String report, String house) {
+    static TableInfo showdown(int pots) {
         TableInfo t = SdkManager.getDataStore().getTableInfo();
-        return report.contains("Guest10001") && report.contains(house) && t.getPlayerCards() != null ? t : null;
+        return t.getPots() != null && t.getPots().size() >= pots ? t : null;
     }
 
     /**
@@ -50,24 +55,30 @@ public abstract class TableJob extends Host {
      * chips in, and the house calls with all of its own, the hand's last action. Once that call shows (the house's seat,
      * the first in the report, says All in; the pot holds both stacks), the player's seat in the table data is all in
      * (status 5) with everything behind its blind of 10 put in. A seat label written at the end of its bet animation is
-     * not read: a following action can replace that animation before it ends. Once the next hand's blinds show (the
-     * socket's thread fills the showdown before it hands those on), the table holds the showdown's two pots, 1000 for both
-     * and 500 that only the player covers; returns the table.
+     * not read: a following action can replace that animation before it ends. The showdown then holds two pots, 1000
+     * for both and 500 that only the player covers. Once the next hand's first turn shows (the house, now small blind,
+     * acts first), the table was reset: it holds no pots and no cards of the all-in hand. Returns the all-in hand's pots.
      */
-    static TableInfo allIn(Host host, String... clicks) throws Exception {
+    static ArrayList<PotGroup> allIn(Host host, String... clicks) throws Exception {
         int me = SdkManager.getDataStore().getPropItem().getPropId();
         long behind = SdkManager.getDataStore().getTableInfo().findSeatById(me).getBet();
+        // The turn shows at the hand's state (16393); its turn message (16399), read a moment later, sets the raise slider
+        // back to 0. Once the main thread has handled that message, the blind rules have dropped the current seat.
+        for (long end = System.currentTimeMillis() + 30000; SdkManager.getDataStore().getTableInfo().getBlindRules().getCurrentSeat() != -1 && System.currentTimeMillis() < end; ) host.exec("wait 250");
         for (String click : clicks) host.exec("click " + click);
         String called = host.untilMatches("(?s).*texts: \\[All in, .*Pot, 1\\.5K.*");
         PlayerSeat seat = SdkManager.getDataStore().getTableInfo().findSeatById(me);
         assertEquals(called, 5, seat.getPosition());
         assertEquals(called, behind + 10, seat.getCount());
-        host.untilMatches("(?s)(?=.*Small blind)(?=.*Big blind).*");
-        TableInfo t = SdkManager.getDataStore().getTableInfo();
-        assertTrue("no showdown", t.getPots() != null && t.getPots().size() == 2);
-        assertEquals(1000, t.getPots().get(0).getAmount());
-        assertEquals(500, t.getPots().get(1).getAmount());
-        return t;
+        TableInfo t = showdown(2);
+        for (long end = System.currentTimeMillis() + 30000; t == null && System.currentTimeMillis() < end; t = showdown(2)) host.exec("wait 250");
+        assertTrue("no showdown", t != null && t.getPots().size() == 2);
+        ArrayList<PotGroup> pots = t.getPots();
+        assertEquals(1000, pots.get(0).getAmount());
+        assertEquals(500, pots.get(1).getAmount());
+        String next = host.untilMatches("(?s).*texts: \\[(Call|Raise), .*");
+        assertTrue(next, t.getPots() == null && t.getPlayerCards() == null && t.getCardIds() == null);
+        return pots;
     }
 
     static boolean seated() {

@@ -68,12 +68,13 @@ public class TableJobsTest extends TableJob {
         assertTrue(turn, turn.contains("table_choice_three_btn") && !turn.matches("(?s).*table_choice_\\w+_tv.*")); // none of the tablet's controls
         assertTrue(turn, turn.contains("Guest10001") || turn.contains("Small blind"));
         assertTrue(turn, turn.contains("Call 10"));
-        // Calls or checks on each turn until the seats show the players' names between a hand's result and the next hand's blinds.
+        // Calls or checks on each turn until a showdown is in the table data.
         TableInfo table2 = null;
         String names = "";
         for (int k = 0; k < 100 && table2 == null; k++) {
             if (k % 3 == 0) exec("click table_choice_two_btn");
-            table2 = showdown(names = exec("wait 500"), "House 1000");
+            names = exec("wait 500");
+            table2 = showdown(1);
         }
         assertTrue("no showdown reached the table: " + names, table2 != null && table2.getPotsTotal() > 0);
         int winners = 0;
@@ -93,8 +94,7 @@ public class TableJobsTest extends TableJob {
         public void run() throws Exception {
             String turn = sit(this, 1);
             assertTrue(turn, turn.contains("Table 1001") && turn.contains("Call 10"));
-            TableInfo t = allIn(this, "quick_add_chip_btn_50", "quick_add_chip_btn_50", "table_choice_three_btn");
-            PotGroup side = t.getPots().get(1);
+            PotGroup side = allIn(this, "quick_add_chip_btn_50", "quick_add_chip_btn_50", "table_choice_three_btn").get(1);
             assertEquals(1, side.getPlayers().size());
             assertEquals(SdkManager.getDataStore().getPropItem().getPropId(), side.getPlayers().get(0).getSeatId());
         }

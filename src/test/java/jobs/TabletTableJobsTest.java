@@ -30,7 +30,8 @@ public class TabletTableJobsTest extends TableJob {
                 exec("click table_choice_four_tv");
                 exec("click table_choice_one_tv");
             }
-            info = showdown(result = exec("wait 500"), "House 1010");
+            result = exec("wait 500");
+            info = showdown(1);
         }
         assertTrue("no showdown: " + result, info != null && info.getPlayerCards().size() == 2);
         // The seats show the names again, or the next hand's blind labels over them.
