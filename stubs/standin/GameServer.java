@@ -5,8 +5,8 @@
  * 20486 login -> 24580 (24581 if still seated, its turn's clock started again; 16384 7: bad token), 16469 daily reward; any other command on a connection
  * not logged in, or whose token a later login.php replaced, -> 16384 18; 20483 room list -> 24579;
  * 4114 enter room (to watch; chips are checked at the buy-in; 16384 6 below 20 chips, where 4125 gives free chips), 4098 quick start -> 16386 (16384 6: no room/chips); 4099 buy-in -> 16390, then a hand: 16403 (empty: the tables reset), own 16390 (hole cards),
- * 16393, 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown,
- * 16405 all others folded; 4106 stand up -> 16391; 4121 leave -> 24580; 4137 -> 16393; 4102 chat -> 16406 (a house player says a text line back);
+ * 16393, 16399 turn; 4101 action -> 16398, 16399; 16402 pots; 16395/6/7 board; 16404 showdown (the next hand 6 s a pot
+ * later, as the tables show each pot going to its winners in turn), 16405 all others folded (the next hand 6 s later); 4106 stand up -> 16391; 4121 leave -> 24580; 4137 -> 16393; 4102 chat -> 16406 (a house player says a text line back);
  * 4107 friends -> 16417/16418 (a house player answers a request with its own; 2 accepts the request message of the id sent); 4113 gifts and props -> 16424, 16430; 4111 chips -> 16424; 4115 use prop -> 16510, 16431; 4134 props -> 16509;
  * 4151 slots -> 16485, 16486; 4140 championships -> 16460; 4135 sign-up -> 16461, 16460; 4125 free chips below 20 -> 16451 (result, chips given, threshold, chips);
  * 4117 delete messages; 4116 ping; 20482 level list -> 24578 (and 16465 for a signed-up championship within 5 minutes);
@@ -890,7 +890,7 @@ public class GameServer {
             }, 10000, TimeUnit.MILLISECONDS);
         }
         for (Account x : t.type == 17 ? watchers(t) : new ArrayList<Account>()) x.conn.send(16466, ranks(t, x, left));
-        if (ready(t) >= 2) schedule(t, 6000);
+        if (ready(t) >= 2) schedule(t, showdown ? 6000L * pots.size() : 6000);
     }
 
     static int rank(byte card) {

@@ -43,7 +43,7 @@ public abstract class TableJob extends Host {
      * pots, else null. That thread adds the pots last, after the hands and their winners, within milliseconds of the
      * last call. They stay until the next hand's reset (16403), which the main thread runs only within a test's
      * commands, so a read right after this one can't come after the reset; a read at a label that shows after the
-     * showdown's animations could, where the test's clock lags behind the stand-in's six seconds.
+     * showdown's animations could, where the test's clock lags behind the stand-in's pause (six seconds a pot).
      */
     static TableInfo showdown(int pots) {
         TableInfo t = SdkManager.getDataStore().getTableInfo();
@@ -76,7 +76,7 @@ public abstract class TableJob extends Host {
         ArrayList<PotGroup> pots = t.getPots();
         assertEquals(1000, pots.get(0).getAmount());
         assertEquals(500, pots.get(1).getAmount());
-        String next = host.untilMatches("(?s).*texts: \\[(Call|Raise), .*");
+        String next = host.after("wait 250", 45000, "(?s).*texts: \\[(Call|Raise), .*"); // the stand-in pauses 6 s a pot
         assertTrue(next, t.getPots() == null && t.getPlayerCards() == null && t.getCardIds() == null);
         return pots;
     }
