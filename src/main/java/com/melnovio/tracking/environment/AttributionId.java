@@ -27,12 +27,15 @@ public class AttributionId {
 				final Cursor c = context.getContentResolver().query(
 						attributionUri, projection, null, null, null);
 				if (c != null) {
-					if (c.moveToFirst()) {
-						// A missing column makes getColumnIndex return -1 and getString throw. The
-						// catch below absorbs that.
-						attributionId = c.getString(c.getColumnIndex("aid"));
+					try {
+						if (c.moveToFirst()) {
+							// A missing column makes getColumnIndex return -1 and getString throw. The
+							// catch below absorbs that.
+							attributionId = c.getString(c.getColumnIndex("aid"));
+						}
+					} finally {
+						c.close();
 					}
-					c.close();
 				}
 			} catch (final Exception e) {
 				// We don't care!
