@@ -53,8 +53,8 @@ public class ErrorReporter {
   }
 
   final void send() {
+    HttpClient client = new DefaultHttpClient();
     try {
-      HttpClient client = new DefaultHttpClient();
       // params already starts with baseUrls[1] and the trackSDKError path.
       HttpPost post = new HttpPost(params.toString().concat(pendingParams.toString()));
       // Cleared before the POST, so pending errors are dropped even if the request fails. The
@@ -63,6 +63,8 @@ public class ErrorReporter {
       client.execute(post);
     } catch (Exception ex) {
       ex.printStackTrace();
+    } finally {
+      client.getConnectionManager().shutdown();
     }
   }
 
