@@ -24,7 +24,7 @@ public class EventDispatcher implements SendListener {
   /** Amount of failed attempts to send over time. */
   private int failedCount;
   /** Is there currently an event being sent? */
-  private boolean sending;
+  private volatile boolean sending;
 
   private HandlerThread thread;
   private Handler handler;
@@ -80,9 +80,9 @@ public class EventDispatcher implements SendListener {
   /**
    * Send the first item on the queue.
    */
-  private void sendNext() {
+  private synchronized void sendNext() {
     // Only one send is in flight at a time, and the oldest event (index 0) always goes first.
-    if (!sending && queue.size() > 0) {
+    if (!sending && handler != null && queue.size() > 0) {
       sending = true;
       // Instantiates a URLSender with the next URL string to send.
       handler.post(new UrlSender(queue.getEvent(0), this, this.tracker));
@@ -102,7 +102,6 @@ public class EventDispatcher implements SendListener {
   public void onSendResult(UrlSender sender, final String url, int result) {
     // The retry cases below re-post the same sender, which resends the same event string with a
     // fresh sendTime.
-    sending = false;
 
     switch (result) {
       case 0: // Success.
@@ -115,6 +114,7 @@ public class EventDispatcher implements SendListener {
         // Removal uses the exact event string that was sent; then the next oldest event is
         // started.
         queue.removeEvent(url);
+        sending = false;
         sendNext();
         break;
       case 100:
@@ -153,6 +153,7 @@ public class EventDispatcher implements SendListener {
         queue.clear();
         setFailedCount(0);
         handler.removeCallbacksAndMessages(null);
+        sending = false;
         Logger.error("Due to permanently failing attempts to send events " +
             "flushing all events, giving up on them."
         );
