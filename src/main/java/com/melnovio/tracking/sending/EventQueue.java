@@ -71,12 +71,13 @@ public class EventQueue {
    */
   public void addAppStartEvent() {
     synchronized (this) {
-      // The stored referrer is not removed here, so it is read again on every later app start.
+      // The stored referrer is cleared once used, so only the next app start carries it.
       String referralData = tracker.getValue("TMStoredReferrrerData");
       String builtEvent;
       if (referralData != null && !referralData.equals("")) {
         Logger.info("Creating app start event with referral data.");
         builtEvent = requestBuilder.buildReferralStartParams(referralData);
+        tracker.putValue("TMStoredReferrrerData", "");
       } else {
         Logger.info("Creating app start event.");
         builtEvent = requestBuilder.buildAppStartParams();
@@ -127,7 +128,9 @@ public class EventQueue {
   }
 
   public void clear() {
-    events.clear();
-    persist();
+    synchronized (this) {
+      events.clear();
+      persist();
+    }
   }
 }
