@@ -5,6 +5,7 @@ import com.melnovio.tracking.util.Logger;
 import com.melnovio.tracking.util.SdkPreferences;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -104,19 +105,18 @@ public class UrlSender implements Runnable {
 
           inputStream = new BufferedInputStream(connection.getInputStream(), 2048);
 
-          if (inputStream != null && inputStream.available() != 0) {
-            response = new StringBuilder();
+          // The body is read until the end of the stream, so replies that arrive in chunks are
+          // collected whole.
+          ByteArrayOutputStream body = new ByteArrayOutputStream();
+          byte[] buffer = new byte[2048];
+          int bytes;
+          while ((bytes = inputStream.read(buffer)) != -1) {
+            body.write(buffer, 0, bytes);
+          }
 
-            int bytesAvailable;
-            // Reading stops as soon as available() reports 0, so only bytes already buffered are
-            // collected.
-            while ((bytesAvailable = inputStream.available()) > 0) {
-              byte[] buffer = new byte[bytesAvailable];
-              int bytes = inputStream.read(buffer);
-              if (bytes > 0) {
-                response.append(new String(buffer, "UTF-8"));
-              }
-            }
+          if (body.size() != 0) {
+            response = new StringBuilder();
+            response.append(body.toString("UTF-8"));
             Logger.debug("TMConnection received data: " + response.toString());
 
             int parsed = parseResponse(response.toString());
