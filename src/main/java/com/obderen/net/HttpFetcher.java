@@ -1,5 +1,6 @@
 package com.obderen.net;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
@@ -51,6 +52,9 @@ public class HttpFetcher {
         catch(Exception e){
             ObderenLog.logDebug("com.obderen.clientapi", e.getLocalizedMessage());
         }
+        finally{
+            client.getConnectionManager().shutdown();
+        }
         
         return responseText;
                 
@@ -63,14 +67,16 @@ public class HttpFetcher {
             try{
                 instream = entity.getContent();
                 sb = new StringBuffer();
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 int i = 1;
                 while (i > 0) {
                     byte[] data = new byte[4096];
                     i = instream.read(data);
                     if (i > 0) {
-                        sb.append(new String(data, 0, i));
+                        bytes.write(data, 0, i);
                     }
                 }
+                sb.append(new String(bytes.toByteArray(), "UTF-8"));
             }
             finally{
                 if(instream != null){
