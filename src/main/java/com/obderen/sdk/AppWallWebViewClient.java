@@ -1,5 +1,6 @@
 package com.obderen.sdk;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -59,7 +60,11 @@ class AppWallWebViewClient extends WebViewClient {
             ObderenLog.logInfo("com.obderen.sdk", "Opening system browser for url: " + url);
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                ObderenLog.logInfo("com.obderen.sdk", "No activity found for url: " + url);
+            }
         }
         return override;
     }
