@@ -169,6 +169,8 @@ class BannerWebView extends WebView {
 
                 super.onSizeChanged(w, h, oldw, oldh);
             }
+        } else {
+            super.onSizeChanged(w, h, oldw, oldh);
         }
     }
 }
