@@ -1,5 +1,6 @@
 package com.obderen.sdk;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -19,7 +20,11 @@ class BannerWebViewClient extends WebViewClient {
         ObderenLog.logDebug("com.obderen.sdk", "Opening system browser for url: " + url);
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        v.getContext().startActivity(intent);
+        try {
+            v.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ObderenLog.logDebug("com.obderen.sdk", "No activity found to handle url: " + url);
+        }
         // Returning true for every URL means the banner WebView never navigates itself. Each link
         // is sent to an external ACTION_VIEW handler.
         return true;
