@@ -173,7 +173,7 @@ public class SdkJobsTest extends Host {
                         .putExtra("com.obderen.sdk.BANNER_MARKUP_EXTRA", "<b>ad</b>")).setup();
         ViewGroup frame = (ViewGroup) banner.get().findViewById(1);
         WebView web = (WebView) ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
-        assertEquals("<b>ad</b>", shadowOf(web).getLastLoadData().data);
+        assertEquals("<b>ad</b>", shadowOf(web).getLastLoadDataWithBaseURL().data);
         frame.getChildAt(1).performClick();
         assertTrue(banner.get().isFinishing());
     }

@@ -50,7 +50,7 @@ public class DisplayBannerActivity extends Activity {
 
 			ObderenLog.logDebug("com.obderen.sdk", "Banner Ad Markup: " + bannerMarkup);
 			
-	        webView.loadData(bannerMarkup, "text/html", "utf-8");
+	        webView.loadDataWithBaseURL(null, bannerMarkup, "text/html", "utf-8", null);
 		}
 		
 		contentLayout.addView(webView,lp);
