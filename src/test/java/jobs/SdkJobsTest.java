@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The bundled SDKs' jobs, through their own code, against the stand-in's tracking and ad endpoints. */
@@ -176,5 +177,18 @@ public class SdkJobsTest extends Host {
         assertEquals("<b>ad</b>", shadowOf(web).getLastLoadDataWithBaseURL().data);
         frame.getChildAt(1).performClick();
         assertTrue(banner.get().isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void bannerOpensOnAScreenWhoseDensityHasNoCloseButtonArt() {
+        // the close button's art is read from /drawable-xhdpi/ here, which the SDK doesn't ship
+        ActivityController<DisplayBannerActivity> banner = Robolectric.buildActivity(DisplayBannerActivity.class,
+                new Intent(app, DisplayBannerActivity.class)
+                        .putExtra("com.obderen.sdk.BANNER_INTERSTITIAL_SIZE_EXTRA", (android.os.Parcelable) InterstitialSize.SIZE_320x480)
+                        .putExtra("com.obderen.sdk.BANNER_MARKUP_EXTRA", "<b>ad</b>")).setup();
+        ViewGroup frame = (ViewGroup) banner.get().findViewById(1);
+        WebView web = (WebView) ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
+        assertEquals("<b>ad</b>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 }

@@ -36,6 +36,8 @@ class DisplayHelper {
             // The image is read from the classpath under /com/obderen/res, not from Android
             // resources.
             final URL resourceUrl = getResourceUrl(activity, "close_active.png");
+            if (resourceUrl == null)
+                return null;
             ObderenLog.logDebug("com.obderen.sdk", String.format("Use high res close button: %s", resourceUrl.toString()));
             inputStream = resourceUrl.openStream();
             // A null bitmap is returned if the stream cannot be decoded or reading fails, so
@@ -94,11 +96,10 @@ class DisplayHelper {
         if ((screenWidth > interstitialWidth) && (screenHeight > interstitialHeight)) {
             requiredScaling = ScaleType.NONE;
         } else {
-            // Both ratios use integer division before widening to float. For example, 480/800
-            // gives 0.0 and 800/480 gives 1.0. A zero screenHeight or interstitialHeight throws
-            // ArithmeticException.
-            float screenAspectRatio = screenWidth / screenHeight;
-            float interstitialAspectRatio = interstitialWidth / interstitialHeight;
+            // Both ratios use float division. A zero screenHeight or interstitialHeight gives an
+            // infinite or NaN ratio.
+            float screenAspectRatio = (float) screenWidth / screenHeight;
+            float interstitialAspectRatio = (float) interstitialWidth / interstitialHeight;
 
             // Interstitial aspect ratio less than screen aspect ratio => scale to width
             if (interstitialAspectRatio < screenAspectRatio) {
