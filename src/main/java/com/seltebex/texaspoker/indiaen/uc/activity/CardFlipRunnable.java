@@ -31,9 +31,11 @@ class CardFlipRunnable implements Runnable {
 		if (parent.activity.dealerAnimation.isRunning())
 			parent.activity.dealerAnimation.stop();
 		parent.activity.dealerAnimation.start();
-		// Each flip is stopped 3000 ms later, matching the spacing in CardRevealRunnable.
-		parent.activity.handler.postDelayed(new CardFlipStopRunnable(parent.activity,
-				imageview), 3000L);
+		// The last flip (index 0) is stopped 3000 ms later, matching the spacing in
+		// CardRevealRunnable; each earlier flip runs on until the next one restarts it.
+		if (index == 0)
+			parent.activity.handler.postDelayed(new CardFlipStopRunnable(parent.activity,
+					imageview), 3000L);
 		// Index 0 is the last flip posted, and it takes a different potChipLayout call from the
 		// others.
 		if (index == 0)
