@@ -534,6 +534,8 @@ public class ChampionshipActivity extends BaseActivity {
 	private void loadWinners() {
 		winnerTotal = 0;
 		loadedCount = 0;
+		loadedPage = 0;
+		winnerAdapter.clear();
 		ChampionshipCountLoader loader = new ChampionshipCountLoader(
 				ChampionshipActivity.this);
 		loader.start();
