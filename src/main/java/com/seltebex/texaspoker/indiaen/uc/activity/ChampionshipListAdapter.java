@@ -60,7 +60,7 @@ public class ChampionshipListAdapter extends ArrayAdapter<ChampionshipListInfo> 
             long startTime = info.getStartTime();
 
             // Only the exact amounts 500000, 1000000 and 2000000 get fixed names and a logo. Any
-            // other value shows formatSize(createTime) in both name views and does not set the
+            // other value shows formatSize(createTime) in both name views and clears the
             // image background.
             if (createTime == 500000L) {
                 name1 = context.getString(R.string.championship_name_50w1);
@@ -80,6 +80,7 @@ public class ChampionshipListAdapter extends ArrayAdapter<ChampionshipListInfo> 
             } else {
                 name1 = CommonResources.getInstance().formatSize(createTime);
                 name2 = CommonResources.getInstance().formatSize(createTime);
+                championImg.setBackgroundResource(0);
             }
 
             // 赛事开始时间
