@@ -31,6 +31,7 @@ class DragTouchListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_DOWN:
 				startTopMargin = layoutParams.topMargin;
 				startRawY = event.getRawY();
+				offset = 0;
 				maxOffset = tableView.resources
 						.getDimensionPixelSize(R.dimen.layy86);
 				break;
@@ -63,6 +64,11 @@ class DragTouchListener implements View.OnTouchListener {
 					tableView.slotVisible = true;
 
 				}
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				layoutParams.topMargin = startTopMargin;
+				v.setLayoutParams(layoutParams);
+				offset = 0;
 				break;
 			}
 		}
