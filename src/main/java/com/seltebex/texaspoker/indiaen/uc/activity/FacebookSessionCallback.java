@@ -12,11 +12,11 @@ class FacebookSessionCallback implements Session.StatusCallback {
     }
 
     public void call(Session session, SessionState state, Exception exception) {
-        // Continues login on every callback, whatever the state, while sessionOpened is false.
-        // This code never sets it to true.
-        if (!loginView.sessionOpened) {
+        // Continues login once the session has opened or failed, while sessionOpened is false.
+        // An opened session sets it to true, so later callbacks don't log in again.
+        if (!loginView.sessionOpened && state != SessionState.OPENING) {
             loginView.continueFacebookLogin();
-            loginView.sessionOpened = false;
+            loginView.sessionOpened = session.isOpened();
         }
     }
 }
