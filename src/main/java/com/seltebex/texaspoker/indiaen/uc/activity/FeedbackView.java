@@ -188,17 +188,14 @@ public class FeedbackView extends BaseActivity {
             if (content == null || "".equals(content)) {
                 showTitleEmptyToast();
             } else { // 发送
-                // A title starting with "Re:" goes to sendReply, and only when a reply target has
-                // been picked. Any other title goes to submitFeedback.
-                if (title.startsWith("Re:")) { // 回复
-                    if (!replyUserId.equals("")) {
-                        sendReply(replyUserId, content);
-                    }
+                // A title starting with "Re:" goes to sendReply when a reply target has been
+                // picked. Anything else goes to submitFeedback.
+                if (title.startsWith("Re:") && !replyUserId.equals("")) { // 回复
+                    sendReply(replyUserId, content);
                 } else { // 反馈
                     submitFeedback(title, content);
                 }
-                // Both fields are cleared once the send branch is reached, even when no thread was
-                // started.
+                // Both fields are cleared once a send thread has been started.
                 titleEditText.setText("");
                 contentEditText.setText("");
             }
