@@ -148,6 +148,9 @@ public class TableExtrasJobsTest extends Host {
             toTable(this, false, true);
             until("table_player_gift_5");
             after("click table_player_gift_5", "Gift shop", "200 chips", "Buy for table");
+            String none = exec("click gift_buy"); // no gift chosen: the dialog closes and nothing is bought
+            assertTrue(none, none.contains("activity: TableView") && !none.contains("(dialog showing)"));
+            exec("click table_player_gift_5");
             exec("click gift_gv 0");
             String bought = after("click gift_buy", "toast: Purchase complete"); // the server's answer (16430), the dialog closed
             assertTrue(bought, !bought.contains("(dialog showing)"));

@@ -52,6 +52,10 @@ class GiftClickListener implements View.OnClickListener {
 					PlayerSeat selectSeat = (PlayerSeat) contentView.getTag();
 					GiftAdapter shopAdapter = (GiftAdapter) shopGiftView.getAdapter();
 					PropDetail selectedGift = shopAdapter.getSelectedItem();
+					if (selectedGift == null) {
+						tableView.dismissDialog(tableView.closeDialog);
+						break;
+					}
 					// The gift's tag is the chip cost. A value above 0 means the gift is priced in
 					// chips. Zero or less means it is priced in gold from getPriceText. Both texts
 					// must parse as integers.
@@ -86,6 +90,10 @@ class GiftClickListener implements View.OnClickListener {
 					GridView shopGridView = (GridView) contentView;
 					GiftAdapter pagerAdapter = (GiftAdapter) shopGridView.getAdapter();
 					PropDetail prop1 = pagerAdapter.getSelectedItem();
+					if (prop1 == null) {
+						tableView.dismissDialog(tableView.closeDialog);
+						break;
+					}
 					int cost1 = Integer.parseInt(prop1.getTag());
 					// Uses the same pricing rule as gift_buy, but buyGift sends the gift to the
 					// table, so no seat is needed.
