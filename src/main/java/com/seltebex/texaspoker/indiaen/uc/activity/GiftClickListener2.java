@@ -42,6 +42,10 @@ class GiftClickListener2 implements View.OnClickListener {
 			break;
 		case R.id.gift_buy_for_table: {
 			PropDetail propdetail = ((GiftAdapter) ((GridView) giftView).getAdapter()).getSelectedItem();
+			if (propdetail == null) {
+				activity.dismissDialog(activity.giftDialog);
+				break;
+			}
 			// A positive tag is a chip price. Zero or less means the gift is paid from score,
 			// checked against the price text.
 			int price = Integer.parseInt(propdetail.getTag());
@@ -71,6 +75,10 @@ class GiftClickListener2 implements View.OnClickListener {
 			// For a single-seat gift, the grid's own tag holds the target PlayerSeat.
 			PlayerSeat playerseat = (PlayerSeat) giftView.getTag();
 			PropDetail propdetail = ((GiftAdapter) gridView.getAdapter()).getSelectedItem();
+			if (propdetail == null) {
+				activity.dismissDialog(activity.giftDialog);
+				break;
+			}
 			int price = Integer.parseInt(propdetail.getTag());
 			if (price > 0) {
 				if (activity.selfPlayer.getPrice() > price) {
