@@ -130,9 +130,13 @@ public class HallView extends BaseActivity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Always returns true, so the default back handling never runs. With the panel hidden,
+		// Keys other than back get the default handling. Back always returns true, so the default
+		// back handling never runs for it. With the panel hidden,
 		// back disconnects and exits the process unless exitPending is set; otherwise back only
 		// hides the panel.
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if (keyCode == KeyEvent.KEYCODE_BACK && Panel.contentVisible) {
 			SdkManager.getServiceStore().disconnect();
 			resetImageLoader();
@@ -277,13 +281,13 @@ public class HallView extends BaseActivity {
 					+ currentLevel);
 			chipText.setText(CommonResources.getInstance().formatWithCommas(chipsTxt));
 
-			// The loop carries overflow exp into higher levels and writes each new level back into
+			// The loop advances the level while total exp exceeds the level's cumulative table
+			// value and writes each new level back into
 			// userItem, so the stored self info changes here. It stops when getLevelExp returns 0
 			// (level not in the list), so it cannot spin on a missing table.
 			int currentLevelExp = getLevelExp(currentLevel);
 			int nextLevelExp = currentLevelExp;
 			while (currentLevelExp != 0 && (nowExp > currentLevelExp)) {
-				nowExp = nowExp - currentLevelExp;
 				currentLevel = (short) (userItem.getLevel() + 1);
 				userItem.setLevel(currentLevel);
 				currentLevelExp = getLevelExp((short) userItem.getLevel());
@@ -612,9 +616,8 @@ public class HallView extends BaseActivity {
 		}
 
 		if (!"".equals(oldVersionName)) {
-			// Version names are compared as plain strings, so the order is lexicographic:
-			// "1.10".compareTo("1.9") is negative.
-			if (oldVersionName.compareTo(SdkManager.getDataStore().getLatestVersionName()) < 0) {
+			// Version names are compared part by part as numbers, so "1.10" is newer than "1.9".
+			if (compareVersionNames(oldVersionName, SdkManager.getDataStore().getLatestVersionName()) < 0) {
 				SharedPreferences sp = getSharedPreferences("version_update", Context.MODE_PRIVATE);
 				long time = sp.getLong("version_update_time", 0);
 				// 259200000 ms is 72 hours, so the update tip appears at most once every three
@@ -675,6 +678,31 @@ public class HallView extends BaseActivity {
 		}
 
 		return exp;
+	}
+
+	private static int compareVersionNames(String a, String b) {
+		String[] x = a.split("\\.");
+		String[] y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int d = versionPart(x, i) - versionPart(y, i);
+			if (d != 0) {
+				return d;
+			}
+		}
+		return 0;
+	}
+
+	private static int versionPart(String[] parts, int i) {
+		int n = 0;
+		if (i < parts.length) {
+			for (char c : parts[i].toCharArray()) {
+				if (c < '0' || c > '9') {
+					break;
+				}
+				n = n * 10 + (c - '0');
+			}
+		}
+		return n;
 	}
 
 	private void showMessageDialog(int msgStringId) {
