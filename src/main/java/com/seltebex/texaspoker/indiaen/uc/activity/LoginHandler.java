@@ -69,7 +69,7 @@ class LoginHandler extends Handler {
                 // onLoginSuccess is deferred 100 ms on this looper, so logout and
                 // startConnectThread below run before it.
                 Handler handler = new Handler();
-                handler.postDelayed(new LoginDelayedRunnable(this, msg), 100);
+                handler.postDelayed(new LoginDelayedRunnable(this, Message.obtain(msg)), 100);
                 loginView.logout();
                 loginView.startConnectThread();
                 CommonResources.getInstance().startSecondaryTask();
