@@ -239,13 +239,34 @@ public class LoginView extends BaseActivity {
 		// An empty name means the package lookup failed; no update is forced then.
 		if ("".equals(localVersionName)) {
 			retVal = false;
-		} else if (localVersionName.compareTo(com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().getLatestVersion()) < 0) {
+		} else if (compareVersionNames(localVersionName, com.seltebex.texaspoker.indiaen.uc.util.SdkManager.getDataStore().getLatestVersion()) < 0) {
 			showUpdateDialog();
 			retVal = true;
 		} else {
 			retVal = false;//condition,version is latest,no need update
 		}
 		return retVal;
+	}
+	
+	/**
+	 * Compares dot-separated version names part by part, using the leading digits of each part as
+	 * a number. Missing parts count as zero.
+	 */
+	private static int compareVersionNames(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			String x = i < pa.length ? pa[i].trim().replaceAll("^0*(\\d*).*$", "$1") : "";
+			String y = i < pb.length ? pb[i].trim().replaceAll("^0*(\\d*).*$", "$1") : "";
+			if (x.length() != y.length()) {
+				return x.length() - y.length();
+			}
+			int c = x.compareTo(y);
+			if (c != 0) {
+				return c;
+			}
+		}
+		return 0;
 	}
 	
 	private void showUpdateDialog() {
