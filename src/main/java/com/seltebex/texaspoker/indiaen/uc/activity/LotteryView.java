@@ -181,7 +181,7 @@ public class LotteryView extends Activity {
 		loadingDialog.progressDialog.setCancelable(false);
 		// Both threads are started before initLotteryViews runs.
 		startPrizeLoad();
-		drawFinished = startLotteryDraw();
+		startLotteryDraw();
 		initLotteryViews();
 	}
 
