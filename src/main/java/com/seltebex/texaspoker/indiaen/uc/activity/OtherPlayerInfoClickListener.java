@@ -186,7 +186,7 @@ class OtherPlayerInfoClickListener implements View.OnClickListener
                     if (tableView.getRemainingTime() >= 1050L)
                         maxChips = 1000;
                     
-                    chipSt.setProgress(200);
+                    chipSt.setProgress(0);
                     // Bar progress is one below the chip count, so progress 0 means 1 chip; this
                     // matches the text "1".
                     chipSt.setMax(maxChips - 1);
@@ -255,7 +255,6 @@ class OtherPlayerInfoClickListener implements View.OnClickListener
                     break;
                 }
                 
-                remainingExp -= levelExp;
                 playerLevel++;
             }
             
