@@ -47,9 +47,12 @@ class PersonPropHandler extends Handler {
          // one arrives.
          if(this.personPropActivity.propAdapter.getCount() == 0) {
             // 8 is View.GONE and 0 is View.VISIBLE. An empty list is replaced by the "no props"
-            // view, and nothing here swaps them back.
+            // view, and a non-empty list swaps them back.
             this.personPropActivity.propListView.setVisibility(8);
             this.personPropActivity.noPropView.setVisibility(0);
+         } else {
+            this.personPropActivity.propListView.setVisibility(0);
+            this.personPropActivity.noPropView.setVisibility(8);
          }
       }
 
