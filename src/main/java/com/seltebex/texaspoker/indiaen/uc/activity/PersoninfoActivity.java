@@ -140,9 +140,9 @@ public class PersoninfoActivity extends BaseActivity {
 	// two-digit card codes, returning their resource ids.
 	private int[] parseCards(String cards) {
 		int[] info = null;
-		// The string must be numeric and at least 10 characters long, or the substring calls
-		// throw. For example, "110102030405" gives hand 11 and cards 1, 2, 3, 4, 5.
-		if (!isEmpty(cards)) {
+		// The string must be numeric and at least 10 characters long, or null is returned.
+		// For example, "110102030405" gives hand 11 and cards 1, 2, 3, 4, 5.
+		if (!isEmpty(cards) && cards.length() >= 10) {
 			try {
 				Long.parseLong(cards);
 			} catch (Exception e) {
