@@ -474,7 +474,7 @@ public class RoomlistView extends BaseActivity {
 		// Tab colours change only when the locale has a non-empty language.
 		if(language != null && !"".equals(language)) {
 			beginnerButton.setTextColor(getResources().getColor(R.color.white));
-			rankSelectorImage.setAlpha(0);
+			rankSelectorImage.setAlpha(255);
 		}
 	}
 
