@@ -71,6 +71,13 @@ class SlotDragListener implements View.OnTouchListener {
 				activity.slotReady = false;
 			}
 			break;
+
+		case 3: // '\003'
+			// 3 is ACTION_CANCEL. The handle snaps back without spinning.
+			layoutparams.topMargin = startMargin;
+			view.setLayoutParams(layoutparams);
+			offset = 0;
+			break;
 		}
 		return true;
 	}
