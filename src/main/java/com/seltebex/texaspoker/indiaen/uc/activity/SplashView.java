@@ -78,11 +78,15 @@ public class SplashView extends Activity {
 				FileInputStream fis = new FileInputStream(
 						sdDir.getCanonicalPath() + "/" + appDirName + fileName);
 				BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-				StringBuilder sb=new StringBuilder("");
-				while ((data = reader.readLine()) != null) {
-					sb.append(data);
+				try {
+					StringBuilder sb=new StringBuilder("");
+					while ((data = reader.readLine()) != null) {
+						sb.append(data);
+					}
+					data = sb.toString();
+				} finally {
+					reader.close();
 				}
-				data = sb.toString();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
