@@ -100,6 +100,7 @@ import com.seltebex.texaspoker.indiaen.uc.util.TipWindow;
 import com.seltebex.texaspoker.indiaen.uc.util.VerticalSeekBar;
 import com.seltebex.texaspoker.indiaen.uc.util.VerticalSeekListener;
 import com.seltebex.texaspoker.indiaen.uc.util.ViewUtils;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -803,7 +804,7 @@ public class TableView extends BaseActivity {
                         if (remain_price >= max_price / 2L) {
                             popSeekBar.setProgress((int) (max_price / 2L - min_price));
                         } else {
-                            popSeekBar.setProgress((int) min_price * 2);
+                            popSeekBar.setProgress(0);
                         }
                         popSeekBar.setOnSeekBarChangeListener(this.twoChangeListener);
                     }
@@ -1214,12 +1215,11 @@ public class TableView extends BaseActivity {
                         firstCard, secondCard, s, msgCount);
                 uiHandler.postDelayed(dealCardTask, time);
             }
-            // This block runs once per pot. A user in three pots adds three to the win or lose
-            // counts. isWin is never reset, so every pot handled after the user's first win is
-            // counted as a win. Nothing is counted unless recording is enabled and the user's seat
-            // status is not 0.
+            // The counts change only on the last pot walked (i == 0), so each hand counts once, as
+            // a win if the user won any pot and as a loss otherwise. Nothing is counted unless
+            // recording is enabled and the user's seat status is not 0.
             PlayerSeat mySeatInfo = this.gameTable.findSeatById(mySeat);
-            if (mySeatInfo != null && this.gameState.isSelected()
+            if (i == 0 && mySeatInfo != null && this.gameState.isSelected()
                     && mySeatInfo.getPosition() != 0) {
                 if (isWin) {
                     this.gameState.setDiscount(this.gameState.getDiscount() + 1);
@@ -3123,7 +3123,7 @@ public class TableView extends BaseActivity {
 		}
 		else
 		{
-			int count = expressionCount--;
+			int count = --expressionCount;
 
 			SdkManager.getDataStore().setExpressionCount(count);
 			sendEmoteMessage(seatInfo, text);
@@ -5719,7 +5719,16 @@ public class TableView extends BaseActivity {
         options.inInputShareable = true;
         options.inSampleSize = 2;
         InputStream imageData = this.resources.openRawResource(resId);
-        Bitmap bitmap = BitmapFactory.decodeStream(imageData, null, options);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(imageData, null, options);
+        } finally {
+            try {
+                imageData.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         return drawable;
     }
@@ -7628,7 +7637,7 @@ public class TableView extends BaseActivity {
 	synchronized final void restartTable(){
 		finish();
 		 Intent intent = new Intent();
-		 intent.putExtra("RoomMaxPlayerNums", seatCount);
+		 intent.putExtra("RoomMaxPlayerNums", (byte) seatCount);
 		 intent.putExtra("FastStart", false);
 		 intent.putExtra("backToFront", 40);
 		 intent.putExtra("roomType", roomType);
@@ -8132,7 +8141,7 @@ public class TableView extends BaseActivity {
         setContentView(R.layout.tableview);
         gameTable = (SdkManager.getDataStore().getTableInfo());
         
-        betManager = gameTable.getBlindRules();
+        betManager = gameTable != null ? gameTable.getBlindRules() : null;
         //初始化图片管理器
         final int totalMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
         // maxMemory is in bytes, so totalMemory is in kilobytes and the cache gets a sixteenth of
