@@ -65,6 +65,8 @@ import com.seltebex.texaspoker.indiaen.uc.util.ViewUtils;
 import com.seltebex.texaspoker.indiaen.uc.util.VerticalSeekListener;
 import java.util.Calendar;
 import java.util.Set;
+import java.io.IOException;
+import java.io.InputStream;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -920,8 +922,8 @@ public class TableViewHD extends BaseActivity {
                     }
                     else
                     {
-                    	//如果玩家筹码比一半小，则进度设为2*最小值
-                        seekBar.setProgress((int)minBuyin * 2);
+                    	//如果玩家筹码比一半小，则进度设为0，即最小买入
+                        seekBar.setProgress(0);
                     }
                     seekBar.setOnSeekBarChangeListener(this.buyinSeekListener);
                 }
@@ -1303,10 +1305,10 @@ public class TableViewHD extends BaseActivity {
             handler.postDelayed(chipMoveTask, delay);
         
       }
-      // This runs once per pot, not once per hand. Once showWinner is true, every later pot adds
-      // to the discount counter instead of the duration counter.
+      // The counters change only on the last pot walked (index 0), so each hand counts once, as
+      // a win if the own player won any pot and as a loss otherwise.
       PlayerSeat gameSeat2 = gameTable.findSeatById(selectPropId);
-      if (null != gameSeat2 && selfPlayer.isSelected() && gameSeat2.getPosition() != 0) {
+      if (index == 0 && null != gameSeat2 && selfPlayer.isSelected() && gameSeat2.getPosition() != 0) {
     	  if(showWinner){//赢 
     		  selfPlayer.setDiscount(selfPlayer.getDiscount()+1);
     	  }else {
@@ -3112,7 +3114,7 @@ public class TableViewHD extends BaseActivity {
 			AppUtils.showShortToast(this, R.string.sitdown_can_use_expression);
 			return;
 		}
-		SdkManager.getDataStore().setExpressionCount(expressionQuota--);
+		SdkManager.getDataStore().setExpressionCount(--expressionQuota);
 		sendRoundResult(destination, expressionId);
 	}
 	
@@ -3189,18 +3191,18 @@ public class TableViewHD extends BaseActivity {
 			} catch (NumberFormatException e) {
 				return;
 			}
-			// A user not found at the table leaves its seat at 0, and that 0 is still passed on.
+			// A seat not found at the table leaves its player id at 0, and that 0 is still passed on.
 			int seatWayCast = 0;
 			int seatDest = 0;
-			// Matches on each entry's own seat id, not on the map key.
+			// Matches the sent seat positions on each entry's action and passes on its player id.
 			for (byte seat = 0; seat < seatCount; seat++) {
 				com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat playerSeat = playerMap.get(seat);
 				if (playerSeat != null) {
-					if (wayCastId == playerSeat.getSeatId()) {
-						seatWayCast = playerSeat.getAction();
+					if (wayCastId == playerSeat.getAction()) {
+						seatWayCast = playerSeat.getSeatId();
 					}
-					if (destId == playerSeat.getSeatId()) {
-						seatDest = playerSeat.getAction();
+					if (destId == playerSeat.getAction()) {
+						seatDest = playerSeat.getSeatId();
 					}
 				}
 			}
@@ -5538,7 +5540,16 @@ public class TableViewHD extends BaseActivity {
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inPurgeable = true;
 		options.inInputShareable = true;
-		Bitmap backupBitmap = BitmapFactory.decodeStream(resources.openRawResource(resId),  null,options);
+		InputStream rawStream = resources.openRawResource(resId);
+		Bitmap backupBitmap;
+		try {
+			backupBitmap = BitmapFactory.decodeStream(rawStream,  null,options);
+		} finally {
+			try {
+				rawStream.close();
+			} catch (IOException e) {
+			}
+		}
 		return new BitmapDrawable(backupBitmap);
 	}
 	
@@ -7747,7 +7758,7 @@ public class TableViewHD extends BaseActivity {
 	final synchronized void leaveTable() {
 		this.finish();
 		Intent intent = new Intent();
-		intent.putExtra("RoomMaxPlayerNums", this.seatCount);
+		intent.putExtra("RoomMaxPlayerNums", (byte) this.seatCount);
 		intent.putExtra("FastStart", false);
 		intent.putExtra("backToFront", 40);
 		intent.putExtra("roomType", this.roomType);
@@ -8064,7 +8075,7 @@ public class TableViewHD extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.tableview_hd);
         this.gameTable = SdkManager.getDataStore().getTableInfo();
-        this.actionController = gameTable.getBlindRules();
+        this.actionController = gameTable != null ? gameTable.getBlindRules() : null;
         // maxMemory is in bytes, so this is kilobytes. A 256 MB heap gives 262144, and the cache
         // gets one eighth, 32768.
         int maxCacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024L);
