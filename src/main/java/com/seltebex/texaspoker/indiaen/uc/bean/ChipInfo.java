@@ -46,7 +46,7 @@ public class ChipInfo {
                 opt_idx = (byte) (this.chipList.size() - 1);
             }
             long amount = 0;
-            for (int i = 0; i < this.chipList.size(); i++) {
+            for (int i = 0; i <= opt_idx; i++) {
                 // Sums as a long, e.g. entries 10, 20, 30 give 60.
                 amount += this.chipList.get(i);
             }
