@@ -39,7 +39,7 @@ public class GatewayApi
             amfConnection.addAmfHeader(header.getKey(), header.getValue());
     }
 
-    // Falls back to the first item when no key matches
+    // Returns -1 when no key matches
     private static int indexOfItemByKey(String key, ArrayList<UserInfo> item)
     {
         int total = item.size();
@@ -50,7 +50,7 @@ public class GatewayApi
                 return i;
         }
 
-        return 0;
+        return -1;
     }
 
     public static String addFeedback(String content, String imageBase64)
@@ -113,6 +113,8 @@ public class GatewayApi
         switch ((int)kind) {
             case 6:
                 int index = indexOfItemByKey(String.valueOf((int)param), svrAList);
+                if(index < 0)
+                    return null;
                 aoAList.add(svrAList.get(index));
                 server.setPropList(aoAList);
                 r.put("type", "6");
@@ -121,6 +123,8 @@ public class GatewayApi
                 break;
             case 7:
                 int index1 = indexOfItemByKey(String.valueOf((int)param), svrAList);
+                if(index1 < 0)
+                    return null;
                 aoAList.add(svrAList.get(index1));
                 server.setPropList(aoAList);
                 r.put("type", "7");
@@ -854,7 +858,7 @@ public class GatewayApi
                 msg_str  = String.valueOf(data.get("messagecount"));
                 if(exp_str != null && !"".equals(exp_str)&&(!"0.0".equals(exp_str))) {
                     try {
-                        int feedbackCount = Integer.parseInt(exp_str);
+                        int feedbackCount = (int) Float.parseFloat(exp_str);
                         SdkManager.getDataStore().setExpressionCount(feedbackCount);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -862,7 +866,7 @@ public class GatewayApi
                 }
                 if(msg_str != null && ! "".equals(msg_str)&&(!"0.0".equals(msg_str))) {
                     try {
-                        int messageCount = Integer.parseInt(msg_str);
+                        int messageCount = (int) Float.parseFloat(msg_str);
                         SdkManager.getDataStore().setMessageCount(messageCount);
                         AppUtils.logDebug("AmfService", "loadUserInfoEx:" + messageCount);
                     } catch (Exception e) {
@@ -926,7 +930,7 @@ public class GatewayApi
                             continue;
 
                         prop = new PropDetail();
-                        id = Integer.parseInt(String.valueOf(propItem.get("tid")));
+                        id = (int) Float.parseFloat(String.valueOf(propItem.get("tid")));
                         prop.setSequence(id);
                         prop.setSuffix((new StringBuilder()).append("props/").append(id).append("_m.png").toString());
                         propList.add(prop);
