@@ -34,8 +34,7 @@ public class PacketCodec {
 	/**
 	 * Layout: int (key 1), int (key 2), byte count (key 3), then that many ints stored as an int[]
 	 * under key 5. The count is a signed byte, so a count byte of 0x80 or above is negative. In
-	 * that case new int[size] throws NegativeArraySizeException, which decodeByCode does not
-	 * catch.
+	 * that case an IOException is thrown, which decodeByCode turns into null.
 	 */
 	public static PacketReader decodeFrameB(byte[] data) throws IOException {
 		PacketReader reader = new PacketReader();
@@ -44,6 +43,9 @@ public class PacketCodec {
 		reader.set(Byte.valueOf((byte)1), dataInputStream.nextInt());
 		reader.set(Byte.valueOf((byte)2), dataInputStream.nextInt());		
 		byte size = dataInputStream.nextByte();
+		if (size < 0) {
+			throw new IOException();
+		}
 		reader.setByte(Byte.valueOf((byte)3), size);
 		int[] ids = new int[size];
 		for (int i = 0; i < size; i++) {
@@ -548,10 +550,10 @@ public class PacketCodec {
 		PacketReader reader = null;
 		switch (messageid) {
 		// 0x4000 and 0x6000 share decodeRecordA, which declares no IOException and so has no try
-		// block. It indexes data[0] directly, so an empty array throws
-		// ArrayIndexOutOfBoundsException out of this method.
+		// block. It indexes data[0] directly, so an empty array is not passed to it and gives
+		// null.
 		case 0x4000:{
-			reader = decodeRecordA(data);
+			if(data.length > 0) reader = decodeRecordA(data);
 		}break;
 		case 0x4002:{
 			try {
@@ -829,7 +831,7 @@ public class PacketCodec {
 		}break;
 		
 		case 0x6000:{
-			reader = decodeRecordA(data);
+			if(data.length > 0) reader = decodeRecordA(data);
 		}break;
 		case 0x6002:{
 			try {
