@@ -84,12 +84,11 @@ public class SocketClient implements SocketReader {
 
     /**
      * Finds the friend whose nickname, uin and login type all match. No match, or an empty list,
-     * yields 0, the same as a match on the first entry, so a caller that indexes with the result
-     * needs a non-empty list. name and uin are dereferenced whenever the list has entries, so they
+     * yields -1. name and uin are dereferenced whenever the list has entries, so they
      * must be non-null then.
      */
     private int findEntryIndex(int nLoginType, String name, String uin, ArrayList<UserInfo> listMyFriends) {
-        int nIndex = 0;
+        int nIndex = -1;
         String strNickname_;
         String strUin;
         int nFriendCount = listMyFriends.size();
@@ -110,7 +109,7 @@ public class SocketClient implements SocketReader {
     }
 
     /**
-     * Same search, keyed only by nickname and login type. It gives the same 0 when nothing
+     * Same search, keyed only by nickname and login type. It gives 0 when nothing
      * matches.
      */
     private int findEntryIndexByName(int nLoginType, String name, ArrayList<UserInfo> listMyFriends) {
@@ -744,9 +743,12 @@ public class SocketClient implements SocketReader {
         int strLoginName = data.getInt((byte) 4);
         int openId = data.getInt((byte) 5);
 
-        // Gives 0 when no friend matches, so the update then lands on the first friend. The list
-        // must be non-empty.
+        // Gives -1 when no friend matches, and the friend update is then ignored.
         int nPosition = findEntryIndex(ntype, String.valueOf(strLoginName), String.valueOf(openId), listMyFriends);
+        if (nPosition < 0) {
+            if (ntype == 1) bean.setPrice(Long.parseLong(data.getString((byte) 12)));
+            return;
+        }
 
         if (ntype == 1) {
 
@@ -1825,6 +1827,7 @@ public class SocketClient implements SocketReader {
                 if (seat == null) {
                     seat = new PlayerSeat();
                     seat.setAction(seatId);
+                    seats.put(seatId, seat);
                 }
                 seat.setBet(chips);
             }
