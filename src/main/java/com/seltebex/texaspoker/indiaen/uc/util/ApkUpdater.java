@@ -78,7 +78,7 @@ public class ApkUpdater
 		{
 			File file = new File(sdCardPath + folderName + apkName);
 			
-			if (file.exists())
+			if (!file.exists())
 			{
 				if (AppUtils.isApkArchiveValid(context, sdCardPath + folderName + apkName))
 				{
