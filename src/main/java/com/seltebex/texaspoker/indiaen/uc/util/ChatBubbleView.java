@@ -37,6 +37,8 @@ public class ChatBubbleView {
 	private LayoutParams textLayoutParams = null;
 
 	private Handler handler = null;
+	// Pending hide task per bubble position 0 to 8, then the expression image and text.
+	private final Runnable[] hideTasks = new Runnable[11];
 	private ImageView expressionImage = null;
 	private AnimationDrawable expressionAnimation = null;
 	private TextView expressionText = null;
@@ -334,6 +336,15 @@ public class ChatBubbleView {
 		}
 	}
 
+	// Cancels the task still pending for this slot, then posts the new one.
+	private void postHideTask(int slot, Runnable task) {
+		if (hideTasks[slot] != null) {
+			handler.removeCallbacks(hideTasks[slot]);
+		}
+		hideTasks[slot] = task;
+		handler.postDelayed(task, 3000);
+	}
+
 	// Adds the built views to the window and schedules their removal after 3 seconds.
 	private void addViews(byte position, int type) {
 		if (type == 2 || type == 1) {
@@ -346,10 +357,9 @@ public class ChatBubbleView {
 							| Gravity.TOP;
 					windowManager.addView(leftBubble0, bubbleLayoutParams);
 
-					// After 3000 ms this clears whatever bubble holds position 0 at that moment,
-					// including one shown later.
-					handler.postDelayed(new BubbleHideTask0(this, position, type),
-							3000);
+					// After 3000 ms this clears the bubble at position 0. A bubble shown later
+					// cancels this task and posts its own.
+					postHideTask(position, new BubbleHideTask0(this, position, type));
 				}
 				break;
 			case 1:
@@ -358,8 +368,7 @@ public class ChatBubbleView {
 							| Gravity.TOP;
 					windowManager.addView(leftBubble1, bubbleLayoutParams);
 
-					handler.postDelayed(new BubbleHideTask1(this, position, type),
-							3000);
+					postHideTask(position, new BubbleHideTask1(this, position, type));
 				}
 				break;
 			case 2:
@@ -368,8 +377,7 @@ public class ChatBubbleView {
 							| Gravity.TOP;
 					windowManager.addView(leftBubble2, bubbleLayoutParams);
 
-					handler.postDelayed(new BubbleHideTask2(this, position, type),
-							3000);
+					postHideTask(position, new BubbleHideTask2(this, position, type));
 				}
 				break;
 			case 3:
@@ -378,8 +386,7 @@ public class ChatBubbleView {
 							| Gravity.TOP;
 					windowManager.addView(leftBubble3, bubbleLayoutParams);
 
-					handler.postDelayed(new BubbleHideTask3(this, position, type),
-							3000);
+					postHideTask(position, new BubbleHideTask3(this, position, type));
 				}
 				break;
 			case 4:
@@ -388,8 +395,7 @@ public class ChatBubbleView {
 							| Gravity.TOP;
 					windowManager.addView(leftBubble4, bubbleLayoutParams);
 
-					handler.postDelayed(new BubbleHideTask4(this, position, type),
-							3000);
+					postHideTask(position, new BubbleHideTask4(this, position, type));
 				}
 				break;
 			case 5:
@@ -398,8 +404,7 @@ public class ChatBubbleView {
 							| Gravity.TOP;
 					windowManager.addView(rightBubble5, bubbleLayoutParams);
 
-					handler.postDelayed(new BubbleHideTask5(this, position, type),
-							3000);
+					postHideTask(position, new BubbleHideTask5(this, position, type));
 				}
 				break;
 			case 6:
@@ -408,8 +413,7 @@ public class ChatBubbleView {
 							| Gravity.TOP;
 					windowManager.addView(rightBubble6, bubbleLayoutParams);
 
-					handler.postDelayed(new BubbleHideTask6(this, position, type),
-							3000);
+					postHideTask(position, new BubbleHideTask6(this, position, type));
 				}
 				break;
 			case 7:
@@ -418,8 +422,7 @@ public class ChatBubbleView {
 							| Gravity.TOP;
 					windowManager.addView(rightBubble7, bubbleLayoutParams);
 
-					handler.postDelayed(new BubbleHideTask7(this, position, type),
-							3000);
+					postHideTask(position, new BubbleHideTask7(this, position, type));
 				}
 				break;
 			case 8:
@@ -428,8 +431,7 @@ public class ChatBubbleView {
 							| Gravity.TOP;
 					windowManager.addView(rightBubble8, bubbleLayoutParams);
 
-					handler.postDelayed(new BubbleHideTask8(this, position, type),
-							3000);
+					postHideTask(position, new BubbleHideTask8(this, position, type));
 				}
 				break;
 			default:
@@ -450,16 +452,14 @@ public class ChatBubbleView {
 				}
 				// Both expression tasks remove the image and the text together. The later task
 				// finds both fields null and does nothing.
-				handler.postDelayed(new ExpressionHideTask(this, position, type),
-						3000);
+				postHideTask(9, new ExpressionHideTask(this, position, type));
 
 				textLayoutParams.gravity = Gravity.LEFT
 						| Gravity.TOP;
 				// The image task is already posted, so if adding the text throws, the image is
 				// still removed on time.
+				postHideTask(10, new ExpressionTextHideTask(this, position, type));
 				windowManager.addView(expressionText, textLayoutParams);
-				handler.postDelayed(
-						new ExpressionTextHideTask(this, position, type), 3000);
 			}
 		}
 	}
