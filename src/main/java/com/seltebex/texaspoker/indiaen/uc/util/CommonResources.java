@@ -108,13 +108,22 @@ public class CommonResources
 		opts.inPreferredConfig = Bitmap.Config.RGB_565;// 默认是Bitmap.Config.ARGB_8888
 		opts.inPurgeable = true;
 		opts.inInputShareable = true;
-		Bitmap bm = BitmapFactory.decodeStream(act.getResources().openRawResource(resId), null, opts);
+		InputStream ins = act.getResources().openRawResource(resId);
+		Bitmap bm = BitmapFactory.decodeStream(ins, null, opts);
+		try
+		{
+			ins.close();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
 		
 		// The scaled copy must be made before the recycle below, because it reads bm's pixels.
 		Bitmap newBm = Bitmap.createScaledBitmap(bm, width, height, true);
 		
 		// Frees the full-size decode once the scaled copy exists.
-		if (null != bm && !bm.isRecycled())
+		if (null != bm && bm != newBm && !bm.isRecycled())
 		{
 			bm.recycle();
 		}
