@@ -162,9 +162,8 @@ public class DialogHelper
      */
     public boolean isProgressShowing()
     {
-        // Reports false while the activity is finishing, even if the dialog itself still counts as
-        // showing.
-        return (null != activity && !activity.isFinishing()
+        // Also reports a showing dialog while the activity is finishing, so teardown dismisses it.
+        return (null != activity
             && progressDialog != null && progressDialog.isShowing());
     }
     
@@ -175,8 +174,8 @@ public class DialogHelper
     {
     	try
     	{
-      	 	// While the activity is finishing nothing is dismissed and the reference is kept.
-      	 	if ((null != activity && !activity.isFinishing()))
+      	 	// Also dismissed while the activity is finishing, so the window does not outlive it.
+      	 	if (null != activity)
       	 	{
                 if (progressDialog != null && progressDialog.isShowing())
                 {
