@@ -4,6 +4,7 @@ import android.os.Message;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -136,6 +137,8 @@ public class HttpRequestTask implements Runnable {
 			statusCode = response.getStatusLine().getStatusCode();
 			if (statusCode == 200) {
 				notifySuccess(statusCode, EntityUtils.toByteArray(response.getEntity()));
+			} else {
+				notifyFailure(new IOException("HTTP status " + statusCode));
 			}
 		} 
 		
@@ -148,6 +151,8 @@ public class HttpRequestTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			notifyFailure(e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
@@ -206,12 +211,12 @@ public class HttpRequestTask implements Runnable {
 		if (params != null && params.size() > 0) {
 			String key1 = params.get(0).getName();
 			String value1 = params.get(0).getValue();
-			builder.append(String.format("%s=%s", key1, value1));
+			builder.append(String.format("%s=%s", key1, encodeValue(value1)));
 			for (int i = 1; i < params.size(); i++) {
 				NameValuePair p = params.get(i);
 				String key = p.getName();
 				String value = p.getValue();
-				String pair = String.format("%s=%s", key, value);
+				String pair = String.format("%s=%s", key, encodeValue(value));
 				builder.append("&").append(pair);
 			}
 		}
@@ -236,6 +241,8 @@ public class HttpRequestTask implements Runnable {
 			statusCode = response.getStatusLine().getStatusCode();
 			if (response.getStatusLine().getStatusCode() == 200) {
 				notifySuccess(statusCode, EntityUtils.toByteArray(response.getEntity()));
+			} else {
+				notifyFailure(new IOException("HTTP status " + statusCode));
 			}
 			owner.saveCookies(httpClient);
 		} 
@@ -254,6 +261,18 @@ public class HttpRequestTask implements Runnable {
 			e.printStackTrace();
 			
 			notifyFailure(e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
+	}
+
+	private static String encodeValue(String s) {
+		if (s == null)
+			return null;
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
 		}
 	}
 
