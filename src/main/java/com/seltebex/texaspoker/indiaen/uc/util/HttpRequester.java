@@ -87,8 +87,7 @@ public class HttpRequester {
 	 */
 	protected void cancelWorker() {
 		if (worker != null) {
-			Thread.currentThread().interrupt();
-			worker.stop();
+			worker.interrupt();
 			worker = null;
 			System.gc();
 		}
@@ -96,8 +95,7 @@ public class HttpRequester {
 
 	protected void stopWorker() {
 		if (worker != null) {
-			Thread.currentThread().interrupt();
-			worker.stop();
+			worker.interrupt();
 			worker = null;
 			System.gc();
 		}
