@@ -24,17 +24,30 @@ public class PhotoDownloadTask extends AsyncTask<String, Void, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... Url) {
 		Bitmap bitmap = null;
+		HttpURLConnection connection = null;
+		InputStream input = null;
 		try {
 			URL url = new URL(Url[0]);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();  
+			connection = (HttpURLConnection) url.openConnection();  
 	        connection.setDoInput(true);  
 	        connection.connect();  
-	        InputStream input = connection.getInputStream();  
+	        input = connection.getInputStream();  
 	        bitmap = CommonResources.decodeStream(this.context, input);
 	        bitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
 	        input.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		return bitmap;
 	}
