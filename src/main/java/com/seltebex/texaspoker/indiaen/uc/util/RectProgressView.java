@@ -16,6 +16,7 @@ import android.view.animation.Animation;
 import com.seltebex.texaspoker.indiaen.uc.R;
 import com.seltebex.texaspoker.indiaen.uc.activity.SplashView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -24,7 +25,7 @@ import java.io.InputStream;
  */
 public class RectProgressView extends View implements Runnable{
 	
-	private Thread thread = null;
+	private volatile Thread thread = null;
 	
 	private Bitmap baseBitmap = null;
 	private Bitmap yellowBitmap = null;
@@ -34,7 +35,7 @@ public class RectProgressView extends View implements Runnable{
 	private int width = 0;
 	private int height = 0;
 	
-	private boolean running = false;
+	private volatile boolean running = false;
 	private int stepDelay = 0;
 	
 	private int clipLeft = 0;
@@ -154,18 +155,28 @@ public class RectProgressView extends View implements Runnable{
 		options.outHeight = timerHeight; 
 		// Decode bitmap with inSampleSize set 
 		options.inJustDecodeBounds = false;
+		closeQuietly(in);
 		in = context.getResources().openRawResource(res);
 		// RGB_565 uses half the memory of ARGB_8888 but drops alpha.
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 		Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+		closeQuietly(in);
 		// The result is scaled to exactly the timer size, and the intermediate bitmap is recycled.
 		Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, timerWidth, timerHeight, true);
-		if(bitmap != null && !bitmap.isRecycled()){ 
+		if(bitmap != null && bitmap != newBitmap && !bitmap.isRecycled()){ 
 			bitmap.recycle(); 
 			} 
 		return newBitmap;
+	}
+	
+	private void closeQuietly(InputStream in){
+		try {
+			in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public void stop(){
@@ -173,9 +184,7 @@ public class RectProgressView extends View implements Runnable{
 			// Clearing running ends the run loop after its current sleep.
 			running = false;
 			thread.interrupt();
-			if(!thread.isAlive()){
-				thread = null;
-			}
+			thread = null;
 			System.gc();
 		}
 		stopBlink();
@@ -244,12 +253,16 @@ public class RectProgressView extends View implements Runnable{
 	}
 
 	public void run() {
-		while(running){
+		Thread self = Thread.currentThread();
+		while(running && thread == self){
 			try{
 				Thread.sleep(stepDelay);
 			}catch (InterruptedException ex){
 				ex.printStackTrace();
 				postInvalidate(0,0,width,height);    
+			}
+			if(thread != self){
+				break;
 			}
 			elapsed +=stepDelay;
 			// Since the check is <=, clipRight can reach width - paddingX + 1 before the right
