@@ -109,6 +109,8 @@ public class TipWindow{
 				layoutParams.format = PixelFormat.RGBA_8888;
 			}
 			
+			layoutParams.x = x;
+			layoutParams.y = y;
 			if (!shown) {
 				dismiss();
 				buildView();
@@ -117,8 +119,6 @@ public class TipWindow{
 				}
 				shown = true;
 			}
-			layoutParams.x = x;
-			layoutParams.y = y;
 		}
 	}
 	
@@ -132,7 +132,7 @@ public class TipWindow{
 	
 	public void dismiss()
 	{
-		if(activity != null && !activity.isFinishing()){
+		if(activity != null){
 			if(windowManager != null && textView != null){
 				if (shown) {
 					try{
