@@ -26,7 +26,7 @@ public class VersionChecker {
 			this.url = baseUrl + suffix;
 			int l = suffix.lastIndexOf("/");
 			this.fileName = suffix.substring(l+1);
-		} else if (suffix.substring(0, 1).equals("h")) {
+		} else if (suffix.startsWith("http://") || suffix.startsWith("https://")) {
 			url = suffix;
 			int l = suffix.lastIndexOf("/");
 			this.fileName = suffix.substring(l+1);
@@ -37,15 +37,17 @@ public class VersionChecker {
 	}
 	
 	public void checkVersion () {
+		HttpURLConnection conn = null;
+		InputStream inStream = null;
 		try {
 			/**
 			 * 联网取xml文件。
 			 */
 			URL url = new URL(baseUrl + path + versionFile);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("GET");
 			conn.setConnectTimeout(5000);
-			InputStream inStream = conn.getInputStream();
+			inStream = conn.getInputStream();
 			/**
 			 * 解析版本信息
 			 */
@@ -70,6 +72,17 @@ public class VersionChecker {
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
+		} finally {
+			if (inStream != null) {
+				try {
+					inStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		
 	}
