@@ -47,7 +47,7 @@ public class VerticalSeekBar extends AbsSeekBar {
 		if (j > height - getPaddingBottom()) {
 			f = 0.0F;
 		} else if (j >= getPaddingTop()) {
-			f = 1.0F - (float) j / i;
+			f = 1.0F - (float) (j - getPaddingTop()) / i;
 		}
 		setProgress((int) (f * getMax()));
 	}
