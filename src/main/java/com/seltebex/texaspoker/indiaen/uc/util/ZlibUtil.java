@@ -40,6 +40,9 @@ public abstract class ZlibUtil {
 			buffer = new byte[1024];
 			while (!decompresser.finished()) {
 				offset = decompresser.inflate(buffer);
+				if (offset == 0 && !decompresser.finished() && (decompresser.needsInput() || decompresser.needsDictionary())) {
+					throw new IOException("Incomplete zlib stream");
+				}
 				baos.write(buffer, 0, offset);
 			}
 			data = baos.toByteArray();
