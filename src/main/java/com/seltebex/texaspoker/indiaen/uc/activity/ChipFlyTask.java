@@ -36,8 +36,10 @@ class ChipFlyTask implements Runnable {
 			starter.tableView.frameAnim.stop();
 		}
 		starter.tableView.frameAnim.start();
-		// The badge is cleared after 3000 ms, the same spacing the starter uses.
-		starter.tableView.uiHandler.postDelayed(new ChipFlyEndTask(this, view), 3000L);
+		// The last badge (index 0) is cleared after 3000 ms, the same spacing the starter uses;
+		// each earlier one runs on until the next task restarts the animation.
+		if (index == 0)
+			starter.tableView.uiHandler.postDelayed(new ChipFlyEndTask(this, view), 3000L);
 		// Index 0 clears the info panel; any other index shows it.
 		if (index == 0) {
 			starter.tableView
