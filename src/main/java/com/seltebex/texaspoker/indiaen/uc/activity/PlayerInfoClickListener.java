@@ -142,7 +142,6 @@ class PlayerInfoClickListener implements View.OnClickListener{
 			    	int levelExperiences = tableView.getBalanceByType((short) level);
 			    	while (levelExperiences != 0 && experiences > levelExperiences)
 			    	{
-			    		experiences -= levelExperiences;
 			    		level += 1;
 			    		levelExperiences = tableView.getBalanceByType((short) level);
 			    	}
@@ -155,7 +154,7 @@ class PlayerInfoClickListener implements View.OnClickListener{
 			    	myTableChips = (int)(myTableChips/1.05);
 			    	if (tableView.getTableBalance() >= 1050)
 			    		myTableChips = 1000;
-					chipsSeekBar.setProgress(100);
+					chipsSeekBar.setProgress(0);
 					int progressMax = myTableChips;
 					// Progress p stands for p + 1 chips, so the bar's max is myTableChips - 1.
 					chipsSeekBar.setMax(progressMax - 1);
