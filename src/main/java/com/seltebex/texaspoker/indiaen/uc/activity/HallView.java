@@ -617,7 +617,7 @@ public class HallView extends BaseActivity {
 
 		if (!"".equals(oldVersionName)) {
 			// Version names are compared part by part as numbers, so "1.10" is newer than "1.9".
-			if (compareVersionNames(oldVersionName, SdkManager.getDataStore().getLatestVersionName()) < 0) {
+			if (LoginView.compareVersionNames(oldVersionName, SdkManager.getDataStore().getLatestVersionName()) < 0) {
 				SharedPreferences sp = getSharedPreferences("version_update", Context.MODE_PRIVATE);
 				long time = sp.getLong("version_update_time", 0);
 				// 259200000 ms is 72 hours, so the update tip appears at most once every three
@@ -678,31 +678,6 @@ public class HallView extends BaseActivity {
 		}
 
 		return exp;
-	}
-
-	private static int compareVersionNames(String a, String b) {
-		String[] x = a.split("\\.");
-		String[] y = b.split("\\.");
-		for (int i = 0; i < Math.max(x.length, y.length); i++) {
-			int d = versionPart(x, i) - versionPart(y, i);
-			if (d != 0) {
-				return d;
-			}
-		}
-		return 0;
-	}
-
-	private static int versionPart(String[] parts, int i) {
-		int n = 0;
-		if (i < parts.length) {
-			for (char c : parts[i].toCharArray()) {
-				if (c < '0' || c > '9') {
-					break;
-				}
-				n = n * 10 + (c - '0');
-			}
-		}
-		return n;
 	}
 
 	private void showMessageDialog(int msgStringId) {

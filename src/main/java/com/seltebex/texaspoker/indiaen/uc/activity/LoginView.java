@@ -252,7 +252,7 @@ public class LoginView extends BaseActivity {
 	 * Compares dot-separated version names part by part, using the leading digits of each part as
 	 * a number. Missing parts count as zero.
 	 */
-	private static int compareVersionNames(String a, String b) {
+	static int compareVersionNames(String a, String b) {
 		String[] pa = a.split("\\.");
 		String[] pb = b.split("\\.");
 		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
