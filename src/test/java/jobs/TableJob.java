@@ -3,6 +3,7 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.seltebex.texaspoker.indiaen.uc.bean.ActionController;
 import com.seltebex.texaspoker.indiaen.uc.bean.PlayerSeat;
 import com.seltebex.texaspoker.indiaen.uc.bean.PotGroup;
 import com.seltebex.texaspoker.indiaen.uc.bean.PropItem;
@@ -63,8 +64,9 @@ public abstract class TableJob extends Host {
         int me = SdkManager.getDataStore().getPropItem().getPropId();
         long behind = SdkManager.getDataStore().getTableInfo().findSeatById(me).getBet();
         // The turn shows at the hand's state (16393); its turn message (16399), read a moment later, sets the raise slider
-        // back to 0. Once the main thread has handled that message, the blind rules have dropped the current seat.
-        for (long end = System.currentTimeMillis() + 30000; SdkManager.getDataStore().getTableInfo().getBlindRules().getCurrentSeat() != -1 && System.currentTimeMillis() < end; ) host.exec("wait 250");
+        // back to 0. Once the main thread has handled that message, the blind rules have dropped the current seat. A hand's
+        // reset (16403) drops the blind rules until that hand's state comes.
+        for (long end = System.currentTimeMillis() + 30000; !turnHandled() && System.currentTimeMillis() < end; ) host.exec("wait 250");
         for (String click : clicks) host.exec("click " + click);
         String called = host.untilMatches("(?s).*texts: \\[All in, .*Pot, 1\\.5K.*");
         PlayerSeat seat = SdkManager.getDataStore().getTableInfo().findSeatById(me);
@@ -79,6 +81,11 @@ public abstract class TableJob extends Host {
         String next = host.after("wait 250", 45000, "(?s).*texts: \\[(Call|Raise), .*"); // the stand-in pauses 6 s a pot
         assertTrue(next, t.getPots() == null && t.getPlayerCards() == null && t.getCardIds() == null);
         return pots;
+    }
+
+    static boolean turnHandled() {
+        ActionController rules = SdkManager.getDataStore().getTableInfo().getBlindRules();
+        return rules != null && rules.getCurrentSeat() == -1;
     }
 
     static boolean seated() {
