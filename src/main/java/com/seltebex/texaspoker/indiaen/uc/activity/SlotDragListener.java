@@ -36,7 +36,7 @@ class SlotDragListener implements View.OnTouchListener {
 			break;
 
 		// 0 is ACTION_DOWN. It records the start margin and finger position and resets offset.
-		case 0: // '\0'
+		case MotionEvent.ACTION_DOWN:
 			startMargin = layoutparams.topMargin;
 			startRawY = motionevent.getRawY();
 			offset = 0;
@@ -44,7 +44,7 @@ class SlotDragListener implements View.OnTouchListener {
 					.getDimensionPixelSize(R.dimen.layy86);
 			break;
 
-		case 2: // '\002'
+		case MotionEvent.ACTION_MOVE:
 			// Offset is clamped to 0..maxOffset. With maxOffset 86, a 120 px drag gives 86 and an
 			// upward drag gives 0.
 			offset = (int) (motionevent.getRawY() - startRawY);
@@ -56,7 +56,7 @@ class SlotDragListener implements View.OnTouchListener {
 			view.setLayoutParams(layoutparams);
 			break;
 
-		case 1: // '\001'
+		case MotionEvent.ACTION_UP:
 			// 1 is ACTION_UP. The handle always snaps back. With maxOffset 86, offset must reach
 			// 44 to spin.
 			layoutparams.topMargin = startMargin;
@@ -72,8 +72,8 @@ class SlotDragListener implements View.OnTouchListener {
 			}
 			break;
 
-		case 3: // '\003'
-			// 3 is ACTION_CANCEL. The handle snaps back without spinning.
+		case MotionEvent.ACTION_CANCEL:
+			// The handle snaps back without spinning.
 			layoutparams.topMargin = startMargin;
 			view.setLayoutParams(layoutparams);
 			offset = 0;
