@@ -28,7 +28,7 @@ class FaqItemClickListener
     if (localLinearLayout1.getVisibility() == 0)
     {
       this.feedbackView.hideAndClear(localLinearLayout1);
-      localLinearLayout2.setVisibility(0);
+      localLinearLayout2.setVisibility(View.VISIBLE);
       // Closing a row also empties both feedback edit fields.
       this.feedbackView.titleEditText.setText("");
       this.feedbackView.contentEditText.setText("");
@@ -36,7 +36,7 @@ class FaqItemClickListener
     else
     {
       this.feedbackView.showReplyLayout(localLinearLayout1);
-      localLinearLayout2.setVisibility(8);
+      localLinearLayout2.setVisibility(View.GONE);
     }
   }
 }

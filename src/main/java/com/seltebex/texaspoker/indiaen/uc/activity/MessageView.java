@@ -131,13 +131,11 @@ public class MessageView extends BaseActivity {
 	}
 
 	private void showEmptyView() {
-		// 0 is View.VISIBLE.
-		noMessageView.setVisibility(0);
+		noMessageView.setVisibility(View.VISIBLE);
 	}
 
 	private void hideEmptyView() {
-		// 8 is View.GONE.
-		noMessageView.setVisibility(8);
+		noMessageView.setVisibility(View.GONE);
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {

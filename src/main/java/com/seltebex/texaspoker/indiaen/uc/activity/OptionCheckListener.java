@@ -1,5 +1,6 @@
 package com.seltebex.texaspoker.indiaen.uc.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
@@ -19,7 +20,7 @@ class OptionCheckListener
   @Override
   public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
-    this.tableView.chatText.setVisibility(0);
+    this.tableView.chatText.setVisibility(View.VISIBLE);
     // The clearing is skipped if any of the four boxes is null.
     if ((this.tableView.checkCheckBox != null) && (this.tableView.raiseCheckBox != null) && (this.tableView.foldCheckBox != null) && (this.tableView.allInCheckBox != null))
     {

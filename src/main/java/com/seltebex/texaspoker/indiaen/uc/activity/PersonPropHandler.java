@@ -1,5 +1,6 @@
 package com.seltebex.texaspoker.indiaen.uc.activity;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -46,13 +47,13 @@ class PersonPropHandler extends Handler {
          // Runs after every what 1 message, so propAdapter must already be set before the first
          // one arrives.
          if(this.personPropActivity.propAdapter.getCount() == 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE. An empty list is replaced by the "no props"
+            // An empty list is replaced by the "no props"
             // view, and a non-empty list swaps them back.
-            this.personPropActivity.propListView.setVisibility(8);
-            this.personPropActivity.noPropView.setVisibility(0);
+            this.personPropActivity.propListView.setVisibility(View.GONE);
+            this.personPropActivity.noPropView.setVisibility(View.VISIBLE);
          } else {
-            this.personPropActivity.propListView.setVisibility(0);
-            this.personPropActivity.noPropView.setVisibility(8);
+            this.personPropActivity.propListView.setVisibility(View.VISIBLE);
+            this.personPropActivity.noPropView.setVisibility(View.GONE);
          }
       }
 

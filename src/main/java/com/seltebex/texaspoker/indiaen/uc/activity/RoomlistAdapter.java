@@ -118,8 +118,8 @@ class RoomlistAdapter extends BaseAdapter {
 		if (players == maxPlayers) {
 			((RoomlistViewHolder) (holder)).playersFullProgress.setMax(100);
 			((RoomlistViewHolder) (holder)).playersFullProgress.setProgress(progress);
-			((RoomlistViewHolder) (holder)).playersFullProgress.setVisibility(0);
-			((RoomlistViewHolder) (holder)).playersProgress.setVisibility(8);
+			((RoomlistViewHolder) (holder)).playersFullProgress.setVisibility(View.VISIBLE);
+			((RoomlistViewHolder) (holder)).playersProgress.setVisibility(View.GONE);
 			// Tablets swap in the _hd drawable; phones keep the layout's own.
 			if (SplashView.isTablet) {
 				Drawable drawable = activity.getResources().getDrawable(R.drawable.roomlistview_full_progress_hd);
@@ -128,8 +128,8 @@ class RoomlistAdapter extends BaseAdapter {
 		} else {
 			((RoomlistViewHolder) (holder)).playersProgress.setMax(100);
 			((RoomlistViewHolder) (holder)).playersProgress.setProgress(progress);
-			((RoomlistViewHolder) (holder)).playersProgress.setVisibility(0);
-			((RoomlistViewHolder) (holder)).playersFullProgress.setVisibility(8);
+			((RoomlistViewHolder) (holder)).playersProgress.setVisibility(View.VISIBLE);
+			((RoomlistViewHolder) (holder)).playersFullProgress.setVisibility(View.GONE);
 			if (SplashView.isTablet) {
 				Drawable drawable1 = activity.getResources().getDrawable(R.drawable.roomlistview_progress_hd);
 				((RoomlistViewHolder) (holder)).playersProgress.setProgressDrawable(drawable1);

@@ -1,5 +1,6 @@
 package com.seltebex.texaspoker.indiaen.uc.activity;
 
+import android.view.View;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -23,7 +24,7 @@ class SlotWinHideTask
   @Override
   public void run()
   {
-    ((RelativeLayout)this.winTask.tableView.slotLayout.findViewById(R.id.slot_win_layout)).setVisibility(4);
+    ((RelativeLayout)this.winTask.tableView.slotLayout.findViewById(R.id.slot_win_layout)).setVisibility(View.INVISIBLE);
     ((AnimationDrawable)((ImageView)this.winTask.tableView.slotLayout.findViewById(R.id.slot_win_anim_iv)).getBackground()).stop();
     this.winTask.tableView.slotReady = true;
     // Idle is restored only when auto-spin is off.

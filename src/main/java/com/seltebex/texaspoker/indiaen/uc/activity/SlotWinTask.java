@@ -1,5 +1,6 @@
 package com.seltebex.texaspoker.indiaen.uc.activity;
 
+import android.view.View;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -30,7 +31,7 @@ class SlotWinTask
     if (this.winAmount > 0)
     {
       ViewUtils.setTextInView(this.tableView.slotLayout, R.id.slot_win_value_tv, CommonResources.getInstance().formatWithCommas(this.winAmount));
-      ((RelativeLayout)this.tableView.slotLayout.findViewById(R.id.slot_win_layout)).setVisibility(0);
+      ((RelativeLayout)this.tableView.slotLayout.findViewById(R.id.slot_win_layout)).setVisibility(View.VISIBLE);
       ((AnimationDrawable)((ImageView)this.tableView.slotLayout.findViewById(R.id.slot_win_anim_iv)).getBackground()).start();
       // SlotWinHideTask hides the banner two seconds later on the same handler.
       this.tableView.handler.postDelayed(new SlotWinHideTask(this), 2000L);

@@ -13,9 +13,9 @@ class TableAction2Listener implements View.OnClickListener {
     }
 
 	public void onClick(View view) {
-        // 0 is View.VISIBLE. Clears the tutorial, panels and timers before sending action code 2
+        // Clears the tutorial, panels and timers before sending action code 2
         // with amount 0.
-        tableView.chatText.setVisibility(0);
+        tableView.chatText.setVisibility(View.VISIBLE);
         tableView.hideTutorial();
         tableView.disableTopButtons();
         tableView.resetTimers2();

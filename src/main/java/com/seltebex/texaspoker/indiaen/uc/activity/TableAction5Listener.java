@@ -13,8 +13,8 @@ class TableAction5Listener implements View.OnClickListener {
     }
 
 	public void onClick(View view) {
-        // 0 is View.VISIBLE. Same steps as the other action listeners; only action code 5 differs.
-        tableView.chatText.setVisibility(0);
+        // Same steps as the other action listeners; only action code 5 differs.
+        tableView.chatText.setVisibility(View.VISIBLE);
         tableView.hideTutorial();
         tableView.disableTopButtons();
         tableView.resetTimers2();

@@ -1627,8 +1627,7 @@ public class TableView extends BaseActivity {
         hideView(playerCoverBgImg);
         hideRaiseSlider();
         setCommunityCardsVisible(false);
-        // 8 is View.GONE, 4 is View.INVISIBLE and 0 is View.VISIBLE.
-        buttonAnimImg.setVisibility(8);
+        buttonAnimImg.setVisibility(View.GONE);
         minBet = 0;
         hideActionButtonIfNotSelected();
         resetAllSeatAlpha();
@@ -1638,7 +1637,7 @@ public class TableView extends BaseActivity {
         refreshSections();
         // 比赛房间中禁用在线奖励和充值按钮
         if (isRoundFinished()) {
-            rank100ShowBtn.setVisibility(0);
+            rank100ShowBtn.setVisibility(View.VISIBLE);
             requestTableState();
             emoteButton.setClickable(false);
             // Removing the listener as well keeps the gray button from reacting to a click.
@@ -1646,18 +1645,18 @@ public class TableView extends BaseActivity {
             emoteButton.setBackgroundResource(R.drawable.table_online_gray);
             // INVISIBLE keeps the reward text and icon in the layout, so neighboring views do not
             // move in match rooms.
-            onlineRewardTv.setVisibility(4);
-            flashImage.setVisibility(4);
+            onlineRewardTv.setVisibility(View.INVISIBLE);
+            flashImage.setVisibility(View.INVISIBLE);
             com.seltebex.texaspoker.indiaen.uc.util.ViewUtils.setClickableById(this,
                     R.id.table_recharege_btn, false);
             com.seltebex.texaspoker.indiaen.uc.util.ViewUtils.setBackgroundResourceById(this,
                     R.id.table_recharege_btn,
                     R.drawable.table_buttons_recharge_press);
         } else {
-            rank100ShowBtn.setVisibility(8);
+            rank100ShowBtn.setVisibility(View.GONE);
             emoteButton.setClickable(true);
-            onlineRewardTv.setVisibility(0);
-            flashImage.setVisibility(0);
+            onlineRewardTv.setVisibility(View.VISIBLE);
+            flashImage.setVisibility(View.VISIBLE);
             com.seltebex.texaspoker.indiaen.uc.util.ViewUtils.setClickableById(this,
                     R.id.table_recharege_btn, true);
             com.seltebex.texaspoker.indiaen.uc.util.ViewUtils.setBackgroundResourceById(this,
@@ -3930,10 +3929,10 @@ public class TableView extends BaseActivity {
         emoteGrid = (GridView) chatView.findViewById(com.seltebex.texaspoker.indiaen.uc.R.id.chat_gv_expression);
         // The expression grid is the default tab: 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. This
         // matches showExpressionPanel.
-        emoteGrid.setVisibility(0);
-        chatWordList.setVisibility(8);
-        arrowLeft.setVisibility(0);
-        arrowRight.setVisibility(4);
+        emoteGrid.setVisibility(View.VISIBLE);
+        chatWordList.setVisibility(View.GONE);
+        arrowLeft.setVisibility(View.VISIBLE);
+        arrowRight.setVisibility(View.INVISIBLE);
         // Grid positions follow this array order, so reordering changes which expression a tap
         // position selects.
         int[] expressionIcons = {com.seltebex.texaspoker.indiaen.uc.R.drawable.expre_1,
@@ -3993,17 +3992,17 @@ public class TableView extends BaseActivity {
     }
 
     final void showExpressionPanel() {
-        emoteGrid.setVisibility(0);
-        chatWordList.setVisibility(8);
-        arrowLeft.setVisibility(0);
-        arrowRight.setVisibility(4);
+        emoteGrid.setVisibility(View.VISIBLE);
+        chatWordList.setVisibility(View.GONE);
+        arrowLeft.setVisibility(View.VISIBLE);
+        arrowRight.setVisibility(View.INVISIBLE);
     }
 
     final void showWordsPanel() {
-        emoteGrid.setVisibility(8);
-        chatWordList.setVisibility(0);
-        arrowLeft.setVisibility(4);
-        arrowRight.setVisibility(0);
+        emoteGrid.setVisibility(View.GONE);
+        chatWordList.setVisibility(View.VISIBLE);
+        arrowLeft.setVisibility(View.INVISIBLE);
+        arrowRight.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -4053,21 +4052,21 @@ public class TableView extends BaseActivity {
     }
 
     private void showTimerView() {
-        dealerImage.setVisibility(0);
+        dealerImage.setVisibility(View.VISIBLE);
     }
 
     final void hideTimerView() {
-        dealerImage.setVisibility(4);
+        dealerImage.setVisibility(View.INVISIBLE);
     }
 
     private void hideBottomButtons() {
-        cardCoverLeft.setVisibility(4);
-        cardCoverRight.setVisibility(4);
+        cardCoverLeft.setVisibility(View.INVISIBLE);
+        cardCoverRight.setVisibility(View.INVISIBLE);
     }
 
     private void showBottomButtons() {
-        cardCoverLeft.setVisibility(0);
-        cardCoverRight.setVisibility(0);
+        cardCoverLeft.setVisibility(View.VISIBLE);
+        cardCoverRight.setVisibility(View.VISIBLE);
     }
 
     final void unbindMusicService() {
@@ -4176,8 +4175,8 @@ public class TableView extends BaseActivity {
         if (gameState != null && gameState.isSelected()) {
             enableTopButtons();
         }
-        choiceButtonLayout.setVisibility(0);
-        bottomButtonLayout.setVisibility(4);
+        choiceButtonLayout.setVisibility(View.VISIBLE);
+        bottomButtonLayout.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -4189,8 +4188,8 @@ public class TableView extends BaseActivity {
             infoShown = false;
             autoBetCheck2.setChecked(false);
         }
-        choiceButtonLayout.setVisibility(4);
-        bottomButtonLayout.setVisibility(0);
+        choiceButtonLayout.setVisibility(View.INVISIBLE);
+        bottomButtonLayout.setVisibility(View.VISIBLE);
     }
 	/**
 	 * Sent as the action code of chat messages in sendEmoteMessage.
@@ -5328,7 +5327,7 @@ public class TableView extends BaseActivity {
     private void showRankProgress() {
         if (this.rankDialogView != null) {
             ProgressBar progress = (ProgressBar) this.rankDialogView.findViewById(R.id.championship_table_100th_progressbar);
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
         }
     }
 
@@ -5338,7 +5337,7 @@ public class TableView extends BaseActivity {
     private void hideRankProgress() {
         if (this.rankDialogView != null) {
             ProgressBar progress = (ProgressBar) this.rankDialogView.findViewById(R.id.championship_table_100th_progressbar);
-            progress.setVisibility(4);
+            progress.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -5480,33 +5479,33 @@ public class TableView extends BaseActivity {
                         // Empty seat: hide the player parts and let the avatar background act as
                         // the sit-down target.
                         if (null == player) {
-                            avatarContainer.setVisibility(4);
+                            avatarContainer.setVisibility(View.INVISIBLE);
                             hideView(chipIcon1);
                             // The sit-down background appears only when gameState exists and
                             // isSelected() is false.
                             if (null == this.gameState || this.gameState.isSelected()) {
-                                avatarBg.setVisibility(4);
+                                avatarBg.setVisibility(View.INVISIBLE);
                             } else {
-                                avatarBg.setVisibility(0);
+                                avatarBg.setVisibility(View.VISIBLE);
                             }
                             // The tag is the seat id as a decimal string, so seat 3 is tagged "3".
                             avatarBg.setTag(new StringBuilder(String.valueOf(seatId)).toString());
                             avatarBg.setOnClickListener(this.onSitDownClick);
                             setSeatChipsVisible(seatId, true);
-                            seatRoot.setVisibility(4);
+                            seatRoot.setVisibility(View.INVISIBLE);
                             hideSeatCards(seatId);
                         } else {
                             if (null != actionBtn && null != nameView && null != moneyView && null != seatRoot) {
                                 String playerName;
                                 if (avatarContainer.getVisibility() != 0) {
-                                    avatarContainer.setVisibility(0);
+                                    avatarContainer.setVisibility(View.VISIBLE);
                                 }
                                 if (avatarBg.getVisibility() == 0) {
-                                    avatarBg.setVisibility(4);
+                                    avatarBg.setVisibility(View.INVISIBLE);
                                 }
                                 showView(chipIcon1);
                                 setSeatChipsVisible(seatId, true);
-                                seatRoot.setVisibility(4);
+                                seatRoot.setVisibility(View.INVISIBLE);
                                 this.updateSeatIcons(seatId);
                                 String nickName = player.getText();
                                 // A null or empty nickname is shown as an empty string.
@@ -5631,7 +5630,7 @@ public class TableView extends BaseActivity {
                     return;
                 }
             } else {
-                seatRoot.setVisibility(4);
+                seatRoot.setVisibility(View.INVISIBLE);
             }
         } else {
             return;
@@ -5646,11 +5645,11 @@ public class TableView extends BaseActivity {
         ImageView chipIcon2 = getSeatIcon(seatId, false);
         if (null != chipIcon1 && null != chipIcon2) {
             if (hidden) {
-                chipIcon1.setVisibility(4);
-                chipIcon2.setVisibility(4);
+                chipIcon1.setVisibility(View.INVISIBLE);
+                chipIcon2.setVisibility(View.INVISIBLE);
             } else {
-                chipIcon1.setVisibility(0);
-                chipIcon2.setVisibility(0);
+                chipIcon1.setVisibility(View.VISIBLE);
+                chipIcon2.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -5660,9 +5659,9 @@ public class TableView extends BaseActivity {
      */
     private void hideSeatIcon(int seatIndex) {
         if (seatIndex == 0) {
-            this.leftSeatImage.setVisibility(4);
+            this.leftSeatImage.setVisibility(View.INVISIBLE);
         } else {
-            this.rightSeatImage.setVisibility(4);
+            this.rightSeatImage.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -5773,7 +5772,7 @@ public class TableView extends BaseActivity {
             // With no gifts, the use button is hidden and the gift_tv view is shown instead of
             // pages.
             if (null == items || items.size() <= 0) {
-                useBtn.setVisibility(4);
+                useBtn.setVisibility(View.INVISIBLE);
                 CommonResources.getInstance().startSecondaryTask();
                 ViewUtils.setVisibleInView(giftView, R.id.gift_tv, true);
             } else {
