@@ -69,22 +69,22 @@ public class VerticalSeekBar extends AbsSeekBar {
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-		if (keyEvent.getAction() == 0) {
+		if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 			switch (keyEvent.getKeyCode()) {
 			default:
-				keyEvent = new KeyEvent(0, keyEvent.getKeyCode());
+				keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, keyEvent.getKeyCode());
 				break;
-			case 21:
-				keyEvent = new KeyEvent(0, 20);
+			case KeyEvent.KEYCODE_DPAD_LEFT:
+				keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
 				break;
-			case 22:
-				keyEvent = new KeyEvent(0, 19);
+			case KeyEvent.KEYCODE_DPAD_RIGHT:
+				keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP);
 				break;
-			case 19:
-				keyEvent = new KeyEvent(0, 22);
+			case KeyEvent.KEYCODE_DPAD_UP:
+				keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
 				break;
-			case 20:
-				keyEvent = new KeyEvent(0, 21);
+			case KeyEvent.KEYCODE_DPAD_DOWN:
+				keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT);
 				break;
 			}
 			return keyEvent.dispatch(this);
@@ -124,21 +124,21 @@ public class VerticalSeekBar extends AbsSeekBar {
 		this.touchX = paramMotionEvent.getX();
 		this.touchY = paramMotionEvent.getY();
 		switch (paramMotionEvent.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			setPressed(true);
 			startDragging();
 			updateProgress(paramMotionEvent);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			updateProgress(paramMotionEvent);
 			stopDragging();
 			setPressed(false);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			updateProgress(paramMotionEvent);
 			disallowParentIntercept();
 			break;
-		case 3:
+		case MotionEvent.ACTION_CANCEL:
 			stopDragging();
 			setPressed(false);
 			break;
