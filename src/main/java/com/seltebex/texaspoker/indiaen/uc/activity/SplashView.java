@@ -200,7 +200,7 @@ public class SplashView extends Activity {
 	
 	private boolean readPrefBoolean(Context context, String name, String key, boolean defaultValue) {
 		AppUtils.logDebug("SplashView", "get--->name:" + name + ",key:" + key + ",defaultValue:" + defaultValue);
-		SharedPreferences settings = context.getSharedPreferences(name, 0);
+		SharedPreferences settings = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		return settings.getBoolean(key, defaultValue);
 	}
 	
@@ -212,14 +212,14 @@ public class SplashView extends Activity {
 	
 	private boolean readPrefFlag(Context context, String name, String key, boolean defaultValue) {
 		AppUtils.logDebug("SplashView", "get--->name:" + name + ",key:" + key + ",defaultValue:" + defaultValue);
-		SharedPreferences settings = context.getSharedPreferences(name, 0);
+		SharedPreferences settings = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		return settings.getBoolean(key, defaultValue);
 	}
 	
 	private void writePrefBoolean(Context context, String name, String key, boolean value) {
 		AppUtils.logDebug("SplashView", "set--->name:" + name + ",key:" + key + ",value:" + value);
 		// commit() writes synchronously on the calling thread.
-		getSharedPreferences(name, 0).edit().putBoolean(key, value).commit();
+		getSharedPreferences(name, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
 	}
 
 	@Override

@@ -8099,7 +8099,7 @@ public class TableViewHD extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        this.versionPrefs = this.getSharedPreferences("version_update", 0);
+        this.versionPrefs = this.getSharedPreferences("version_update", Context.MODE_PRIVATE);
     }
 
 

@@ -106,7 +106,7 @@ public class UpdateService extends Service {
 
 	final void saveBoolean(Context context, String fileName, String key,
 			boolean value) {
-		SharedPreferences settings = getSharedPreferences(fileName, 0);
+		SharedPreferences settings = getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
