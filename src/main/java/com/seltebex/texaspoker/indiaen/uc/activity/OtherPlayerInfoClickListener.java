@@ -166,14 +166,14 @@ class OtherPlayerInfoClickListener implements View.OnClickListener
             name.setText(mPlayer.getText());
             remainChip.setText(new StringBuilder(String.valueOf(tableView.getString(R.string.table_dlg_remaining_chips))).append(CommonResources.getInstance().formatWithCommas(mPlayer.getBalance())).toString());
             
-            // 按每级所需数值逐级扣减，求出等级
-            int remainingExp = mPlayer.getTimeout();
+            // The level is the first whose cumulative exp (the level table) reaches the player's exp.
+            int playerExp = mPlayer.getTimeout();
             short playerLevel = 1;
             for (int levelExp = tableView.getItemCount(playerLevel);; levelExp = tableView.getItemCount(playerLevel))
             {
-                // A zero per-level amount also stops the count. This branch always ends the loop,
+                // A zero table amount also stops the count. This branch always ends the loop,
                 // so the dialog setup below runs once.
-                if ((levelExp == 0) || (remainingExp <= levelExp))
+                if ((levelExp == 0) || (playerExp <= levelExp))
                 {
                     level.setText(new StringBuilder(String.valueOf(tableView.getString(R.string.personinfo_level))).append(playerLevel).toString());
                     perInitials.setText(new StringBuilder(String.valueOf(tableView.getString(R.string.table_otherplayerinfo_region))).append(mPlayer.getUserId()).toString());
