@@ -166,12 +166,17 @@ public class SdkJobsTest extends Host {
         }
     }
 
-    @Test
-    public void bannerShowsItsMarkupWithACloseButton() {
-        ActivityController<DisplayBannerActivity> banner = Robolectric.buildActivity(DisplayBannerActivity.class,
+    /** Opens the banner with the markup "<b>ad</b>". */
+    private ActivityController<DisplayBannerActivity> openBanner() {
+        return Robolectric.buildActivity(DisplayBannerActivity.class,
                 new Intent(app, DisplayBannerActivity.class)
                         .putExtra("com.obderen.sdk.BANNER_INTERSTITIAL_SIZE_EXTRA", (android.os.Parcelable) InterstitialSize.SIZE_320x480)
                         .putExtra("com.obderen.sdk.BANNER_MARKUP_EXTRA", "<b>ad</b>")).setup();
+    }
+
+    @Test
+    public void bannerShowsItsMarkupWithACloseButton() {
+        ActivityController<DisplayBannerActivity> banner = openBanner();
         ViewGroup frame = (ViewGroup) banner.get().findViewById(1);
         WebView web = (WebView) ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
         assertEquals("<b>ad</b>", shadowOf(web).getLastLoadDataWithBaseURL().data);
@@ -183,11 +188,7 @@ public class SdkJobsTest extends Host {
     @Config(qualifiers = "xhdpi")
     public void bannerOpensOnAScreenWhoseDensityHasNoCloseButtonArt() {
         // the close button's art is read from /drawable-xhdpi/ here, which the SDK doesn't ship
-        ActivityController<DisplayBannerActivity> banner = Robolectric.buildActivity(DisplayBannerActivity.class,
-                new Intent(app, DisplayBannerActivity.class)
-                        .putExtra("com.obderen.sdk.BANNER_INTERSTITIAL_SIZE_EXTRA", (android.os.Parcelable) InterstitialSize.SIZE_320x480)
-                        .putExtra("com.obderen.sdk.BANNER_MARKUP_EXTRA", "<b>ad</b>")).setup();
-        ViewGroup frame = (ViewGroup) banner.get().findViewById(1);
+        ViewGroup frame = (ViewGroup) openBanner().get().findViewById(1);
         WebView web = (WebView) ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
         assertEquals("<b>ad</b>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
