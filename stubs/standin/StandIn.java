@@ -1,6 +1,6 @@
 /*
- * Stand-in for the game's servers: starts GameServer (the socket server) and WebServer (HTTPS login pages, HTTP AMF
- * gateway, config files, pictures, version file, SDK tracking and ad servers) on loopback, and writes into DIR the
+ * Stand-in for the game's servers: starts GameServer (the socket server) and WebServer (HTTPS login pages and AMF
+ * gateway, version file and download, config files, pictures, SDK tracking and ad servers) on loopback, and writes into DIR the
  * hosts file mapping the code's host names to 127.0.0.1 (-Djdk.net.hosts.file) and a trust store with its own
  * keytool-made certificate (-Djavax.net.ssl.trustStore, password "standin"). Holds the accounts both servers share.
  * Run: java -cp CLASSPATH standin.StandIn [DIR [EXTRA_HOST ...]]   (DIR defaults to target/standin)

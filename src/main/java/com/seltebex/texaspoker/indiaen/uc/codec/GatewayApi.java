@@ -65,7 +65,7 @@ public class GatewayApi
         AMFConnection amfConnection = new AMFConnection();
         try
         {
-            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
             addHeaders(amfConnection);
             Object result = (ASObject)amfConnection.call("TexasFeedback.addFeedback", params);
             result = ((ASObject) result).get("data");
@@ -181,7 +181,7 @@ public class GatewayApi
             AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
                 addHeaders(amfConnection);
                 Object result = (ASObject)amfConnection.call("TexasFeedback.feedbackList", params);
                 result = ((ASObject) result).get("data");
@@ -236,7 +236,7 @@ public class GatewayApi
             AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
                 addHeaders(amfConnection);
                 Object result = (ASObject)amfConnection.call("TexasUser.uploadProfilePicture", params);
                 AppUtils.logDebug("AmfService", "uploadProfilePicture,ASObject:"+result.toString());
@@ -265,7 +265,7 @@ public class GatewayApi
             AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
                 addHeaders(amfConnection);
                 Object result = (ASObject)amfConnection.call("TexasFeedback.feedbackDetail", params);
 
@@ -324,7 +324,7 @@ public class GatewayApi
             AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
                 addHeaders(amfConnection);
                 Object result = (ASObject)amfConnection.call("TexasUser.updateUserInfo", params);
                 AppUtils.logDebug("AmfService", "updateUserInfo,data:"+result.toString());
@@ -354,7 +354,7 @@ public class GatewayApi
             AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
                 addHeaders(amfConnection);
                 Object result = (ASObject)amfConnection.call("TexasUser.deleteFriends", params);
                 ((ASObject) result).get("data");
@@ -383,7 +383,7 @@ public class GatewayApi
         AMFConnection amfConnection = new AMFConnection();
         try
         {
-            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
             addHeaders(amfConnection);
             Object result = (ASObject)amfConnection.call("TexasFeedback.replyFeedback", params);
             result = ((ASObject) result).get("data");
@@ -418,7 +418,7 @@ public class GatewayApi
         ArrayList<Friend> friends = new ArrayList<Friend>();
         try
         {
-            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
             addHeaders(amfConnection);
             Object result = (ASObject)amfConnection.call("TexasUser.getFriends", params);
 
@@ -473,7 +473,7 @@ public class GatewayApi
             AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
                 addHeaders(amfConnection);
                 Object result = (ASObject)amfConnection.call("TexasUser.getMessage", params);
                 result = ((ASObject) result).get("data");
@@ -531,7 +531,7 @@ public class GatewayApi
         String info=null;
         try
         {
-            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
             addHeaders(amfConnection);
             Object result = (ASObject)amfConnection.call("TexasUser.mergeGuestAccountChips", params);
             ((ASObject) result).get("data");
@@ -560,7 +560,7 @@ public class GatewayApi
         ArrayList friends = new ArrayList();
         try
         {
-            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
             addHeaders(amfConnection);
             Object result = (ASObject)amfConnection.call("TexasUser.onlineFriends", params);
 
@@ -630,7 +630,7 @@ public class GatewayApi
         ArrayList contacts = new ArrayList();
         try
         {
-            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
             addHeaders(amfConnection);
             Object result = (ASObject)amfConnection.call("TexasPoker.championshipList", params);
             result = ((ASObject) result).get("data");
@@ -685,7 +685,7 @@ public class GatewayApi
         AMFConnection amfConnection = new AMFConnection();
         try
         {
-            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
             addHeaders(amfConnection);
             Object result = (ASObject)amfConnection.call("TexasActivity.checkDailyLottery", params);
 
@@ -720,7 +720,7 @@ public class GatewayApi
         int times = 0;
         try
         {
-            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
             addHeaders(amfConnection);
             Object result = (ASObject)amfConnection.call("TexasActivity.getDailyLottery", params);
 
@@ -755,7 +755,7 @@ public class GatewayApi
         ArrayList histories = new ArrayList();
         try
         {
-            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
             addHeaders(amfConnection);
             Object result = (ASObject)amfConnection.call("TexasActivity.dailyLotteryHistory", params);
 
@@ -807,7 +807,7 @@ public class GatewayApi
         AMFConnection amfConnection = new AMFConnection();
         try
         {
-            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
             addHeaders(amfConnection);
             Object result = (ASObject)amfConnection.call("TexasPoker.championshipListCount", params);
             result = ((ASObject) result).get("data");
@@ -844,7 +844,7 @@ public class GatewayApi
             String msg_str = null;
             try
             {
-                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
                 addHeaders(amfConnection);
                 Object result = (ASObject)amfConnection.call("TexasUser.loadUserInfoEx", params);
 
@@ -900,7 +900,7 @@ public class GatewayApi
                 AMFConnection amfConnection = new AMFConnection();
                 try
                 {
-                    amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                    amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
                     addHeaders(amfConnection);
                     Object result = (ASObject) amfConnection.call("TexasUser.loadUserInfo", params);
                     result = ((ASObject) result).get("data");
@@ -956,7 +956,7 @@ public class GatewayApi
             AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
                 addHeaders(amfConnection);
                 Object result = (ASObject)amfConnection.call("TexasUser.getWorldRanking", params);
                 result = ((ASObject) result).get("data");
@@ -1011,7 +1011,7 @@ public class GatewayApi
         ArrayList<RoomStats> stats = new ArrayList<RoomStats>();
         try
         {
-            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
             addHeaders(amfConnection);
             Object result = (ASObject)amfConnection.call("TexasActivity.mobiActivityStatus", params);
             AppUtils.logDebug("AmfService", "mobiActivityStatus,"+result.toString());
@@ -1075,7 +1075,7 @@ public class GatewayApi
         AMFConnection amfConnection = new AMFConnection();
         try
         {
-            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
             addHeaders(amfConnection);
             ASObject result = (ASObject)amfConnection.call("TexasActivity.mobiPlayLotteryActivityStatus", params);
             ASObject actionStatus = (ASObject) result.get("data");
@@ -1113,7 +1113,7 @@ public class GatewayApi
             AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
                 addHeaders(amfConnection);
                 ASObject award = (ASObject) ((ASObject)amfConnection.call("TexasActivity.mobiPlayLotteryActivityAward", params)).get("data");
                 if(award == null || "".equals(award))
@@ -1150,7 +1150,7 @@ public class GatewayApi
         AMFConnection amfConnection = new AMFConnection();
         try
         {
-            amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+            amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
             addHeaders(amfConnection);
             ASObject result = (ASObject)amfConnection.call("TexasActivity.mobiTimePlayActivityStatus", params);
             ASObject actionStatus = (ASObject) result.get("data");
@@ -1185,7 +1185,7 @@ public class GatewayApi
             AMFConnection amfConnection = new AMFConnection();
             try
             {
-                amfConnection.connect("http://poker-gateway.example/flashapi/gateway.php");
+                amfConnection.connect("https://poker-gateway.example/flashapi/gateway.php");
                 addHeaders(amfConnection);
                 ASObject award = (ASObject) ((ASObject)amfConnection.call("TexasActivity.mobiTimePlayActivityAward", params)).get("data");
                 if(award == null || "".equals(award))
