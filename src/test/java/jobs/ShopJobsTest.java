@@ -94,6 +94,8 @@ public class ShopJobsTest extends Host {
             after("click android:id/button1", "Texas Hold'em update downloaded. Install now?");
             File apk = new File(Environment.getExternalStorageDirectory(), "TexasPoker/game_2.0.apk");
             assertEquals(new File("target/res/resources.ap_").length(), apk.length());
+            assertTrue(SdkJobsTest.received().contains("https GET downloads.example/android/india_en/version_uc.xml")
+                    && SdkJobsTest.received().contains("https GET downloads.example/android/india_en/game_2.0.apk"));
             ((android.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

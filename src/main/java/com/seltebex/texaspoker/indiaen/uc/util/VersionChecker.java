@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class VersionChecker {
 	
-	private String baseUrl = "http://downloads.example";
+	private String baseUrl = "https://downloads.example";
 	private String path = "/android/india_en/";
 	private String versionFile = "version_uc.xml";
 	
