@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
 
+import com.seltebex.texaspoker.indiaen.uc.R;
 import com.seltebex.texaspoker.indiaen.uc.activity.LoginView;
 import com.seltebex.texaspoker.indiaen.uc.activity.SplashView;
 import com.seltebex.texaspoker.indiaen.uc.util.HttpReceiveHandler;
@@ -105,6 +108,19 @@ public class LoginJobsTest extends Host {
                 new BasicNameValuePair("appstore", "UC"), new BasicNameValuePair("apnstype", "android")),
                 new HttpReceiveHandler(login.serverHandler));
         until("activity: LoginView (dialog showing)", "Missing device id");
+    }
+
+    @Test
+    public void aLoginReplyThatIsNoLoginXmlGivesTheButtonsBack() throws Exception {
+        launch(false);
+        until("activity: LoginView", "login_visitor_btn");
+        // the buttons hidden as a login hides them, then a reply that isn't the login XML (a picture)
+        LoginView login = (LoginView) top();
+        View buttons = login.findViewById(R.id.login_loginbuttons);
+        buttons.setVisibility(View.INVISIBLE);
+        new HttpRequester().postForm(1, WEB + "login.png", null, null, new HttpReceiveHandler(login.serverHandler));
+        for (int k = 0; k < 120 && buttons.getVisibility() != View.VISIBLE; k++) exec("wait 250");
+        assertEquals(View.VISIBLE, buttons.getVisibility());
     }
 
     @Test

@@ -334,8 +334,8 @@ public class XmlParseUtil {
 				}
 				eventType = parser.next();
 			}
-			// Message 10 carries returnNo and returnMsg; if an exception occurs it is never sent,
-			// so the handler gets no reply.
+			// Message 10 carries returnNo and returnMsg; if an exception occurs, message 11 (the
+			// failure of the request) is sent instead.
 			Message msg = uiHandler
 					.obtainMessage(10);
 			Bundle bundle = new Bundle();
@@ -346,6 +346,7 @@ public class XmlParseUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			AppUtils.logDebug("XmlParaseUtil", "3================parseVisitorLogin  exception");
+			uiHandler.sendEmptyMessage(11);
 		}
 	}
 
