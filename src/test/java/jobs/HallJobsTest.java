@@ -58,6 +58,15 @@ public class HallJobsTest extends Host {
         }
         // a new player has played no hands: 5 are due for the timed-play award, 10 for a lottery spin
         assertTrue(toasts, toasts.contains("toast: 0 hands played, 5 to go\n") && toasts.contains("toast: 0 hands played, 10 to go for a lottery spin"));
+        assertTrue(SdkJobsTest.received().contains("https POST poker-gateway.example/flashapi/gateway.php")
+                && !SdkJobsTest.received().contains("http POST poker-gateway.example"));
+        // each page's worker thread ends once its toast has gone
+        for (int k = 0; k < 120 && workers() > 0; k++) exec("wait 250");
+        assertEquals(0, workers());
+    }
+
+    static long workers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getSimpleName().matches("PrizeThread|LotteryThread")).count();
     }
 
     @Test

@@ -45,6 +45,7 @@ class LotteryThread extends Thread {
                     AppUtils.showToastMessage(
                             listener.adapter.hallView,
                             listener.adapter.buildPrizeMessage(awardList));
+                    AppUtils.quitLooperAfterToast();
                     Looper.loop();
                 }
             } else if (limit < listener.adapter.hallView.currentUser.getRake()) {
@@ -58,6 +59,7 @@ class LotteryThread extends Thread {
                                         .getRake() - limit))
                                         + "");
                 AppUtils.showToastMessage(listener.adapter.hallView, notice);
+                AppUtils.quitLooperAfterToast();
                 Looper.loop();
             } else if (listener.adapter.hallView.currentUser.getTimeLeft() > listener.adapter.hallView.currentUser
                     .getBet()) {
@@ -67,6 +69,7 @@ class LotteryThread extends Thread {
                                 .getResources()
                                 .getString(
                                         R.string.play_poker_lottery_notice2));
+                AppUtils.quitLooperAfterToast();
                 Looper.loop();
             }
         }

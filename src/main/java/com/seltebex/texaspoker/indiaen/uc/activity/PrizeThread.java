@@ -44,7 +44,8 @@ class PrizeThread extends Thread {
                             listener.adapter.hallView,
                             listener.adapter.buildPrizeMessage(awardList));
                     // loop blocks so the toast can be shown, and it keeps running until the looper
-                    // quits.
+                    // quits once the toast has gone.
+                    AppUtils.quitLooperAfterToast();
                     Looper.loop();
                 }
             } else if (limit < listener.adapter.hallView.currentUser.getRake()) {
@@ -58,6 +59,7 @@ class PrizeThread extends Thread {
                                         .getRake() - limit))
                                         + "");
                 AppUtils.showToastMessage(listener.adapter.hallView, notice);
+                AppUtils.quitLooperAfterToast();
                 Looper.loop();
             }
         }

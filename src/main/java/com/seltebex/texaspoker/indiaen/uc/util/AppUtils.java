@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -420,6 +421,20 @@ public class AppUtils
 		Toast toast = Toast.makeText(ctx, msg, Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.CENTER, 10, 10);
 		toast.show();
+	}
+	
+	/**
+	 * Quits the calling worker's Looper once a long toast that it showed has gone, so that its
+	 * Looper.loop() returns and the thread ends.
+	 */
+	public static void quitLooperAfterToast()
+	{
+		final Looper looper = Looper.myLooper();
+		new Handler(looper).postDelayed(new Runnable() {
+			public void run() {
+				looper.quit();
+			}
+		}, 5000L);
 	}
 	
 	public static void showToastAt(Context ctx, String msg, int xOffset, int yOffset)
