@@ -44,8 +44,8 @@ class ChipAnimationListener implements Animation.AnimationListener {
 		tableView.potChipTv.setText(String.valueOf(CommonResources.getInstance().formatSize(potValue)));
 		ViewHolder holder = (ViewHolder) seatView.getTag();
 		TextView tv = holder.chipsText;
-		String text1 = tv.getText().toString();
 		if (tv != null) {
+			String text1 = tv.getText().toString();
 			// Parses the formatted chip text, adds modelValue, and writes the sum back in the same
 			// format.
 			long value = CommonResources.getInstance().parseSizeString(text1);
