@@ -35,6 +35,9 @@ public class PacketDecoder {
         String string = message.getString((byte)1);
         if (string == null) {
             writer.put((short) 0);
+        } else if (message.get((byte)1) instanceof Short) {
+            // decode stores field 1 as a short, which goes back out as its two bytes.
+            writer.put(message.getShort((byte)1));
         } else {
             // The string's bytes go out in the platform default charset with no length prefix, so
             // the offsets of later fields depend on its length.

@@ -1,5 +1,6 @@
 package com.seltebex.texaspoker.indiaen.uc.codec;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ public class SocketClientTest {
                 byte[] head = new byte[8];
                 in.readFully(head);
                 PacketReader header = PacketDecoder.decode(head);
+                assertArrayEquals(head, PacketDecoder.encode(header)); // the header goes back out as it came
                 assertEquals(4101, header.getShort((byte) 2));
                 assertEquals(5, header.getShort((byte) 5));
                 byte[] body = new byte[header.getShort((byte) 5)];
