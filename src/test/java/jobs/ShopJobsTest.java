@@ -170,6 +170,8 @@ public class ShopJobsTest extends Host {
             MediaPlayer music = music(this);
             SoundPool sounds = (SoundPool) field(field(field(top(), "tableInfo"), "service"), "soundPool");
             TableJob.turn(this); // the cards dealt and the player's turn
+            // each sound plays on a thread of its own (SoundBinder.playSound)
+            for (int k = 0; k < 120 && !(shadowOf(sounds).wasResourcePlayed(R.raw.handcard) && shadowOf(sounds).wasResourcePlayed(R.raw.myturn)); k++) exec("wait 250");
             assertTrue(music.isPlaying() && shadowOf(sounds).wasResourcePlayed(R.raw.handcard) && shadowOf(sounds).wasResourcePlayed(R.raw.myturn));
             exec("click table_close_voice_Btn"); // voice off
             assertFalse(music.isPlaying());
